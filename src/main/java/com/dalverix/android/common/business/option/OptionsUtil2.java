@@ -1,0 +1,7 @@
+package com.dalverix.android.common.business.option;
+
+/**
+ * Has no members.
+ */
+public class OptionsUtil2 {
+}

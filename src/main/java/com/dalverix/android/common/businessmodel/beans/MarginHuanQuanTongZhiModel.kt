@@ -1,0 +1,8 @@
+package com.dalverix.android.common.businessmodel.beans
+
+import com.drateren.beans.IKeepProguard
+
+/**
+ * The id is nullable and mutable, so it may be null or reassigned after construction.
+ */
+data class MarginHuanQuanTongZhiModel(var id: Int?) : IKeepProguard

@@ -1,0 +1,7 @@
+package com.dalverix.android.common.event;
+
+/**
+ * Carries no data; the event type alone is the signal.
+ */
+public class ChengjiaoeChiCangLiangChangeEvent {
+}

@@ -1,0 +1,7 @@
+package com.dalverix.android.common.event;
+
+/**
+ * trade page changed
+ */
+public class TradeChangedEvent {
+}

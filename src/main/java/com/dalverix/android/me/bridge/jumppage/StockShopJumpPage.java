@@ -1,0 +1,19 @@
+package com.dalverix.android.me.bridge.jumppage;
+
+import com.dalverix.android.common.jumper.bridge.BaseUrlJumper;
+import com.dalverix.android.common.jumper.model.URLInfoModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens the online business screen on its stock tab.
+ */
+public class StockShopJumpPage extends BaseUrlJumper {
+
+    @Override
+    public void executeAction(URLInfoModel model) {
+        ARouter.getInstance()
+                .build("/shell/OnlineBusinessActivity")
+                .withString("type", "stock")
+                .navigation();
+    }
+}

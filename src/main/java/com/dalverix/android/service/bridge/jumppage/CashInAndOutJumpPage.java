@@ -1,0 +1,66 @@
+package com.dalverix.android.service.bridge.jumppage;
+
+import com.dalverix.android.common.R;
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.db.beandao.SysDictDao;
+import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.dalverix.android.common.jumper.bridge.BaseUrlJumper;
+import com.dalverix.android.common.jumper.bridge.URLInfoImpl;
+import com.dalverix.android.common.jumper.model.URLInfoModel;
+import com.dalverix.android.common.utils.AesEncryptionUtil;
+import com.dalverix.android.common.utils.CommonUtils;
+import com.dalverix.android.common.view.dialog.AccessDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CashInAndOutJumpPage extends BaseUrlJumper {
+
+    @Override
+    public void executeAction(URLInfoModel urlInfoModel) {
+        SysDictDao sysDictDao = AccessDbManager.create(SysDictDao.class);
+        String cash_in_out_addr = sysDictDao.getDescriptionByType("cash_in_out_addr", "COMMON");
+        String cashInOutModel = urlInfoModel.params.get("cashInOutModel");
+        if (checkLogin()) {
+            account(cash_in_out_addr, cashInOutModel);
+        }
+    }
+
+
+    private static void account(String cash_in_out_addr, String cashInOutModel) {
+        StringBuilder urlBuilder = new StringBuilder(cash_in_out_addr);
+        String params = null;
+        if (Global.isLogin) {
+            params = "?fClientNo=" + Global.userAccount + "&fPassword=" + AesEncryptionUtil.encrypt(Global.userPassWd);
+        }
+
+        if (Global.isStockLogin) {
+            if (params == null) {
+                params = "?sClientNo=" + Global.stockUserAccount + "&sPassword=" + AesEncryptionUtil.encrypt(Global.stockUserPassWd);
+            } else {
+                params = params + "&sClientNo=" + Global.stockUserAccount + "&sPassword=" + AesEncryptionUtil.encrypt(Global.stockUserPassWd);
+            }
+        }
+
+
+        if (Global.isUnifiedLogin) {
+            if (!CommonUtils.isEmpty(Global.userAccount) && !CommonUtils.isEmpty(Global.userPassWd)) {
+                params = "?fClientNo=" + Global.userAccount + "&fPassword=" + AesEncryptionUtil.encrypt(Global.userPassWd);
+            }
+            if (!CommonUtils.isEmpty(Global.stockUserAccount) && !CommonUtils.isEmpty(Global.stockUserPassWd)) {
+                params = params + "&sClientNo=" + Global.stockUserAccount + "&sPassword=" + AesEncryptionUtil.encrypt(Global.stockUserPassWd);
+            }
+        }
+
+        if (params == null) {
+            AccessDialog.getInstance().build(URLInfoImpl.activity).singleBtn(URLInfoImpl.activity.getResources().getString(R.string.notice_know))
+                    .message(URLInfoImpl.activity.getResources().getString(R.string.notice_entry_shipan)).show();
+        } else {
+            if (!CommonUtils.isEmpty(cashInOutModel)) {
+                params = params + "&cashInOutModel=" + cashInOutModel;
+            }
+            ARouter.getInstance().build("/common/MyWebViewActivity")
+                    .withString("url", urlBuilder.append(params).toString())
+                    .withString("showbottomlayout", "1")
+                    .navigation();
+        }
+    }
+}

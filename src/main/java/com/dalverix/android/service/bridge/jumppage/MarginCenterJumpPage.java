@@ -1,0 +1,19 @@
+package com.dalverix.android.service.bridge.jumppage;
+
+import com.dalverix.android.common.base.GlobalBaseApp;
+import com.dalverix.android.common.jumper.bridge.BaseUrlJumper;
+import com.dalverix.android.common.jumper.model.URLInfoModel;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MarginCenterJumpPage extends BaseUrlJumper {
+
+    @Override
+    public void executeAction(URLInfoModel urlInfoModel) {
+        ARouter.getInstance().build("/shell/MarginCenter2Activity").navigation();
+    }
+
+    private String getString(int resId) {
+        return GlobalBaseApp.getInstance().getResources().getString(resId);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.drateren.beans;
+
+// 基本信息类
+public class BaseDataModel {
+}

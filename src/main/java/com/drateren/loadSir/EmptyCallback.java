@@ -1,0 +1,16 @@
+package com.drateren.loadSir;
+
+import com.dalverix.android.common.R;
+import com.dalverix.android.common.utils.loadsir.callback.Callback;
+
+/**
+ * Supplies the layout that the load-state holder shows when there is no content.
+ */
+public class EmptyCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.ui_layout_empty;
+    }
+
+}

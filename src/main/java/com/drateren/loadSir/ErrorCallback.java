@@ -1,0 +1,14 @@
+package com.drateren.loadSir;
+
+import com.dalverix.android.common.R;
+import com.dalverix.android.common.utils.loadsir.callback.Callback;
+
+/**
+ * Supplies the layout that the load-state holder shows after a load fails.
+ */
+public class ErrorCallback extends Callback {
+    @Override
+    protected int onCreateView() {
+        return R.layout.ui_layout_error;
+    }
+}

@@ -1,0 +1,263 @@
+package com.drateren.newmtrader.fragment.market.markets.ipo;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dalverix.android.common.base.BaseFragment;
+import com.dalverix.android.common.base.Constant;
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.business.encrypt.DesEncrypt;
+import com.dalverix.android.common.event.EventBusUtil;
+import com.dalverix.android.common.utils.CommonUtils;
+import com.dalverix.android.common.utils.LogUtils;
+import com.dalverix.android.common.utils.ToastUtil;
+import com.dalverix.android.common.view.ProgressWebView;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.IPOActivity;
+import com.drateren.newmtrader.activity.TraderLoginActivity;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class RenGouZhongFragment extends BaseFragment {
+
+    private ProgressWebView webview;
+    private static RenGouZhongFragment fragment;
+    private String Language;
+    private String Url;
+    private Boolean needClearHistory = false;
+    private boolean needWebReload = true;
+
+
+    public static RenGouZhongFragment newInstance(String l) {
+        if (fragment == null) {
+            fragment = new RenGouZhongFragment();
+        }
+        fragment.setLanguage(l);
+        return fragment;
+    }
+
+    public void setLanguage(String l) {
+        this.Language = l;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        bindView(view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        WebSettings ws = webview.getSettings();
+        ws.setJavaScriptEnabled(true);//支持js
+        ws.setJavaScriptCanOpenWindowsAutomatically(true);//支持多窗口
+        ws.setAllowFileAccess(true);//设置可以访问文件
+        ws.setAllowContentAccess(true);//是否可访问Content Provider的资源
+        ws.setBuiltInZoomControls(true);//设置原生缩放控件
+        ws.setSupportZoom(true);  // 设置支持缩放
+        ws.setDomStorageEnabled(true);//启用DOM存储
+        ws.setUseWideViewPort(true);  //设置此属性，可任意比例缩放。大视图模式
+        ws.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+        ws.setDefaultTextEncodingName("UTF-8");//设置字符编码
+        ws.setBlockNetworkImage(true);
+        ws.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        ws.setAllowFileAccessFromFileURLs(false);
+        ws.setAllowUniversalAccessFromFileURLs(true);
+        webview.setWebViewClient(new MyWebViewClient());
+        webview.setWebChromeClient(new MyChromeWebClient());
+        webview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        webview.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (url != null && url.startsWith("http://")) {
+                    startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(url)));
+                }
+            }
+        });
+
+        LogUtils.i("rougouzhongfragment.....", Constant.IpoBaseUrl + "  " + Global.stockUserAccount);
+        if (Global.isStockLogin) {
+            webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=F&exchangeNo=HKEX");
+        } else if (Global.isUnifiedLogin) {
+            if (CommonUtils.isEmpty(Global.stockUserAccount)) {
+                ToastUtil.showShort(getString(R.string.tab1fragment_hk_remind));
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?language=" + Language + "&exchangeNo=HKEX");
+            } else {
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=T&exchangeNo=HKEX");
+            }
+        } else {
+            webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?language=" + Language + "&exchangeNo=HKEX");
+            needClearHistory = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (webview != null) {
+            webview.onPause();
+        }
+        needWebReload = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webview != null) {
+            webview.onResume();
+        }
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        if (webview != null && needWebReload) {
+            if (Global.isStockLogin) {
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=F&exchangeNo=HKEX");
+            } else if (Global.isUnifiedLogin) {
+                if (CommonUtils.isEmpty(Global.stockUserAccount)) {
+                    ToastUtil.showShort(getString(R.string.tab1fragment_hk_remind));
+                    webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?language=" + Language + "&exchangeNo=HKEX");
+                    return;
+                }
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=T&exchangeNo=HKEX");
+            } else {
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?language=" + Language + "&exchangeNo=HKEX");
+                needClearHistory = true;
+            }
+        }
+        needWebReload = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webview != null) {
+            webview.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            webview.clearHistory();
+
+            ((ViewGroup) webview.getParent()).removeView(webview);
+            webview.destroy();
+            webview = null;
+        }
+        super.onDestroy();
+    }
+
+    public Boolean goBack() {
+        if (webview != null) {
+            if (webview.canGoBack()) {
+                if (needClearHistory && webview.copyBackForwardList().getCurrentIndex() == 1) {
+                    needClearHistory = false;
+                    return false;
+                }
+                webview.goBack();
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void OnEventBusMainThread(EventBusUtil.TradeLogin tradeLogin) {
+        if (tradeLogin.getTradeType() == 1) {
+            if (Global.isStockLogin) {
+                Url = Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=F&exchangeNo=HKEX";
+
+            }
+        } else if (tradeLogin.getTradeType() == 3 && Global.isUnifiedLogin) {
+            if (CommonUtils.isEmpty(Global.stockUserAccount)) {
+                ToastUtil.showShort(getString(R.string.tab1fragment_hk_remind));
+                webview.loadUrl(Constant.IpoBaseUrl + "ipo/mobile_list?language=" + Language + "&exchangeNo=HKEX");
+                return;
+            }
+            Url = Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=T&exchangeNo=HKEX";
+        }
+        webview.loadUrl(Url);
+    }
+
+    @Override
+    protected int layoutId() {
+        return R.layout.fragment_hk_rengouzhong;
+    }
+
+    private class MyWebViewClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.endsWith(".pdf")) {
+                view.loadUrl("file:///android_asset/pdf_js/web/viewer.html?file=" + url);
+            } else {
+                view.loadUrl(url);
+            }
+            return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+        }
+    }
+
+    public class MyChromeWebClient extends WebChromeClient {
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (webview != null) {
+                if (newProgress == 100) {
+                    webview.progressbar.setVisibility(View.GONE);//加载完网页进度条消失
+                    webview.getSettings().setBlockNetworkImage(false);
+                } else {
+                    if (webview.progressbar.getVisibility() == View.GONE) {
+                        webview.progressbar.setVisibility(View.VISIBLE);
+                    }
+                    webview.progressbar.setProgress(newProgress);//更新进度
+                }
+            }
+            super.onProgressChanged(view, newProgress);
+        }
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            if (message != null) {
+                if (message.equals("请先登录")) {
+                    if (!Global.isUnifiedLogin && !Global.isStockLogin) {
+                        Intent intent = new Intent(getActivity(), TraderLoginActivity.class);
+                        intent.putExtra("from", "twoStock");
+                        intent.putExtra("showType", 1);
+                        intent.putExtra("loginType", 0);
+                        startActivity(intent);
+                    }
+                } else if (message.equals("前往历史纪录")) {
+                    ((IPOActivity) getActivity()).goRenGouJiLu();
+                }
+                result.confirm();//不调用的话网页会一直被阻塞
+            }
+            return true;
+        }
+
+    }
+
+    private void bindView(View view) {
+        webview = (ProgressWebView) view.findViewById(R.id.progresswebview);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.drateren.newmtrader.module.accounttab.fragment
+
+import androidx.lifecycle.MutableLiveData
+import com.drateren.beans.OrderResponseInfo
+
+/**
+ * Each call builds a new LiveData for international futures pending orders.
+ */
+private val InternationalFuturesGuadanListLiveDataFactory = { MutableLiveData<List<OrderResponseInfo>>() }

@@ -1,0 +1,14 @@
+package com.drateren.newmtrader.module.accounttab.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Stateless factory for international futures rows; one shared instance is enough.
+ */
+object InternationalFuturesViewHolderFactory : (View) -> RecyclerView.ViewHolder {
+    override fun invoke(it: View): RecyclerView.ViewHolder {
+        return AccountChiCangFragment.InternationalFuturesViewHolder(it)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.drateren.newmtrader.module.contractdetail
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so wrapping one lambda twice yields equal
+ * observers.
+ */
+internal class MarketQuotationsFragmentSamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?> by Observer(function),
+        FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate: Function<*> = function
+
+    override fun hashCode() = functionDelegate.hashCode()
+
+}

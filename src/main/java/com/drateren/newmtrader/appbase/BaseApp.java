@@ -94,6 +94,7 @@ import com.dalverix.android.service.bridge.jumppage.OverseaCardJumppage;
 import com.dalverix.android.service.bridge.jumppage.PermissionApplyJumpPage;
 import com.dalverix.android.service.bridge.jumppage.ProgressCheckJumppage;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.drateren.arouter.AppRoutes;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
@@ -175,6 +176,7 @@ public class BaseApp extends GlobalBaseApp implements IDialogTaskList {
             ARouter.openDebug();// 开启调试模式
         }
         ARouter.init(BaseApp.this);
+        AppRoutes.register();
 
         GlobalBaseApp.initJob();
         //非正式版本读取临时保存的服务器地址

@@ -1,0 +1,482 @@
+package com.drateren.newmtrader.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The host's part of Android for the start command and the tests: it starts the manifest's
+ * LAUNCHER activity, then each activity the app starts, pausing or finishing the one before as the
+ * intent and finish() say, and drives the screen with short steps (show, tap, type, back, wait,
+ * shot).
+ */
+public class AppHost {
+
+    /** One started activity, with the request that started it when it was started for a result. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Entry parent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, Entry parent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Entry> stack = new ArrayDeque<>();
+    private final List<String> events = new ArrayList<>();
+    private int toastCount;
+
+    public AppHost() {
+        // The app mixes System.currentTimeMillis() (the host's clock) with java.util dates (the
+        // machine's clock): start the host's clock at the machine's time.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+    }
+
+    /** Starts the LAUNCHER activity of the manifest and settles. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no LAUNCHER activity in the manifest");
+        }
+        main.setClassName(app, found.get(0).activityInfo.name);
+        start(main, null, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        Entry e = stack.peek();
+        return e == null ? null : e.activity();
+    }
+
+    /** Runs the main looper and follows the activities the app starts and finishes. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Entry from = stack.peek();
+            ShadowActivity.IntentForResult forResult = from == null ? null
+                    : shadowOf(from.activity()).getNextStartedActivityForResult();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next != null) {
+                if (forResult != null && forResult.intent == next) {
+                    start(next, from, forResult.requestCode);
+                    forResult = null;
+                } else {
+                    start(next, null, -1);
+                }
+                changed = true;
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            for (Iterator<Entry> it = stack.iterator(); it.hasNext(); ) {
+                Entry e = it.next();
+                if (e.activity().isFinishing() || e.activity().isDestroyed()) {
+                    it.remove();
+                    finish(e);
+                    changed = true;
+                }
+            }
+            Entry t = stack.peek();
+            if (t != null && !shadowOf(t.activity()).isResumed() && !t.activity().isFinishing()) {
+                t.controller.restart().resume();
+                events.add("back to " + name(t.activity()));
+                changed = true;
+            }
+            if (!changed) {
+                break;
+            }
+        }
+        int count = ShadowToast.shownToastCount();
+        if (count != toastCount) {
+            toastCount = count;
+            events.add("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private void start(Intent intent, Entry parent, int requestCode) {
+        String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (cls == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || info.activityInfo == null) {
+                events.add("no activity here for " + intent);
+                return;
+            }
+            cls = info.activityInfo.name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(cls).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            events.add("no class " + cls);
+            return;
+        }
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                finish(stack.pop());
+            }
+        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            boolean present = false;
+            for (Entry e : stack) {
+                present |= e.activity().getClass() == type;
+            }
+            while (present && !stack.isEmpty() && stack.peek().activity().getClass() != type) {
+                finish(stack.pop());
+            }
+            if (present && !stack.isEmpty()) {
+                Entry same = stack.peek();
+                same.controller.newIntent(intent);
+                if (!shadowOf(same.activity()).isResumed()) {
+                    same.controller.restart().resume();
+                }
+                events.add("back to " + name(same.activity()));
+                return;
+            }
+        }
+        Entry previous = stack.peek();
+        if (previous != null && shadowOf(previous.activity()).isResumed()) {
+            previous.controller.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        Entry entry = new Entry(controller, intent, parent, requestCode);
+        stack.push(entry);
+        controller.setup();
+        events.add("started " + name(controller.get()));
+        if (previous != null && !previous.activity().isFinishing()) {
+            previous.controller.stop();
+        }
+    }
+
+    private void finish(Entry e) {
+        Activity a = e.activity();
+        if (shadowOf(a).isResumed()) {
+            e.controller.pause();
+        }
+        if (!a.isDestroyed()) {
+            e.controller.stop().destroy();
+        }
+        events.add("finished " + name(a));
+        if (e.parent != null && e.requestCode >= 0 && stack.contains(e.parent)) {
+            shadowOf(e.parent.activity()).receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+    }
+
+    // ---- the steps ----
+
+    /** Runs one step line and returns what it did. */
+    public String step(String line) {
+        String[] parts = line.trim().split("\\s+", 3);
+        String cmd = parts[0];
+        try {
+            switch (cmd) {
+                case "show":
+                    return show();
+                case "tap":
+                    return tap(line.trim().substring(3).trim());
+                case "type":
+                    return type(parts[1], parts.length > 2 ? parts[2] : "");
+                case "back":
+                    return back();
+                case "wait":
+                    return waitMs(Long.parseLong(parts[1]));
+                case "shot":
+                    return shot(new File(parts[1]));
+                default:
+                    return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>, quit";
+            }
+        } catch (RuntimeException e) {
+            settle();
+            return cmd + " failed: " + e + drainEvents();
+        }
+    }
+
+    /** The visible views of the top screen and the windows over it: id name, class, text. */
+    public String show() {
+        settle();
+        StringBuilder sb = new StringBuilder();
+        Activity a = top();
+        sb.append("screen: ").append(a == null ? "(none)" : name(a)).append('\n');
+        for (View root : windows()) {
+            sb.append("[window ").append(root.getClass().getSimpleName()).append("]\n");
+            describe(root, 1, sb);
+        }
+        return sb.toString() + drainEvents();
+    }
+
+    public String tap(String target) {
+        View v = find(target);
+        if (v == null) {
+            return "nothing to tap: " + target;
+        }
+        View c = v;
+        while (c != null && !c.isClickable()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        (c == null ? v : c).performClick();
+        settle();
+        return "tapped " + label(v) + drainEvents();
+    }
+
+    public String type(String idName, String text) {
+        View v = find(idName);
+        if (!(v instanceof EditText)) {
+            return "no text field " + idName;
+        }
+        v.requestFocus();
+        ((EditText) v).setText(text);
+        settle();
+        return "typed into " + idName + drainEvents();
+    }
+
+    public String back() {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+        return "back" + drainEvents();
+    }
+
+    /** Runs the looper and the clock for ms, in steps, while the app's threads run for real. */
+    public String waitMs(long ms) {
+        long left = ms;
+        while (left > 0) {
+            long step = Math.min(left, 50);
+            try {
+                Thread.sleep(step);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            settle();
+            left -= step;
+        }
+        return "waited " + ms + " ms" + drainEvents();
+    }
+
+    /** Draws the top screen and the windows over it into a PNG. */
+    public String shot(File file) {
+        settle();
+        Activity a = top();
+        if (a == null) {
+            return "no screen";
+        }
+        View decor = a.getWindow().getDecorView();
+        int w = Math.max(1, decor.getWidth());
+        int h = Math.max(1, decor.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : windows()) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            return "shot failed: " + e;
+        }
+        return "wrote " + file.getAbsolutePath() + " (" + w + "x" + h + ")";
+    }
+
+    /** What happened since the last step: activities started and finished, toasts. */
+    public String drainEvents() {
+        if (events.isEmpty()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (String e : events) {
+            sb.append("\n  ").append(e);
+        }
+        events.clear();
+        return sb.toString();
+    }
+
+    // ---- views ----
+
+    /** The attached windows that belong to the top activity, bottom first. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> result = new ArrayList<>();
+        Activity a = top();
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : new ArrayList<>((List<View>) f.get(global))) {
+                if (v.getVisibility() == View.VISIBLE && (a == null || v.getContext() == a || owner(v) == a)) {
+                    result.add(v);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            if (a != null) {
+                result.add(a.getWindow().getDecorView());
+            }
+        }
+        return result;
+    }
+
+    private Activity owner(View v) {
+        android.content.Context c = v.getContext();
+        while (c instanceof android.content.ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    private Dialog topDialog() {
+        Dialog found = null;
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && owner(d.getWindow().getDecorView()) == top()) {
+                found = d;
+            }
+        }
+        return found;
+    }
+
+    /** A view by id name or text, searched from the topmost window down. */
+    public View find(String target) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findIn(roots.get(i), target, true);
+            if (v != null) {
+                return v;
+            }
+        }
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findIn(roots.get(i), target, false);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View findIn(View v, String target, boolean exact) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (exact && target.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof TextView) {
+            String t = String.valueOf(((TextView) v).getText()).trim();
+            if (exact ? t.equals(target) : (!t.isEmpty() && t.contains(target))) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = findIn(g.getChildAt(i), target, exact);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void describe(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        boolean hasText = text != null && text.toString().trim().length() > 0;
+        if (id != null || hasText) {
+            sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append("  ").append(v.getClass().getSimpleName());
+            if (hasText) {
+                sb.append("  \"").append(text.toString().trim().replace('\n', ' ')).append('"');
+            }
+            if (v.isClickable()) {
+                sb.append("  (tap)");
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                describe(g.getChildAt(i), depth + (id != null || hasText ? 1 : 0), sb);
+            }
+        }
+    }
+
+    private String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() <= 0) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private String label(View v) {
+        String id = idName(v);
+        if (id != null) {
+            return id;
+        }
+        return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+    }
+
+    private static String name(Activity a) {
+        return a.getClass().getSimpleName();
+    }
+}

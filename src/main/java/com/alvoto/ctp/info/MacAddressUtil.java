@@ -40,7 +40,7 @@ class MacAddressUtil {
         // Without ACCESS_WIFI_STATE an empty string is returned rather than null, so the caller
         // moves on to the interface lookup.
         if(!hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE)){
-            DebugLog.INSTANCE.logError("MacUtil", "getMacAddressByInterface->NO ACCESS_WIFI_STATE permission.");
+            DebugLog.Companion.logError("MacUtil", "getMacAddressByInterface->NO ACCESS_WIFI_STATE permission.");
             return "";
         }
         // The service is taken from the application context, not from the caller's context.
@@ -88,7 +88,7 @@ class MacAddressUtil {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            DebugLog.INSTANCE.logError("MacUtil", "Error lecture property MAC Address.");
+            DebugLog.Companion.logError("MacUtil", "Error lecture property MAC Address.");
         }
 
         return "";

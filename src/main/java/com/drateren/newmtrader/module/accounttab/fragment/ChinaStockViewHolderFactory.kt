@@ -11,4 +11,12 @@ object ChinaStockViewHolderFactory : (View) -> RecyclerView.ViewHolder {
         return AccountChiCangFragment.ChinaStockViewHolder(it)
     }
 
+    /**
+     * Wraps an inflated row view in a ChinaStockViewHolder.
+     * This one builds AccountGuaDanFragment's holder; invoke builds AccountChiCangFragment's.
+     */
+    val guaDanHolder: (View) -> RecyclerView.ViewHolder = {
+        AccountGuaDanFragment.ChinaStockViewHolder(it)
+    }
+
 }

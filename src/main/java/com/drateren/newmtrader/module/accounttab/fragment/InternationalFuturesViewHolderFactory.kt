@@ -11,4 +11,12 @@ object InternationalFuturesViewHolderFactory : (View) -> RecyclerView.ViewHolder
         return AccountChiCangFragment.InternationalFuturesViewHolder(it)
     }
 
+    /**
+     * Wraps an inflated row view in an InternationalFuturesViewHolder.
+     * This one builds AccountGuaDanFragment's holder; invoke builds AccountChiCangFragment's.
+     */
+    val guaDanHolder: (View) -> RecyclerView.ViewHolder = {
+        AccountGuaDanFragment.InternationalFuturesViewHolder(it)
+    }
+
 }

@@ -11,4 +11,12 @@ object InternationalStockViewHolderFactory : (View) -> RecyclerView.ViewHolder {
         return AccountChiCangFragment.InternationalStockViewHolder(it)
     }
 
+    /**
+     * Wraps an inflated row view in an InternationalStockViewHolder.
+     * This one builds AccountGuaDanFragment's holder; invoke builds AccountChiCangFragment's.
+     */
+    val guaDanHolder: (View) -> RecyclerView.ViewHolder = {
+        AccountGuaDanFragment.InternationalStockViewHolder(it)
+    }
+
 }

@@ -1,0 +1,4 @@
+package com.dalverix.android.common.business.trade;
+
+public class TradeUtil {
+}

@@ -1,0 +1,95 @@
+package com.dalverix.android.common.businessmodel.http.jsonbean.stockmarket;
+
+import java.util.List;
+
+/**
+ * 板块成分股 (market/getPlateCompose). code 200 is success.
+ */
+public class GetPlateStockListBean {
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One member stock of the plate; fields as in GetZhangfuListBean.DataBean.
+     */
+    public static class DataBean {
+        private String exchangeNo;
+        private String commodityNo;
+        private String commodityName;
+        private double currentPrice;
+        private double upDown;
+        private double upDownRate;
+        private long filledNum;
+        private double holdNum;
+        private double turnoverPercent;
+        private double sharePercent;
+        private double marketValue;
+        private double volumeRate;
+        private double pendingPercent;
+
+        public String getExchangeNo() {
+            return exchangeNo;
+        }
+
+        public String getCommodityNo() {
+            return commodityNo;
+        }
+
+        public String getCommodityName() {
+            return commodityName;
+        }
+
+        public double getCurrentPrice() {
+            return currentPrice;
+        }
+
+        public double getUpDown() {
+            return upDown;
+        }
+
+        public double getUpDownRate() {
+            return upDownRate;
+        }
+
+        public long getFilledNum() {
+            return filledNum;
+        }
+
+        public double getHoldNum() {
+            return holdNum;
+        }
+
+        public double getTurnoverPercent() {
+            return turnoverPercent;
+        }
+
+        public double getSharePercent() {
+            return sharePercent;
+        }
+
+        public double getMarketValue() {
+            return marketValue;
+        }
+
+        public double getVolumeRate() {
+            return volumeRate;
+        }
+
+        public double getPendingPercent() {
+            return pendingPercent;
+        }
+    }
+}

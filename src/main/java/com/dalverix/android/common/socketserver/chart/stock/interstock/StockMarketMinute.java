@@ -1,0 +1,4 @@
+package com.dalverix.android.common.socketserver.chart.stock.interstock;
+
+public class StockMarketMinute {
+}

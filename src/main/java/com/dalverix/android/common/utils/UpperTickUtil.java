@@ -1,0 +1,4 @@
+package com.dalverix.android.common.utils;
+
+public class UpperTickUtil {
+}

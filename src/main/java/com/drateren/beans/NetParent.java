@@ -1,0 +1,7 @@
+package com.drateren.beans;
+
+public interface NetParent {
+    String MyToString();
+    void MyReadString(String str);
+    String MyPropToString();
+}

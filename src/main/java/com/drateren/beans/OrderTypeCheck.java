@@ -1,0 +1,4 @@
+package com.drateren.beans;
+
+public class OrderTypeCheck {
+}

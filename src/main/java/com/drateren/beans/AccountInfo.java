@@ -10,7 +10,10 @@ import java.io.Serializable;
  * <pre>
  * 0 status  1 accountNo  2 available  3 frozenDeposit  4 inMoney  5 outMoney  6 fee
  * 7 expiredProfit  8 deposit  9 money  10 keepDeposit  11 unaccountProfit  12 royalty
- * 13 todayTotal
+ * 13 todayTotal  14 frozenDeposit2  15 deposit2  16 keepDeposit2  17 unexpiredProfit
+ * 18 BorrowValue  19 MarginLimit  20 T1  21 T2  22 tradeLimit  23 SellFreezenMoney
+ * 24 canCashOut  25 loanInterest  26 fundTotalReferenceVal  27 ipoTotalReferenceVal
+ * 28 borrowGatherBreakMoney  29 borrowPayBreakMoney
  * </pre>
  */
 public class AccountInfo implements NetParent, Serializable {
@@ -72,6 +75,70 @@ public class AccountInfo implements NetParent, Serializable {
      * 结存
      */
     public String todayTotal = "";
+    /**
+     * 股票冻结资金
+     */
+    public String frozenDeposit2 = "";
+    /**
+     * 股票保证金
+     */
+    public String deposit2 = "";
+    /**
+     * 股票维持保证金
+     */
+    public String keepDeposit2 = "";
+    /**
+     * 未到期平盈
+     */
+    public String unexpiredProfit = "";
+    /**
+     * 借券市值
+     */
+    public String BorrowValue = "";
+    /**
+     * 转出限额
+     */
+    public String MarginLimit = "";
+    /**
+     * T+1待交收
+     */
+    public String T1 = "";
+    /**
+     * T+2待交收
+     */
+    public String T2 = "";
+    /**
+     * 今日再出入金
+     */
+    public String tradeLimit = "";
+    /**
+     * 卖方冻结资金
+     */
+    public String SellFreezenMoney = "";
+    /**
+     * 可取资金
+     */
+    public String canCashOut = "";
+    /**
+     * 融券利息
+     */
+    public String loanInterest = "";
+    /**
+     * 基金参考市值
+     */
+    public String fundTotalReferenceVal = "";
+    /**
+     * 新股参考市值
+     */
+    public String ipoTotalReferenceVal = "";
+    /**
+     * 借券应收违约金
+     */
+    public String borrowGatherBreakMoney = "";
+    /**
+     * 借券应付违约金
+     */
+    public String borrowPayBreakMoney = "";
 
     //用'@'分割
     @Override
@@ -89,7 +156,23 @@ public class AccountInfo implements NetParent, Serializable {
                 + keepDeposit + "@"
                 + unaccountProfit + "@"
                 + royalty + "@"
-                + todayTotal;
+                + todayTotal + "@"
+                + frozenDeposit2 + "@"
+                + deposit2 + "@"
+                + keepDeposit2 + "@"
+                + unexpiredProfit + "@"
+                + BorrowValue + "@"
+                + MarginLimit + "@"
+                + T1 + "@"
+                + T2 + "@"
+                + tradeLimit + "@"
+                + SellFreezenMoney + "@"
+                + canCashOut + "@"
+                + loanInterest + "@"
+                + fundTotalReferenceVal + "@"
+                + ipoTotalReferenceVal + "@"
+                + borrowGatherBreakMoney + "@"
+                + borrowPayBreakMoney;
     }
 
     @Override
@@ -124,11 +207,43 @@ public class AccountInfo implements NetParent, Serializable {
             royalty = strs[12];
         if (strs.length > 13)
             todayTotal = strs[13];
+        if (strs.length > 14)
+            frozenDeposit2 = strs[14];
+        if (strs.length > 15)
+            deposit2 = strs[15];
+        if (strs.length > 16)
+            keepDeposit2 = strs[16];
+        if (strs.length > 17)
+            unexpiredProfit = strs[17];
+        if (strs.length > 18)
+            BorrowValue = strs[18];
+        if (strs.length > 19)
+            MarginLimit = strs[19];
+        if (strs.length > 20)
+            T1 = strs[20];
+        if (strs.length > 21)
+            T2 = strs[21];
+        if (strs.length > 22)
+            tradeLimit = strs[22];
+        if (strs.length > 23)
+            SellFreezenMoney = strs[23];
+        if (strs.length > 24)
+            canCashOut = strs[24];
+        if (strs.length > 25)
+            loanInterest = strs[25];
+        if (strs.length > 26)
+            fundTotalReferenceVal = strs[26];
+        if (strs.length > 27)
+            ipoTotalReferenceVal = strs[27];
+        if (strs.length > 28)
+            borrowGatherBreakMoney = strs[28];
+        if (strs.length > 29)
+            borrowPayBreakMoney = strs[29];
     }
 
     @Override
     public String MyPropToString() {
-        return "status@accountNo@available@frozenDeposit@inMoney@outMoney@fee@expiredProfit@deposit@money@keepDeposit@unaccountProfit@royalty@todayTotal";
+        return "status@accountNo@available@frozenDeposit@inMoney@outMoney@fee@expiredProfit@deposit@money@keepDeposit@unaccountProfit@royalty@todayTotal@frozenDeposit2@deposit2@keepDeposit2@unexpiredProfit@BorrowValue@MarginLimit@T1@T2@tradeLimit@SellFreezenMoney@canCashOut@loanInterest@fundTotalReferenceVal@ipoTotalReferenceVal@borrowGatherBreakMoney@borrowPayBreakMoney";
     }
 
     private static int toInt(String s) {

@@ -15,15 +15,16 @@ import java.io.Serializable;
  * 18 profitRate  19 unexpiredProfit  20 unaccountProfit  21 royalty  22 netProfit  23 credit
  * 24 commission  25 balance  26 dynamicBalance  27 marketProfit  28 addDeposit
  * 29 addOptionValue  30 optionvalue  31 optionProfit  32 optionMinusValue  33 investGroupAll
- * 34 MarginLimit  35 tradeLimit  36 SellNeedAddMargin  37 SellFreezenMoney  38 SellInterest
- * 39 FAccruedDrInt  40 FAccruedCrInt  41 FCrossMax  42 T1  43 T2  44 T3  45 TN
- * 46 todayBalance2  47 FFrozenDeposit2  48 FDeposit2  49 FKeepDeposit2  50 FCanCashOut
- * 51 FCanCashOut2  52 FAddCapital  53 FMortgageMoney  54 mortgageMoney  55 BorrowValue
- * 56 borrowGatherBreakMoney  57 borrowPayBreakMoney  58 loanInterest  59 marginFrozenDeposit
- * 60 rmbCanUse  61 oldCanUseStock  62 preFuYing  63 Profit  64 futuresCanuse  65 futuresCantake
- * 66 stockCanuse  67 stockCantake  68 canUse  69 canTakeOut  70 totleFund
- * 71 fundTotalReferenceVal  72 ipoTotalReferenceVal  73 accountSellGuadanValues
- * 74 accountSellHoldFrozen  75 accountSellHoldFrozenMax  76 accountSellHoldValues
+ * 34 MarginLimit  35 tradeLimit  36 SellNeedAddMargin  37 SellFreezenMoney
+ * 38 frontSellFreezenMoney  39 SellInterest  40 FAccruedDrInt  41 FAccruedCrInt  42 FCrossMax
+ * 43 T1  44 T2  45 T3  46 TN  47 todayBalance2  48 FFrozenDeposit2  49 FDeposit2
+ * 50 FKeepDeposit2  51 FCanCashOut  52 FCanCashOut2  53 FAddCapital  54 FMortgageMoney
+ * 55 mortgageMoney  56 BorrowValue  57 borrowGatherBreakMoney  58 borrowPayBreakMoney
+ * 59 loanInterest  60 marginFrozenDeposit  61 rmbCanUse  62 oldCanUseStock  63 preFuYing
+ * 64 Profit  65 futuresCanuse  66 futuresCantake  67 stockCanuse  68 stockCantake  69 canUse
+ * 70 canTakeOut  71 totleFund  72 fundTotalReferenceVal  73 ipoTotalReferenceVal
+ * 74 accountSellGuadanValues  75 accountSellHoldFrozen  76 accountSellHoldFrozenMax
+ * 77 accountSellHoldValues
  * </pre>
  */
 public class AccountResponseInfo implements NetParent, Serializable {
@@ -181,6 +182,10 @@ public class AccountResponseInfo implements NetParent, Serializable {
      * 卖方冻结资金
      */
     public double SellFreezenMoney = 0;
+    /**
+     * 前端卖方冻结资金（本地调整）
+     */
+    public double frontSellFreezenMoney = 0;
     /**
      * 卖空利息
      */
@@ -379,6 +384,7 @@ public class AccountResponseInfo implements NetParent, Serializable {
                 + tradeLimit + "@"
                 + SellNeedAddMargin + "@"
                 + SellFreezenMoney + "@"
+                + frontSellFreezenMoney + "@"
                 + SellInterest + "@"
                 + FAccruedDrInt + "@"
                 + FAccruedCrInt + "@"
@@ -501,88 +507,90 @@ public class AccountResponseInfo implements NetParent, Serializable {
         if (strs.length > 37)
             SellFreezenMoney = toDouble(strs[37]);
         if (strs.length > 38)
-            SellInterest = toDouble(strs[38]);
+            frontSellFreezenMoney = toDouble(strs[38]);
         if (strs.length > 39)
-            FAccruedDrInt = toDouble(strs[39]);
+            SellInterest = toDouble(strs[39]);
         if (strs.length > 40)
-            FAccruedCrInt = toDouble(strs[40]);
+            FAccruedDrInt = toDouble(strs[40]);
         if (strs.length > 41)
-            FCrossMax = toDouble(strs[41]);
+            FAccruedCrInt = toDouble(strs[41]);
         if (strs.length > 42)
-            T1 = toDouble(strs[42]);
+            FCrossMax = toDouble(strs[42]);
         if (strs.length > 43)
-            T2 = toDouble(strs[43]);
+            T1 = toDouble(strs[43]);
         if (strs.length > 44)
-            T3 = toDouble(strs[44]);
+            T2 = toDouble(strs[44]);
         if (strs.length > 45)
-            TN = toDouble(strs[45]);
+            T3 = toDouble(strs[45]);
         if (strs.length > 46)
-            todayBalance2 = toDouble(strs[46]);
+            TN = toDouble(strs[46]);
         if (strs.length > 47)
-            FFrozenDeposit2 = toDouble(strs[47]);
+            todayBalance2 = toDouble(strs[47]);
         if (strs.length > 48)
-            FDeposit2 = toDouble(strs[48]);
+            FFrozenDeposit2 = toDouble(strs[48]);
         if (strs.length > 49)
-            FKeepDeposit2 = toDouble(strs[49]);
+            FDeposit2 = toDouble(strs[49]);
         if (strs.length > 50)
-            FCanCashOut = toDouble(strs[50]);
+            FKeepDeposit2 = toDouble(strs[50]);
         if (strs.length > 51)
-            FCanCashOut2 = toDouble(strs[51]);
+            FCanCashOut = toDouble(strs[51]);
         if (strs.length > 52)
-            FAddCapital = toDouble(strs[52]);
+            FCanCashOut2 = toDouble(strs[52]);
         if (strs.length > 53)
-            FMortgageMoney = toDouble(strs[53]);
+            FAddCapital = toDouble(strs[53]);
         if (strs.length > 54)
-            mortgageMoney = toDouble(strs[54]);
+            FMortgageMoney = toDouble(strs[54]);
         if (strs.length > 55)
-            BorrowValue = toDouble(strs[55]);
+            mortgageMoney = toDouble(strs[55]);
         if (strs.length > 56)
-            borrowGatherBreakMoney = toDouble(strs[56]);
+            BorrowValue = toDouble(strs[56]);
         if (strs.length > 57)
-            borrowPayBreakMoney = toDouble(strs[57]);
+            borrowGatherBreakMoney = toDouble(strs[57]);
         if (strs.length > 58)
-            loanInterest = toDouble(strs[58]);
+            borrowPayBreakMoney = toDouble(strs[58]);
         if (strs.length > 59)
-            marginFrozenDeposit = toDouble(strs[59]);
+            loanInterest = toDouble(strs[59]);
         if (strs.length > 60)
-            rmbCanUse = toDouble(strs[60]);
+            marginFrozenDeposit = toDouble(strs[60]);
         if (strs.length > 61)
-            oldCanUseStock = toDouble(strs[61]);
+            rmbCanUse = toDouble(strs[61]);
         if (strs.length > 62)
-            preFuYing = toDouble(strs[62]);
+            oldCanUseStock = toDouble(strs[62]);
         if (strs.length > 63)
-            Profit = toDouble(strs[63]);
+            preFuYing = toDouble(strs[63]);
         if (strs.length > 64)
-            futuresCanuse = toDouble(strs[64]);
+            Profit = toDouble(strs[64]);
         if (strs.length > 65)
-            futuresCantake = toDouble(strs[65]);
+            futuresCanuse = toDouble(strs[65]);
         if (strs.length > 66)
-            stockCanuse = toDouble(strs[66]);
+            futuresCantake = toDouble(strs[66]);
         if (strs.length > 67)
-            stockCantake = toDouble(strs[67]);
+            stockCanuse = toDouble(strs[67]);
         if (strs.length > 68)
-            canUse = toDouble(strs[68]);
+            stockCantake = toDouble(strs[68]);
         if (strs.length > 69)
-            canTakeOut = toDouble(strs[69]);
+            canUse = toDouble(strs[69]);
         if (strs.length > 70)
-            totleFund = toDouble(strs[70]);
+            canTakeOut = toDouble(strs[70]);
         if (strs.length > 71)
-            fundTotalReferenceVal = toDouble(strs[71]);
+            totleFund = toDouble(strs[71]);
         if (strs.length > 72)
-            ipoTotalReferenceVal = toDouble(strs[72]);
+            fundTotalReferenceVal = toDouble(strs[72]);
         if (strs.length > 73)
-            accountSellGuadanValues = toDouble(strs[73]);
+            ipoTotalReferenceVal = toDouble(strs[73]);
         if (strs.length > 74)
-            accountSellHoldFrozen = toDouble(strs[74]);
+            accountSellGuadanValues = toDouble(strs[74]);
         if (strs.length > 75)
-            accountSellHoldFrozenMax = toDouble(strs[75]);
+            accountSellHoldFrozen = toDouble(strs[75]);
         if (strs.length > 76)
-            accountSellHoldValues = toDouble(strs[76]);
+            accountSellHoldFrozenMax = toDouble(strs[76]);
+        if (strs.length > 77)
+            accountSellHoldValues = toDouble(strs[77]);
     }
 
     @Override
     public String MyPropToString() {
-        return "accountNo@currencyNo@currencyName@currencyRate@status@todayBalance@todayCanUse@margin@floatingProfit@inMoney@outMoney@riskRate@keepDeposit@oldCanUse@oldBalance@oldAmount@todayAmount@freezenMoney@profitRate@unexpiredProfit@unaccountProfit@royalty@netProfit@credit@commission@balance@dynamicBalance@marketProfit@addDeposit@addOptionValue@optionvalue@optionProfit@optionMinusValue@investGroupAll@MarginLimit@tradeLimit@SellNeedAddMargin@SellFreezenMoney@SellInterest@FAccruedDrInt@FAccruedCrInt@FCrossMax@T1@T2@T3@TN@todayBalance2@FFrozenDeposit2@FDeposit2@FKeepDeposit2@FCanCashOut@FCanCashOut2@FAddCapital@FMortgageMoney@mortgageMoney@BorrowValue@borrowGatherBreakMoney@borrowPayBreakMoney@loanInterest@marginFrozenDeposit@rmbCanUse@oldCanUseStock@preFuYing@Profit@futuresCanuse@futuresCantake@stockCanuse@stockCantake@canUse@canTakeOut@totleFund@fundTotalReferenceVal@ipoTotalReferenceVal@accountSellGuadanValues@accountSellHoldFrozen@accountSellHoldFrozenMax@accountSellHoldValues";
+        return "accountNo@currencyNo@currencyName@currencyRate@status@todayBalance@todayCanUse@margin@floatingProfit@inMoney@outMoney@riskRate@keepDeposit@oldCanUse@oldBalance@oldAmount@todayAmount@freezenMoney@profitRate@unexpiredProfit@unaccountProfit@royalty@netProfit@credit@commission@balance@dynamicBalance@marketProfit@addDeposit@addOptionValue@optionvalue@optionProfit@optionMinusValue@investGroupAll@MarginLimit@tradeLimit@SellNeedAddMargin@SellFreezenMoney@frontSellFreezenMoney@SellInterest@FAccruedDrInt@FAccruedCrInt@FCrossMax@T1@T2@T3@TN@todayBalance2@FFrozenDeposit2@FDeposit2@FKeepDeposit2@FCanCashOut@FCanCashOut2@FAddCapital@FMortgageMoney@mortgageMoney@BorrowValue@borrowGatherBreakMoney@borrowPayBreakMoney@loanInterest@marginFrozenDeposit@rmbCanUse@oldCanUseStock@preFuYing@Profit@futuresCanuse@futuresCantake@stockCanuse@stockCantake@canUse@canTakeOut@totleFund@fundTotalReferenceVal@ipoTotalReferenceVal@accountSellGuadanValues@accountSellHoldFrozen@accountSellHoldFrozenMax@accountSellHoldValues";
     }
 
     private static int toInt(String s) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Wire form, '@'-separated in this order (a shorter text leaves the later fields at their
  * defaults):
  * <pre>
- * 0 systemNo  1 cancelTime
+ * 0 systemNo  1 cancelTime  2 errorCode
  * </pre>
  */
 public class CancelResponseInfo implements NetParent, Serializable {
@@ -22,12 +22,17 @@ public class CancelResponseInfo implements NetParent, Serializable {
      * 撤单时间
      */
     public String cancelTime = "";
+    /**
+     * 错误代码
+     */
+    public String errorCode = "";
 
     //用'@'分割
     @Override
     public String MyToString() {
         return systemNo + "@"
-                + cancelTime;
+                + cancelTime + "@"
+                + errorCode;
     }
 
     @Override
@@ -38,10 +43,12 @@ public class CancelResponseInfo implements NetParent, Serializable {
             systemNo = strs[0];
         if (strs.length > 1)
             cancelTime = strs[1];
+        if (strs.length > 2)
+            errorCode = strs[2];
     }
 
     @Override
     public String MyPropToString() {
-        return "systemNo@cancelTime";
+        return "systemNo@cancelTime@errorCode";
     }
 }

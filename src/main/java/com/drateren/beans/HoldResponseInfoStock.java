@@ -129,7 +129,7 @@ public class HoldResponseInfoStock extends UnifiedResponseInfoHold implements Ne
     /**
      * 状态序号
      */
-    public String FStatus = "";
+    public int FStatus = 0;
     /**
      * 币种
      */
@@ -137,15 +137,23 @@ public class HoldResponseInfoStock extends UnifiedResponseInfoHold implements Ne
     /**
      * 可出借数量
      */
-    public String canLoanVol = "";
+    public int canLoanVol = 0;
     /**
      * 已出借数量
      */
-    public String loanedVol = "";
+    public int loanedVol = 0;
     /**
      * 到期日
      */
     public String expriryDate = "";
+    /**
+     * 借入日期
+     */
+    public String borrowInOpenDate = "";
+    /**
+     * 借出日期
+     */
+    public String borrowOutOpenDate = "";
     /**
      * 现价
      */
@@ -153,43 +161,43 @@ public class HoldResponseInfoStock extends UnifiedResponseInfoHold implements Ne
     /**
      * 浮动盈亏
      */
-    public String floatProfit = "";
+    public double floatProfit = 0;
     /**
      * 市值
      */
-    public String marketValues = "";
+    public double marketValues = 0;
     /**
      * 现金担保
      */
-    public String allCashGuaranty = "";
+    public double allCashGuaranty = 0;
     /**
      * 借券市值
      */
-    public String borrowMarketValues = "";
+    public double borrowMarketValues = 0;
     /**
      * 质押资金
      */
-    public String mortgageMoney = "";
+    public double mortgageMoney = 0;
     /**
      * 预计浮盈
      */
-    public String preFuYing = "";
+    public double preFuYing = 0;
     /**
      * 卖出持仓冻结
      */
-    public String sellHoldFrozen = "";
+    public double sellHoldFrozen = 0;
     /**
      * 卖出持仓冻结上限
      */
-    public String sellHoldFrozenMax = "";
+    public double sellHoldFrozenMax = 0;
     /**
      * 卖出持仓市值
      */
-    public String sellHoldValues = "";
+    public double sellHoldValues = 0;
     /**
      * 卖方需追加保证金
      */
-    public String sellNeedAddMargin = "";
+    public double sellNeedAddMargin = 0;
 
     //用'@'分割
     @Override
@@ -278,13 +286,13 @@ public class HoldResponseInfoStock extends UnifiedResponseInfoHold implements Ne
         if (strs.length > 23)
             FOpenDate = strs[23];
         if (strs.length > 24)
-            FStatus = strs[24];
+            FStatus = toInt(strs[24]);
         if (strs.length > 25)
             currencyNo = strs[25];
         if (strs.length > 26)
-            canLoanVol = strs[26];
+            canLoanVol = toInt(strs[26]);
         if (strs.length > 27)
-            loanedVol = strs[27];
+            loanedVol = toInt(strs[27]);
         if (strs.length > 28)
             expriryDate = strs[28];
         setSuperMsg();
@@ -293,6 +301,14 @@ public class HoldResponseInfoStock extends UnifiedResponseInfoHold implements Ne
     @Override
     public String MyPropToString() {
         return "FClientNo@FExchangeNo@FCommodityNo@FCommodityName@FDirect@FHoldVol@FTotalBuyVol@FTotalSellVol@FTodayBuyVol@FTodaySaleVol@FCanTradeVol@FFrozenVol@FSettledVol@FUnsettleVol@FHoldPrice@FOpenPrice@FTotalBuyMoney@FTotalSellMoney@FFlatProfit@FSellFrozenMoney@FHkexT1@FHkexT2@FHkexT3@FOpenDate@FStatus@currencyNo@canLoanVol@loanedVol@expriryDate";
+    }
+
+    private static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -13,7 +13,8 @@ import java.io.Serializable;
  * 0 userId  1 accountNo  2 systemNo  3 localNo  4 orderNo  5 exchangeCode  6 code  7 buySale
  * 8 addReduce  9 orderNumber  10 orderPrice  11 triggerPrice  12 filledNumber  13 filledPrice
  * 14 priceType  15 tradeType  16 validDate  17 orderState  18 orderDate  19 orderTime
- * 20 cancelTime  21 htsType  22 strategyId  23 FIsRiskOrder  24 commodityType
+ * 20 cancelTime  21 htsType  22 strategyId  23 FIsRiskOrder  24 commodityType  25 origOrderNo
+ * 26 orderMethod  27 acceptType  28 errorCode  29 cancelUserId  30 MaxShow  31 MinQty
  * </pre>
  */
 public class OrderResponseInfo implements NetParent, Serializable {
@@ -120,6 +121,34 @@ public class OrderResponseInfo implements NetParent, Serializable {
      */
     public String commodityType = "";
     /**
+     * 原订单号
+     */
+    public String origOrderNo = "";
+    /**
+     * 下单方式
+     */
+    public String orderMethod = "";
+    /**
+     * 受理类型
+     */
+    public String acceptType = "";
+    /**
+     * 错误代码
+     */
+    public String errorCode = "";
+    /**
+     * 撤单人
+     */
+    public String cancelUserId = "";
+    /**
+     * 最大显示数量
+     */
+    public String MaxShow = "";
+    /**
+     * 最小成交数量
+     */
+    public String MinQty = "";
+    /**
      * 合约名称（本地）
      */
     public String contractName = "";
@@ -159,7 +188,14 @@ public class OrderResponseInfo implements NetParent, Serializable {
                 + htsType + "@"
                 + strategyId + "@"
                 + FIsRiskOrder + "@"
-                + commodityType;
+                + commodityType + "@"
+                + origOrderNo + "@"
+                + orderMethod + "@"
+                + acceptType + "@"
+                + errorCode + "@"
+                + cancelUserId + "@"
+                + MaxShow + "@"
+                + MinQty;
     }
 
     @Override
@@ -216,10 +252,24 @@ public class OrderResponseInfo implements NetParent, Serializable {
             FIsRiskOrder = strs[23];
         if (strs.length > 24)
             commodityType = strs[24];
+        if (strs.length > 25)
+            origOrderNo = strs[25];
+        if (strs.length > 26)
+            orderMethod = strs[26];
+        if (strs.length > 27)
+            acceptType = strs[27];
+        if (strs.length > 28)
+            errorCode = strs[28];
+        if (strs.length > 29)
+            cancelUserId = strs[29];
+        if (strs.length > 30)
+            MaxShow = strs[30];
+        if (strs.length > 31)
+            MinQty = strs[31];
     }
 
     @Override
     public String MyPropToString() {
-        return "userId@accountNo@systemNo@localNo@orderNo@exchangeCode@code@buySale@addReduce@orderNumber@orderPrice@triggerPrice@filledNumber@filledPrice@priceType@tradeType@validDate@orderState@orderDate@orderTime@cancelTime@htsType@strategyId@FIsRiskOrder@commodityType";
+        return "userId@accountNo@systemNo@localNo@orderNo@exchangeCode@code@buySale@addReduce@orderNumber@orderPrice@triggerPrice@filledNumber@filledPrice@priceType@tradeType@validDate@orderState@orderDate@orderTime@cancelTime@htsType@strategyId@FIsRiskOrder@commodityType@origOrderNo@orderMethod@acceptType@errorCode@cancelUserId@MaxShow@MinQty";
     }
 }

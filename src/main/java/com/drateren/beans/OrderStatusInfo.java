@@ -15,7 +15,7 @@ import java.io.Serializable;
  * 0 status  1 accountNo  2 exchangeNo  3 contractNo  4 orderNo  5 orderNumber  6 filledNumber
  * 7 filledAdvPrice  8 isCanceled  9 holdType  10 buySale  11 buyHoldNumber  12 buyHoldPrice
  * 13 buyHoldOpenPrice  14 saleHoldNumber  15 saleHoldPrice  16 saleHoldOpenPrice
- * 17 holdMarginBuy  18 holdMarginSale  19 currPrice  20 currencyNo
+ * 17 holdMarginBuy  18 holdMarginSale  19 currPrice  20 currencyNo  21 state
  * </pre>
  */
 public class OrderStatusInfo extends UnifiedResponseInfoHold implements NetParent, Serializable {
@@ -97,31 +97,35 @@ public class OrderStatusInfo extends UnifiedResponseInfoHold implements NetParen
     /**
      * 最新价
      */
-    public String currPrice = "";
+    public double currPrice = 0;
     /**
      * 币种
      */
     public String currencyNo = "";
     /**
+     * 委托状态代码（股票：B 融券中）
+     */
+    public String state = "";
+    /**
      * 买价
      */
-    public String buyPrice = "";
+    public double buyPrice = 0;
     /**
      * 卖价
      */
-    public String salePrice = "";
+    public double salePrice = 0;
     /**
      * 浮动盈亏
      */
-    public String floatProfit = "";
+    public double floatProfit = 0;
     /**
      * 盯市盈亏
      */
-    public String marketProfit = "";
+    public double marketProfit = 0;
     /**
      * 盈亏比例
      */
-    public String profitPercent = "";
+    public double profitPercent = 0;
     /**
      * 市值
      */
@@ -129,19 +133,19 @@ public class OrderStatusInfo extends UnifiedResponseInfoHold implements NetParen
     /**
      * 期权市值
      */
-    public String optionValue = "";
+    public double optionValue = 0;
     /**
      * 期权盈亏
      */
-    public String optionProfit = "";
+    public double optionProfit = 0;
     /**
      * 期权负市值
      */
-    public String optionMinusValue = "";
+    public double optionMinusValue = 0;
     /**
      * 权利金
      */
-    public String royalty = "";
+    public double royalty = 0;
     /**
      * 今买持仓量
      */
@@ -230,7 +234,8 @@ public class OrderStatusInfo extends UnifiedResponseInfoHold implements NetParen
                 + holdMarginBuy + "@"
                 + holdMarginSale + "@"
                 + currPrice + "@"
-                + currencyNo;
+                + currencyNo + "@"
+                + state;
     }
 
     @Override
@@ -276,19 +281,29 @@ public class OrderStatusInfo extends UnifiedResponseInfoHold implements NetParen
         if (strs.length > 18)
             holdMarginSale = strs[18];
         if (strs.length > 19)
-            currPrice = strs[19];
+            currPrice = toDouble(strs[19]);
         if (strs.length > 20)
             currencyNo = strs[20];
+        if (strs.length > 21)
+            state = strs[21];
     }
 
     @Override
     public String MyPropToString() {
-        return "status@accountNo@exchangeNo@contractNo@orderNo@orderNumber@filledNumber@filledAdvPrice@isCanceled@holdType@buySale@buyHoldNumber@buyHoldPrice@buyHoldOpenPrice@saleHoldNumber@saleHoldPrice@saleHoldOpenPrice@holdMarginBuy@holdMarginSale@currPrice@currencyNo";
+        return "status@accountNo@exchangeNo@contractNo@orderNo@orderNumber@filledNumber@filledAdvPrice@isCanceled@holdType@buySale@buyHoldNumber@buyHoldPrice@buyHoldOpenPrice@saleHoldNumber@saleHoldPrice@saleHoldOpenPrice@holdMarginBuy@holdMarginSale@currPrice@currencyNo@state";
     }
 
     private static int toInt(String s) {
         try {
             return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double toDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
         } catch (NumberFormatException e) {
             return 0;
         }

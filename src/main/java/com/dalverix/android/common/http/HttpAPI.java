@@ -111,7 +111,7 @@ import retrofit2.http.Url;
  * - notification/mobile/captchaImage: randomStr; notification/mobile/sendSmsCode: areaCode, mobile,
  *   type, randomStr, code
  * - live/sysAppUser/unboundSocialAccount: openid, socialType; live/sysAppUser/modifyNickName: nickname
- * - news/sysAppNews/getDynamicNewsCollecWithPage: current, size;
+ * - news/sysAppNews/getCollectStatus: newId; news/sysAppNews/getDynamicNewsCollecWithPage: current, size;
  *   news/sysAppNews/getDynamicNewsWithAppClientWithPage: columnId, current, size
  * - news/sysEduInstructor/getInstructorWithPage: type, current, size
  * - news/sysEduCourse/recordCourseShareTimes: courseId, userId;
@@ -145,10 +145,11 @@ public interface HttpAPI {
     Call<BaseBean<List<ServerListEntity>>> requestServerList(@Url String url);
 
     /**
-     * 服务器当前时间, answered as the bare text yyyy-MM-dd HH:mm:ss.
+     * 服务器当前时间, answered as the bare text yyyy-MM-dd HH:mm:ss. A GET: RxJavaHttpApi posts JSON to
+     * the same path for other replies.
      */
     @FuckServer(string = true)
-    @POST(BaseUrl.SERVICECURRTIME)
+    @GET(BaseUrl.SERVICECURRTIME)
     Call<String> getServiceCurrTime();
 
     /**
@@ -301,6 +302,15 @@ public interface HttpAPI {
     @POST
     Call<BaseBean> thirdBind(@Url String url, @Body ThirdBindEntity entity);
 
+    /**
+     * 找回密码, step 1: the phone number and its SMS code (type "findPassword").
+     */
+    @POST
+    Call<BaseBean> passwordValidate(@Url String url, @Body PassWordValidateEntity entity);
+
+    /**
+     * 找回密码, step 2: the same phone number and code with the new password.
+     */
     @POST
     Call<BaseBean> findPassword(@Url String url, @Body PassWordValidateEntity entity);
 
@@ -378,6 +388,21 @@ public interface HttpAPI {
     Call<BaseBean<NewsCollectionBean>> dynamicNewsList(@Url String url, @Query("columnId") String columnId,
                                                        @Query("current") String current, @Query("size") String size);
 
+    /**
+     * data: whether the member has collected the article.
+     */
+    @GET
+    Call<BaseBean<Boolean>> getCollectStatus(@Url String url, @Header("Authorization") String authorization, @Query("newId") String newId);
+
+    /**
+     * body {"newId"}.
+     */
+    @POST
+    Call<BaseBean> addCollectNews(@Url String url, @Header("Authorization") String authorization, @Body NewsLiveEntity entity);
+
+    /**
+     * body {"newIds":[...]}.
+     */
     @POST
     Call<BaseBean> cancelCollectNews(@Url String url, @Header("Authorization") String authorization, @Body NewsLiveEntity entity);
 

@@ -1,15 +1,21 @@
 package com.dalverix.android.common.businessmodel.db;
 
+import com.dalverix.android.common.view.index.IndexBar.bean.BaseIndexPinyinBean;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
 
 /**
  * 交易服务器地址 table (prebuilt database, filled from operate/sctradeplate/getScTradePlate): one broker line per row.
  * commodityType "00" international futures, "01" China futures, "10" stock, "11" unified account; a brokerId
  * ending in "MONI" is a simulated-trading line and one ending in "-2" the spare line of the broker without it.
+ *
+ * The China-futures broker picker indexes the rows by broker name, and hands the chosen row back as
+ * a Serializable extra.
  */
 @DatabaseTable(tableName = "tradeip")
-public class TradeIpBean {
+public class TradeIpBean extends BaseIndexPinyinBean implements Serializable {
     @DatabaseField(columnName = "id", id = true)
     private String id;
     @DatabaseField(columnName = "brokerId")
@@ -45,6 +51,8 @@ public class TradeIpBean {
     private String updateDate;
     @DatabaseField(columnName = "delFlag")
     private String delFlag;
+
+    private static final long serialVersionUID = 1L;
 
     private static TradeIpBean tradeIpBean;
 
@@ -166,5 +174,13 @@ public class TradeIpBean {
 
     public void setDelFlag(String delFlag) {
         this.delFlag = delFlag;
+    }
+
+    /**
+     * The broker name, which the index bar turns into pinyin.
+     */
+    @Override
+    public String getTarget() {
+        return brokerName;
     }
 }

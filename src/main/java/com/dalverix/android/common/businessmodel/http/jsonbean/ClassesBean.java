@@ -3,12 +3,16 @@ package com.dalverix.android.common.businessmodel.http.jsonbean;
 import java.io.Serializable;
 
 /**
- * 一门课程 of the investment school. Serializable: the list hands it to the detail screen as an extra.
+ * 一门课程 of the investment school: url is its page. Serializable: the list hands it to the course screen as an
+ * extra.
  */
 public class ClassesBean implements Serializable {
     private String intro;
     private String avatar;
     private int studyTimes;
+    private String url;
+
+    private static final long serialVersionUID = 1L;
 
     public String getIntro() {
         return intro;
@@ -20,5 +24,9 @@ public class ClassesBean implements Serializable {
 
     public int getStudyTimes() {
         return studyTimes;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

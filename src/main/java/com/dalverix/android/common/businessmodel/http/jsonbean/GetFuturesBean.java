@@ -15,7 +15,7 @@ public class GetFuturesBean {
 
     /**
      * One futures or futures-option contract row. commdityOrder and contractOrder come as text and are parsed to int when
-     * stored.
+     * stored; updateDate is yyyy-MM-dd HH:mm:ss for futures and milliseconds as text for option rows.
      */
     public static class ScFuturesBean {
         private String exchangeNo;
@@ -36,11 +36,13 @@ public class GetFuturesBean {
         private int dotNum;
         private int lowerTick;
         private double upperTick;
+        private double upperTick2;
         private double productDot;
         private double tickPrice;
         private double strickPrice;
         private String firstNoticeDay;
         private String lastTradeDay;
+        private String expiryDate;
         private String regDate;
         private String pyName;
         private String updateDate;
@@ -125,6 +127,10 @@ public class GetFuturesBean {
             return upperTick;
         }
 
+        public double getUpperTick2() {
+            return upperTick2;
+        }
+
         public double getProductDot() {
             return productDot;
         }
@@ -143,6 +149,10 @@ public class GetFuturesBean {
 
         public String getLastTradeDay() {
             return lastTradeDay;
+        }
+
+        public String getExpiryDate() {
+            return expiryDate;
         }
 
         public String getRegDate() {

@@ -1,15 +1,20 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
+import java.io.Serializable;
+
 /**
- * 一条资讯.
+ * 一条资讯: url is the article page. Serializable: the list hands it to the article screen as an extra.
  */
-public class NewsBean {
+public class NewsBean implements Serializable {
     private String newId;
     private String title;
     private String author;
     private String content;
     private String coverImgUrl;
     private String releaseTime;
+    private String url;
+
+    private static final long serialVersionUID = 1L;
 
     public String getNewId() {
         return newId;
@@ -33,5 +38,9 @@ public class NewsBean {
 
     public String getReleaseTime() {
         return releaseTime;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

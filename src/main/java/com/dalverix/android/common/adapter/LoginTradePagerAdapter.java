@@ -1,0 +1,46 @@
+package com.dalverix.android.common.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of the trade area, one per logged-in account type. The caller rebuilds the fragment list
+ * when logins change and calls notifyDataSetChanged, so pages are identified by their fragment
+ * rather than by position and every page is looked up again after a change.
+ */
+public class LoginTradePagerAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragmentList;
+
+    /**
+     * @param behavior FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT or
+     *                 BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
+     */
+    public LoginTradePagerAdapter(FragmentManager fm, int behavior, List<Fragment> fragmentList) {
+        super(fm, behavior);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList == null ? 0 : fragmentList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragmentList.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+}

@@ -98,13 +98,13 @@ public class Constants {
     }
 
     /**
-     * 止损止盈委托类型名称：1 市价，2 限价
+     * 止损止盈委托类型名称：1 限价，2 市价
      */
     public static String getOrderTypeByCode(Context context, String code) {
         if ("1".equals(code)) {
-            return context.getString(R.string.orderpage_shijia);
-        } else if ("2".equals(code)) {
             return context.getString(R.string.orderpage_xianjia);
+        } else if ("2".equals(code)) {
+            return context.getString(R.string.orderpage_shijia);
         }
         return "";
     }

@@ -62,7 +62,7 @@ public class OrderInfo implements NetParent, Serializable {
      */
     public String triggerPrice = "";
     /**
-     * 价格类型 1：限价，2：市价，3：限价止损，4：止损
+     * 价格类型 1：限价，2：市价，3：限价止损，4：市价止损
      */
     public String priceType = "";
     /**

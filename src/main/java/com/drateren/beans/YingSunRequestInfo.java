@@ -79,7 +79,7 @@ public class YingSunRequestInfo implements NetParent, Serializable {
      */
     public String isPermanent = "";
     /**
-     * 委托类型 1：市价，2：限价
+     * 委托类型 1：限价，2：市价
      */
     public String orderType = "";
     /**

@@ -719,6 +719,7 @@ public class Global {
     public static String gCurrentSongUrl = "";
     public static boolean gClearWebCache = true;
     public static String gIsPinkSheet = "";
+    public static int isOptionProfitUseBuy = 0;//期权持仓盈亏是否按买价计算 1：是
     public static boolean gIsUseDefaultWelcomeImg = true;
     //股票对应期货商品映射表
     public static Map<String, String> gStockFutureCommodityMap = new HashMap<>();

@@ -125,7 +125,6 @@ import retrofit2.http.Url;
  *   deviceNo, state; notification/sysNotify/getUserNotifySwitchByDeviceNo: deviceNo;
  *   notification/sysNotify/updateUserNotifySwitchByDeviceNo: userId
  * - member calls: header Authorization "bearer &lt;access token&gt;"
- * See also tools/http-endpoints.md, which lists every call with its reply.
  */
 public interface HttpAPI {
 

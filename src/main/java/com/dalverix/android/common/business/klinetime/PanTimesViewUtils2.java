@@ -11,7 +11,6 @@ import com.dalverix.android.common.base.GlobalBaseApp;
 import com.dalverix.android.common.business.market.MarketTpye;
 import com.dalverix.android.common.business.market.MarketUtils;
 import com.dalverix.android.common.businessmodel.beans.ContractInfo;
-import com.dalverix.android.common.businessmodel.beans.MarketContract;
 import com.dalverix.android.common.db.beandao.FuturesDao;
 import com.dalverix.android.common.db.beandao.OptionsDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
@@ -28,6 +27,7 @@ import com.dalverix.android.common.utils.LogUtils;
 import com.dalverix.android.common.utils.StringUtils;
 import com.dalverix.android.common.view.ktimesview.entity.TimesEntity;
 import com.dalverix.android.common.view.ktimesview.time.PanTimesView;
+import com.drateren.beans.MarketInfo;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -218,17 +218,17 @@ public class PanTimesViewUtils2 implements Observer {
         if (MarketUtils.isMainContract(contractInfo)) {
             code = MarketUtils.getMainContractCode(contractInfo);
         }
-        MarketContract marketContract = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), code));
+        MarketInfo marketInfo = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), code));
         mOldClosePrice = "";
         if (Global.oldCloseMap.containsKey(code)) {
             mOldClosePrice = Global.oldCloseMap.get(code);
         }
-        if (marketContract != null) {
-            if (CommonUtils.isEmpty(mOldClosePrice) && !CommonUtils.isEmpty(marketContract.oldClose)) {
-                mOldClosePrice = marketContract.oldClose;
+        if (marketInfo != null) {
+            if (CommonUtils.isEmpty(mOldClosePrice) && !CommonUtils.isEmpty(marketInfo.oldClose)) {
+                mOldClosePrice = marketInfo.oldClose;
             }
-            if (CommonUtils.isEmpty(mOldClosePrice) && !CommonUtils.isEmpty(marketContract.open)) {
-                mOldClosePrice = marketContract.open;
+            if (CommonUtils.isEmpty(mOldClosePrice) && !CommonUtils.isEmpty(marketInfo.open)) {
+                mOldClosePrice = marketInfo.open;
             }
         }
         MarketTpye mt = MarketUtils.getType(contractInfo);

@@ -18,7 +18,6 @@ import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.business.market.MarketUtils;
 import com.dalverix.android.common.business.remind.RemindUtils;
 import com.dalverix.android.common.businessmodel.beans.ContractInfo;
-import com.dalverix.android.common.businessmodel.beans.MarketContract;
 import com.dalverix.android.common.businessmodel.db.RemindContractBean;
 import com.dalverix.android.common.businessmodel.http.jsonbean.TuiSongGetWarnList;
 import com.dalverix.android.common.databinding.DialogEarlyWarningBinding;
@@ -29,6 +28,7 @@ import com.dalverix.android.common.utils.StringUtils;
 import com.dalverix.android.common.utils.ToastUtil;
 import com.dalverix.android.common.utils.tuisong.TuiSongHttpUtil;
 import com.dalverix.android.common.view.KeyContentPopupWindow;
+import com.drateren.beans.MarketInfo;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -178,9 +178,9 @@ public class EarlyWarningDialog extends PopupWindow {
         }
         ContractInfo contractInfo = MarketUtils.getContractInfo(remindContractBean);
         if (isPrice && contractInfo != null) {
-            MarketContract marketContract = Global.contractMarketMap.get(getKey());
-            if (marketContract != null) {
-                keyContentPopupWindow.getCurrprice(marketContract.currPrice);
+            MarketInfo marketInfo = Global.contractMarketMap.get(getKey());
+            if (marketInfo != null) {
+                keyContentPopupWindow.getCurrprice(marketInfo.currPrice);
             }
             keyContentPopupWindow.setKeyProperty(contractInfo, title, editText, row, showView, false, text -> {
             });

@@ -154,6 +154,7 @@ public class TabLayout extends HorizontalScrollView {
 
     public void removeAllTabs() {
         slidingTabIndicator.removeAllViews();
+        slidingTabIndicator.setIndicatorPosition(-1, 0f);
         for (Tab tab : tabs) {
             tab.position = Tab.INVALID_POSITION;
         }
@@ -462,27 +463,28 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         // Tabs share the width equally when they all fit at their natural widths; otherwise the
-        // row scrolls and each tab keeps its natural width (at least scrollableTabMinWidth).
+        // row scrolls and each tab keeps its natural width, at least scrollableTabMinWidth. Only
+        // layout params are changed here, so measuring never asks for another layout.
         int available = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        int total = 0;
         int count = slidingTabIndicator.getChildCount();
+        int[] natural = new int[count];
+        int total = 0;
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < count; i++) {
             View child = slidingTabIndicator.getChildAt(i);
-            child.setMinimumWidth(scrollableTabMinWidth);
             child.measure(unspecified, unspecified);
-            total += child.getMeasuredWidth();
+            natural[i] = child.getMeasuredWidth();
+            total += natural[i];
         }
         boolean fixed = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && total <= available;
         for (int i = 0; i < count; i++) {
             View child = slidingTabIndicator.getChildAt(i);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
             if (fixed) {
-                child.setMinimumWidth(0);
                 lp.width = 0;
                 lp.weight = 1f;
             } else {
-                lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                lp.width = Math.max(natural[i], scrollableTabMinWidth);
                 lp.weight = 0f;
             }
         }

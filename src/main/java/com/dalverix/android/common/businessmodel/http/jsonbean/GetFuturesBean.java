@@ -1,17 +1,10 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 期货合约信息. Reply of operate/scfutures/getScFutures and of the option downloads that return the same rows; the
  * rows arrive under the key "scFutures".
  */
 public class GetFuturesBean {
-    private List<ScFuturesBean> scFutures;
-
-    public List<ScFuturesBean> getScFutures() {
-        return scFutures;
-    }
 
     /**
      * One futures or futures-option contract row. commdityOrder and contractOrder come as text and are parsed to int when

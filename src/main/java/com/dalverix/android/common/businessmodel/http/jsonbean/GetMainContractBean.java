@@ -1,16 +1,9 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 主力合约. Reply of operate/scmaincontract/getScMainContract; the rows arrive under the key "scMainContract".
  */
 public class GetMainContractBean {
-    private List<ScMainContractBean> scMainContract;
-
-    public List<ScMainContractBean> getScMainContract() {
-        return scMainContract;
-    }
 
     /**
      * The main contract of one commodity, valid from beginTime to endTime.

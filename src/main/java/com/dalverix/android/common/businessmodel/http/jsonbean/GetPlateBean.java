@@ -1,16 +1,9 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 板块信息. Reply of operate/scplate/getPlateInfo; the rows arrive under the key "scPlate".
  */
 public class GetPlateBean {
-    private List<ScPlateBean> scPlate;
-
-    public List<ScPlateBean> getScPlate() {
-        return scPlate;
-    }
 
     /**
      * One commodity in one plate of one plate group.

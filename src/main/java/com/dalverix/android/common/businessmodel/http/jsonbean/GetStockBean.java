@@ -1,17 +1,10 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 股票合约信息. Reply of operate/scstock/getScStock; the rows arrive under the key "scStock". Warrants (dataType 1)
  * use the same rows.
  */
 public class GetStockBean {
-    private List<ScStockBean> scStock;
-
-    public List<ScStockBean> getScStock() {
-        return scStock;
-    }
 
     /**
      * One stock or warrant row.

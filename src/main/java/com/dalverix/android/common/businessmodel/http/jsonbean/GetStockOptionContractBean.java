@@ -1,17 +1,10 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 个股期权合约. Reply of operate/scstock/getScStockOptionContract; the rows arrive under the key
  * "scStockOptionContract".
  */
 public class GetStockOptionContractBean {
-    private List<ScStockOptionContractBean> scStockOptionContract;
-
-    public List<ScStockOptionContractBean> getScStockOptionContract() {
-        return scStockOptionContract;
-    }
 
     /**
      * One stock option contract: underlying strikeCommodityNo, strike, call or put, expiry month.

@@ -1,16 +1,9 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 字典表. Reply of operate/sysdict/getSysDict; the rows arrive under the key "sysDict".
  */
 public class GetSysDictBean {
-    private List<SysDictBean> sysDict;
-
-    public List<SysDictBean> getSysDict() {
-        return sysDict;
-    }
 
     /**
      * One dictionary entry: type names the setting, value narrows it (for example a city code), description holds

@@ -1,17 +1,10 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 交易服务器地址. Reply of operate/sctradeplate/getScTradePlate; the rows arrive under the key "scTradePlate" and are
  * stored as trade IP rows.
  */
 public class GetTradePlateBean {
-    private List<ScTradePlateBean> scTradePlate;
-
-    public List<ScTradePlateBean> getScTradePlate() {
-        return scTradePlate;
-    }
 
     /**
      * One broker line: trade and quote host and port for one commodity type.

@@ -1,16 +1,9 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 跳点信息. Reply of operate/scuppertick/getUpperTickInfo; the rows arrive under the key "scUpperTick".
  */
 public class GetUpperTickBean {
-    private List<ScUpperTickBean> scUpperTick;
-
-    public List<ScUpperTickBean> getScUpperTick() {
-        return scUpperTick;
-    }
 
     /**
      * One price band of a tick table: from priceFrom up, the tick is upperTick.

@@ -1,17 +1,10 @@
 package com.dalverix.android.common.businessmodel.http.jsonbean;
 
-import java.util.List;
-
 /**
  * 个股期权合约, looked up by exchange and code (operate/scstock/getScStockOptionContractByCode); the rows arrive
  * under the key "data". The rows carry no update date.
  */
 public class StockOptionABean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
 
     /**
      * One stock option contract, as in GetStockOptionContractBean.ScStockOptionContractBean.

@@ -43,9 +43,9 @@ public class WheelView extends View {
     private static final int MSG_SMOOTH_SCROLL_FLING = 2000;
     private static final int MSG_ITEM_SELECTED = 3000;
     /**
-     * Items shown at once: the selected one and three on each side.
+     * Items shown at once: the selected one and two on each side.
      */
-    private static final int ITEMS_VISIBLE = 7;
+    private static final int ITEMS_VISIBLE = 5;
     private static final int VELOCITY_FLING = 5;
 
     private final Handler handler;

@@ -9,15 +9,10 @@ import java.util.List;
  */
 public class GetMainTotalList {
     private int code;
-    private String message;
     private DataBean data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public DataBean getData() {

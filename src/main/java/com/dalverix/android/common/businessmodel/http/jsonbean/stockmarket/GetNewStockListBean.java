@@ -6,17 +6,7 @@ import java.util.List;
  * 新股排行 (market/getIPORank). code 200 is success.
  */
 public class GetNewStockListBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

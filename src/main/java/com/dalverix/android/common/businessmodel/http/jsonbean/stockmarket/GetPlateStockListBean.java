@@ -6,17 +6,7 @@ import java.util.List;
  * 板块成分股 (market/getPlateCompose). code 200 is success.
  */
 public class GetPlateStockListBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -6,17 +6,7 @@ import java.util.List;
  * 涨跌幅排行 (market/getUpDownRank). code 200 is success.
  */
 public class GetZhangfuListBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

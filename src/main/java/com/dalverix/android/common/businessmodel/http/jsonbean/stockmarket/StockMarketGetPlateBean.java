@@ -6,17 +6,7 @@ import java.util.List;
  * 板块涨幅排行 (market/getPlateDetail). code 200 is success.
  */
 public class StockMarketGetPlateBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public List<DataBean> getData() {
         return data;

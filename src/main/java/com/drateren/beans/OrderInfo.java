@@ -70,7 +70,7 @@ public class OrderInfo implements NetParent, Serializable {
      */
     public String tradeType = "";
     /**
-     * 有效期类型 0：当日有效，1：长期有效
+     * 有效期类型 1：当日有效，2：长期有效
      */
     public String validDate = "";
     /**

@@ -4,7 +4,7 @@ import com.dalverix.android.common.business.trade.TradeUtil;
 
 /**
  * Which order types an exchange takes. Price types: 1 limit, 2 market, 3 stop limit, 4 stop
- * market; validity: 0 good for the day, 1 good till cancelled.
+ * market; validity: 1 good for the day, 2 good till cancelled.
  */
 public class OrderTypeCheck {
 
@@ -24,7 +24,7 @@ public class OrderTypeCheck {
         // 限价单所有交易所都支持
         if (priceType == 1) {
             // 国内交易所（上期能源、大商所、郑商所）只有当日有效
-            return !(TradeUtil.isChinaExchangeNo(exchangeNo) && validType == 1);
+            return !(TradeUtil.isChinaExchangeNo(exchangeNo) && validType == 2);
         }
         // 国内交易所只支持限价单
         if (TradeUtil.isChinaExchangeNo(exchangeNo)) {

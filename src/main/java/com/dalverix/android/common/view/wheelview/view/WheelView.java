@@ -148,7 +148,8 @@ public class WheelView extends View {
         paintCenterText.setTextSize(textSize);
         paintIndicator.setColor(dividerColor);
         Paint.FontMetrics fm = paintCenterText.getFontMetrics();
-        maxTextHeight = (int) Math.ceil(fm.descent - fm.ascent);
+        // Never less than the text size, should the font report no metrics.
+        maxTextHeight = Math.max((int) Math.ceil(fm.descent - fm.ascent), textSize);
         itemHeight = lineSpacingMultiplier * maxTextHeight;
     }
 

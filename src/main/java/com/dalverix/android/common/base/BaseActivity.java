@@ -6,15 +6,18 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.dalverix.android.common.R;
+import com.dalverix.android.common.businessmodel.http.BaseModel;
 import com.dalverix.android.common.event.BaseEvent;
 import com.dalverix.android.common.language.LanguagesManager;
 import com.dalverix.android.common.utils.LogUtils;
+import com.dalverix.android.common.utils.ToastUtil;
 import com.dalverix.android.common.view.dialog.AccessDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,8 +36,8 @@ import io.reactivex.disposables.Disposable;
  * is set in onCreate, so subclasses can find their views right after super.onCreate.</li>
  * <li>Every activity is registered with EventBus from onCreate to onDestroy, so subclasses may
  * declare {@code @Subscribe} methods without registering themselves.</li>
- * <li>Disposables passed to addDisposable are disposed in onDestroy, and baseHandler is cleared
- * there.</li>
+ * <li>Disposables passed to addDisposable are disposed in onDestroy, and handler and
+ * baseHandler are cleared there.</li>
  * <li>The base context is wrapped with the app language chosen in LanguagesManager.</li>
  * </ul>
  */
@@ -43,16 +46,36 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected String TAG = getClass().getSimpleName();
 
     /**
-     * Set by subclasses that need a handler; its pending messages are dropped in onDestroy.
+     * Set by subclasses that need their own handler class; its pending messages are dropped in
+     * onDestroy.
      */
     protected Handler baseHandler;
 
+    /**
+     * Main-thread handler ready for use, e.g. to post delayed work; cleared in onDestroy.
+     */
+    protected Handler handler = new Handler(Looper.getMainLooper());
+
+    protected AppManager mAppManager;
+
     private CompositeDisposable compositeDisposable;
+
+    /**
+     * Model whose onStart, onStop and onDestroy follow this activity.
+     */
+    private BaseModel baseModel;
+
+    private long lastBackPressTime = 0;
 
     /**
      * The activity that was resumed last, or created last if none has been resumed since.
      */
     private static WeakReference<BaseActivity> currentActivity = new WeakReference<>(null);
+
+    /**
+     * The activity created last that is not destroyed yet.
+     */
+    private static WeakReference<BaseActivity> instance = new WeakReference<>(null);
 
     /**
      * 布局id; return 0 to use layoutView() instead.
@@ -81,8 +104,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppManager.getInstance().addActivity(this);
+        mAppManager = AppManager.getInstance();
+        mAppManager.addActivity(this);
         currentActivity = new WeakReference<>(this);
+        instance = new WeakReference<>(this);
         LogUtils.i("ActivityLifecycle", getActivityName() + " onCreate");
 
         int layoutId = layoutId();
@@ -110,9 +135,25 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (baseModel != null) {
+            baseModel.onStart();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         currentActivity = new WeakReference<>(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (baseModel != null) {
+            baseModel.onStop();
+        }
     }
 
     @Override
@@ -126,9 +167,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (baseHandler != null) {
             baseHandler.removeCallbacksAndMessages(null);
         }
+        handler.removeCallbacksAndMessages(null);
+        if (baseModel != null) {
+            baseModel.onDestroy();
+        }
         AppManager.getInstance().removeActivity(this);
         if (currentActivity.get() == this) {
             currentActivity.clear();
+        }
+        if (instance.get() == this) {
+            instance.clear();
         }
         LogUtils.i("ActivityLifecycle", getActivityName() + " onDestroy");
         super.onDestroy();
@@ -147,6 +195,35 @@ public abstract class BaseActivity extends AppCompatActivity {
             return (BaseActivity) top;
         }
         return activity;
+    }
+
+    /**
+     * The activity created last that is still alive, or null when the app has none (e.g. a
+     * process started by a push message).
+     */
+    public static BaseActivity getInstance() {
+        return instance.get();
+    }
+
+    /**
+     * Ties the model's onStart, onStop and onDestroy to this activity.
+     */
+    public void setBaseModel(BaseModel baseModel) {
+        this.baseModel = baseModel;
+    }
+
+    /**
+     * 退出程序: the first back press only tells the user to press again; a second press within two
+     * seconds finishes every activity.
+     */
+    public void exit() {
+        long now = System.currentTimeMillis();
+        if (now - lastBackPressTime > 2000) {
+            lastBackPressTime = now;
+            ToastUtil.showShort(R.string.base_press_again_to_exit);
+        } else {
+            AppManager.getInstance().popAllActivity();
+        }
     }
 
     /**

@@ -371,7 +371,7 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
      * 4 means the full tab bar, 1 means only the quote page; decideSupportNewUi and the landscape
      * observer read this value.
      */
-    private var lastTabCount = 4
+    internal var lastTabCount = 4
 
     private fun initTitle() {
         binding.tvTimeSwitch.setTextColor(ThemeChangeUtil.getColor("base_text_color", true))

@@ -31,4 +31,15 @@ public class FingerprintIdentify {
     public boolean isRegisteredFingerprint() {
         return false;
     }
+
+    /** With no hardware, identification fails at once, without a locked device. */
+    public void startIdentify(int maxAvailableTimes, BaseFingerprint.IdentifyListener listener) {
+        if (listener != null) {
+            listener.onFailed(false);
+        }
+    }
+
+    /** Nothing is running to cancel. */
+    public void cancelIdentify() {
+    }
 }

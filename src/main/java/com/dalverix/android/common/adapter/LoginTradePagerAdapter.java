@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Pages of the trade area, one per logged-in account type. The caller rebuilds the fragment list
  * when logins change and calls notifyDataSetChanged, so pages are identified by their fragment
- * rather than by position and every page is looked up again after a change.
+ * rather than by position: a fragment no longer in the list is taken off, a new one is added and
+ * one that stayed keeps its state.
  */
 public class LoginTradePagerAdapter extends FragmentPagerAdapter {
 
@@ -41,6 +42,7 @@ public class LoginTradePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return POSITION_NONE;
+        int index = fragmentList.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
     }
 }

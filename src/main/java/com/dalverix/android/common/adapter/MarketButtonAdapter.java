@@ -28,7 +28,7 @@ public class MarketButtonAdapter<B> extends CommonAdapter<B> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, B b, int position, List payloads) {
+    protected void convert(ViewHolder holder, B b, int position, List<Object> payloads) {
         TextView tv = holder.getView(R.id.tv_title);
         // Each item is shown through its string form, and the same string is passed to the
         // callback.

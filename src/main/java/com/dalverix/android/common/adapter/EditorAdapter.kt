@@ -48,14 +48,14 @@ class EditorAdapter(context : Context?, datas : MutableList<OptionalGroupBean>?)
         // Keeps bean.select in step with any change to the box, including the one made while
         // binding above.
         cbCheck?.setOnCheckedChangeListener { compoundButton, check ->
-            bean?.select = check
+            bean?.isSelect = check
         }
 
         //点击条目切换勾选状态
         holder?.getView<LinearLayout>(R.id.item_group_editor_root)?.setOnClickListener {
             // A tap on the row flips the box itself, then adds or removes the key and reports it.
             cbCheck?.isChecked = !(cbCheck?.isChecked ?: false)
-            bean?.select = cbCheck?.isChecked ?: false
+            bean?.isSelect = cbCheck?.isChecked ?: false
             if (cbCheck?.isChecked ?: false) {
                 // The contains checks keep mKeyList free of duplicates and fire the callback only
                 // when the key set changes.
@@ -75,7 +75,7 @@ class EditorAdapter(context : Context?, datas : MutableList<OptionalGroupBean>?)
             // The box has already toggled itself by the time this runs, so only the key list and
             // callback need updating here.
             cbCheck.isChecked = cbCheck.isChecked
-            bean?.select = cbCheck.isChecked
+            bean?.isSelect = cbCheck.isChecked
             if (cbCheck.isChecked) {
                 if (!mKeyList.contains("${bean?.ogId}")) {
                     mKeyList.add("${bean?.ogId}")

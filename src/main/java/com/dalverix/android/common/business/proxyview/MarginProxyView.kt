@@ -159,7 +159,7 @@ class MarginProxyView {
                                 .title(context.getString(R.string.app_order_hold_dialog_borrow_confirm_title))
                                 .setCustomView(alertConfirmDialog(context, tips!!))
                                 .setConfirmBtnListener{
-                                    val borrowOrderParams = hashMapOf<String, Any?>()
+                                    val borrowOrderParams = hashMapOf<String, String>()
                                     borrowOrderParams["exchangeNo"] = info.exchangeNo
                                     borrowOrderParams["contractNo"] = info.contractNo
                                     borrowOrderParams["day"] = params["borrowPeriodIn"]!!
@@ -278,7 +278,7 @@ class MarginProxyView {
             numericText.setOnClickListener {
                 contractInfo?.let {
                     KeyContentPopupWindow.getInstances(context, null)
-                            .setStockKeyProperty(it, 1, lotSizeStock, null, 0, 0.0, context.getString(R.string.app_trade_margin_dialog_sendback_available_amount), numericText, keyContainer, null, false)
+                            .setStockKeyProperty(it, 1, lotSizeStock.toDouble(), null, 0, 0.0, context.getString(R.string.app_trade_margin_dialog_sendback_available_amount), numericText, keyContainer, null, false)
                 }
             }
 
@@ -475,7 +475,7 @@ class MarginProxyView {
             numericText.setOnClickListener {
                 contractInfo?.let {
                     KeyContentPopupWindow.getInstances(context, null)
-                            .setStockKeyProperty(it, 1, lotSizeStock, null, 0, 0.0, context.getString(R.string.app_order_hold_dialog_takeback_available_amount), numericText, keyContainer, null, false)
+                            .setStockKeyProperty(it, 1, lotSizeStock.toDouble(), null, 0, 0.0, context.getString(R.string.app_order_hold_dialog_takeback_available_amount), numericText, keyContainer, null, false)
                 }
             }
 
@@ -659,7 +659,7 @@ class MarginProxyView {
                 }
                 scrollExpired.layoutParams = scrollExpiredPar
                 // Periodically drain the queue and post each item to the UI thread
-                AccessJobManager.executeScheduledJob("expire_job", object : AccessSingleJob<BorrowHoldInfo>() {
+                AccessJobManager.executeScheduledJob("expire_job", object : AccessSingleJob() {
                     override fun call(): BorrowHoldInfo? {
                         return AccessDataQueueManager.get().createHoldInfoQueue(MarginExpiredDialogTask.userName).poll() as BorrowHoldInfo?
                     }
@@ -679,7 +679,7 @@ class MarginProxyView {
                     scrollSendbackPar.height = LinearLayout.LayoutParams.WRAP_CONTENT
                 }
                 scrollSendback.layoutParams = scrollSendbackPar
-                AccessJobManager.executeScheduledJob("sendback_job", object : AccessSingleJob<BorrowOrderStatusInfo>() {
+                AccessJobManager.executeScheduledJob("sendback_job", object : AccessSingleJob() {
                     override fun call(): BorrowOrderStatusInfo? {
                         return AccessDataQueueManager.get().createStatusInfoQueue(MarginExpiredDialogTask.userName).poll() as BorrowOrderStatusInfo?
                     }

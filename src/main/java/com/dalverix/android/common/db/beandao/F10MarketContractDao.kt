@@ -20,7 +20,7 @@ class F10MarketContractDao :
             // If the helper or DAO cannot be created, f10McDao stays null and every method below
             // quietly does nothing or returns null.
             helper = DatabaseHelper.getHelper(GlobalBaseApp.getInstance())
-            f10McDao = helper?.getDao(F10MarketContractBean::class.java)
+            f10McDao = helper?.getDao(F10MarketContractBean::class.java) as Dao<F10MarketContractBean, Int>?
             builder = f10McDao?.queryBuilder()
         } catch (e: SQLException) {
             e.printStackTrace()
@@ -52,7 +52,7 @@ class F10MarketContractDao :
         try {
             // The save time is stamped just before writing, so the freshness window in
             // getF10McBeanFreshByKey counts from this write.
-            filterBean!!.setSaveTime(System.currentTimeMillis())
+            filterBean!!.saveTime = System.currentTimeMillis()
             if (f10McDao != null) {
                 f10McDao!!.createOrUpdate(filterBean)
             }
@@ -67,23 +67,23 @@ class F10MarketContractDao :
      */
     fun convertBean(backEndModel: MarketQuotationsModel): F10MarketContractBean {
         val bean = F10MarketContractBean()
-        bean.setAppointThan(backEndModel.getAppointThan());
-        bean.setDilutedEarningPerShare(backEndModel.getDilutedEarningPerShare());
-        bean.setDilutedEarningPerShare2(backEndModel.getDilutedEarningPerShare2());
-        bean.setDividendLFY(backEndModel.getDividendLFY());
-        bean.setDividendRateLFY(backEndModel.getDividendRateLFY());
-        bean.setDividendRateTTM(backEndModel.getDividendRateTTM());
-        bean.setDividendTTM(backEndModel.getDividendTTM());
-        bean.setIssuedCapitalStock(backEndModel.getIssuedCapitalStock());
-        bean.setIssuedCapitalStockH(backEndModel.getIssuedCapitalStockH());
-        bean.setPb(backEndModel.getPb());
-        bean.setPeRatio(backEndModel.getPeRatio());
-        bean.setPeTTM(backEndModel.getPeTTM());
-        bean.setQuantityRelativeRatio(backEndModel.getQuantityRelativeRatio());
-        bean.setTurnoverRate(backEndModel.getTurnoverRate());
-        bean.setNetAssetValuePerShare(backEndModel.getNetAssetValuePerShare());
-        bean.setWeekHigh(backEndModel.getWeekHigh());
-        bean.setWeekLow(backEndModel.getWeekLow());
+        bean.appointThan = backEndModel.appointThan
+        bean.dilutedEarningPerShare = backEndModel.dilutedEarningPerShare
+        bean.dilutedEarningPerShare2 = backEndModel.dilutedEarningPerShare2
+        bean.dividendLFY = backEndModel.dividendLFY
+        bean.dividendRateLFY = backEndModel.dividendRateLFY
+        bean.dividendRateTTM = backEndModel.dividendRateTTM
+        bean.dividendTTM = backEndModel.dividendTTM
+        bean.issuedCapitalStock = backEndModel.issuedCapitalStock
+        bean.issuedCapitalStockH = backEndModel.issuedCapitalStockH
+        bean.pb = backEndModel.pb
+        bean.peRatio = backEndModel.peRatio
+        bean.peTTM = backEndModel.peTTM
+        bean.quantityRelativeRatio = backEndModel.quantityRelativeRatio
+        bean.turnoverRate = backEndModel.turnoverRate
+        bean.netAssetValuePerShare = backEndModel.netAssetValuePerShare
+        bean.weekHigh = backEndModel.weekHigh
+        bean.weekLow = backEndModel.weekLow
         return bean
     }
 

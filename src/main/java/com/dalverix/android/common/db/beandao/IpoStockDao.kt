@@ -18,7 +18,7 @@ class IpoStockDao {
     constructor(context: Context) {
         try {
             helper = DatabaseHelper.getHelper(context)
-            ipoStockDao = helper?.getDao(IpoStockBean::class.java)
+            ipoStockDao = helper?.getDao(IpoStockBean::class.java) as Dao<IpoStockBean, Int>?
             builder = ipoStockDao?.queryBuilder()
         } catch (e: SQLException) {
             e.printStackTrace()

@@ -37,13 +37,13 @@ class ManagementMaAndEmaActivity : BaseActivity() {
             binding?.include?.tvActionbarTitle?.text = "MA"
             binding?.bottomT?.setText(R.string.pop_management_ma_de1)
             binding?.bottomD?.text = getString(R.string.pop_management_ma_des)
-            data.addAll(IndexManager.maLive)
+            data.addAll(IndexManager.getMaLive())
             Log.e("TAG", "onCreate: 2" + data.hashCode())
         } else {
             binding?.include?.tvActionbarTitle?.text = "EMA"
             binding?.bottomT?.setText(R.string.pop_management_ema_de1)
             binding?.bottomD?.text = getString(R.string.pop_management_ema_des)
-            data.addAll(IndexManager.emaLive)
+            data.addAll(IndexManager.getEmaLive())
             Log.e("TAG", "onCreate: 1" + data.hashCode())
         }
         binding?.include?.ivActionbarLeft?.visibility = View.VISIBLE
@@ -57,14 +57,14 @@ class ManagementMaAndEmaActivity : BaseActivity() {
             if (type) {
                 IndexManager.reSetMaLive()
                 // Reads the list after the reset call so the copy holds the restored values.
-                IndexManager.maLive.apply {
+                IndexManager.getMaLive().apply {
                     data.clear()
                     data.addAll(this)
                 }
                 adapter.notifyDataSetChanged()
             } else {
                 IndexManager.reSetEmaLive()
-                IndexManager.emaLive.apply {
+                IndexManager.getEmaLive().apply {
                     data.clear()
                     Log.e("TAG", "onCreate: 1" + this)
                     data.addAll(this)
@@ -82,9 +82,9 @@ class ManagementMaAndEmaActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         if (type) {
-            IndexManager.maLive = data
+            IndexManager.setMaLive(data)
         } else {
-            IndexManager.emaLive = data
+            IndexManager.setEmaLive(data)
         }
     }
 }

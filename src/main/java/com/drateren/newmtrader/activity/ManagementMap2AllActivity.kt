@@ -52,7 +52,7 @@ class ManagementMap2AllActivity : BaseActivity() {
 
                 // Controls are filled only when the live settings object exists; if it is null
                 // they keep their layout defaults.
-                IndexManager.cjlLive?.apply {
+                IndexManager.getCjlLive()?.apply {
                     // The controls are filled before any listener is attached below, so this first
                     // fill cannot write values back into IndexManager.
                     binding?.cjlSeekBar?.setCurrNum1(this.num)
@@ -71,7 +71,7 @@ class ManagementMap2AllActivity : BaseActivity() {
                 binding?.rsiL?.visibility = View.GONE
                 binding?.wrL?.visibility = View.GONE
 
-                IndexManager.macdLive?.apply {
+                IndexManager.getMacdLive()?.apply {
                     binding?.macdDuan?.setCurrNum1(this.ema12Param)
                     binding?.macdChang?.setCurrNum1(this.ema26Param)
                     binding?.macdM?.setCurrNum1(this.deaParam)
@@ -89,7 +89,7 @@ class ManagementMap2AllActivity : BaseActivity() {
                 binding?.rsiL?.visibility = View.GONE
                 binding?.wrL?.visibility = View.GONE
 
-                IndexManager.kdjLive?.apply {
+                IndexManager.getKdjLive()?.apply {
                     binding?.kdjSeekBar?.setCurrNum1(this.kParamDays)
                     binding?.kdjSeekBar2?.setCurrNum1(this.dParamDays)
                     binding?.kdjSeekBar3?.setCurrNum1(this.jParamDays)
@@ -107,10 +107,10 @@ class ManagementMap2AllActivity : BaseActivity() {
                 binding?.rsiL?.visibility = View.VISIBLE
                 binding?.wrL?.visibility = View.GONE
 
-                IndexManager.rsiLive?.apply {
-                    binding?.rsiSeekBar?.setCurrNum1(this.rSI1ParamDays)
-                    binding?.rsiSeekBar2?.setCurrNum1(this.rSI2ParamDays)
-                    binding?.rsiSeekBar3?.setCurrNum1(this.rSI3ParamDays)
+                IndexManager.getRsiLive()?.apply {
+                    binding?.rsiSeekBar?.setCurrNum1(this.rsI1ParamDays)
+                    binding?.rsiSeekBar2?.setCurrNum1(this.rsI2ParamDays)
+                    binding?.rsiSeekBar3?.setCurrNum1(this.rsI3ParamDays)
                 }
             }
 
@@ -125,7 +125,7 @@ class ManagementMap2AllActivity : BaseActivity() {
                 binding?.rsiL?.visibility = View.GONE
                 binding?.wrL?.visibility = View.VISIBLE
 
-                IndexManager.wrLive?.apply {
+                IndexManager.getWrLive()?.apply {
                     binding?.wrSeekBar?.setCurrNum1(this.wR1ParamDays)
                     binding?.wrSeekBar2?.setCurrNum1(this.wR2ParamDays)
                 }
@@ -135,125 +135,125 @@ class ManagementMap2AllActivity : BaseActivity() {
         // All listeners are attached whatever the type, but only the panel made visible above can
         // be used, so only that indicator's settings change.
         binding?.cjlCheckbox?.setOnCheckedChangeListener { buttonView, isChecked ->
-            IndexManager.cjlLive?.let {
+            IndexManager.getCjlLive()?.let {
                 it.ischeck = isChecked
                 // The changed object is assigned back, not only changed in place, so the
                 // IndexManager setter runs for every change.
-                IndexManager.cjlLive = it
+                IndexManager.setCjlLive(it)
             }
         }
 
         // Each seek bar writes one field of its indicator and assigns the whole object back, the
         // same way as the checkbox.
-        binding?.cjlSeekBar?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.cjlSeekBar?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.cjlLive?.let {
+                IndexManager.getCjlLive()?.let {
                     it.num = num
-                    IndexManager.cjlLive = it
+                    IndexManager.setCjlLive(it)
                 }
             }
         })
 
         // The three MACD bars map to ema12Param, ema26Param and deaParam, in the same order as the
         // first fill above.
-        binding?.macdDuan?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.macdDuan?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.macdLive?.let {
+                IndexManager.getMacdLive()?.let {
                     it.ema12Param = num
-                    IndexManager.macdLive = it
+                    IndexManager.setMacdLive(it)
                 }
             }
         })
 
-        binding?.macdChang?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.macdChang?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.macdLive?.let {
+                IndexManager.getMacdLive()?.let {
                     it.ema26Param = num
-                    IndexManager.macdLive = it
+                    IndexManager.setMacdLive(it)
                 }
             }
         })
 
-        binding?.macdM?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.macdM?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.macdLive?.let {
+                IndexManager.getMacdLive()?.let {
                     it.deaParam = num
-                    IndexManager.macdLive = it
+                    IndexManager.setMacdLive(it)
                 }
             }
         })
 
         // The three KDJ bars map to kParamDays, dParamDays and jParamDays in that order.
-        binding?.kdjSeekBar?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.kdjSeekBar?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.kdjLive?.let {
+                IndexManager.getKdjLive()?.let {
                     it.kParamDays = num
-                    IndexManager.kdjLive = it
+                    IndexManager.setKdjLive(it)
                 }
             }
         })
 
-        binding?.kdjSeekBar2?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.kdjSeekBar2?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.kdjLive?.let {
+                IndexManager.getKdjLive()?.let {
                     it.dParamDays = num
-                    IndexManager.kdjLive = it
+                    IndexManager.setKdjLive(it)
                 }
             }
         })
 
-        binding?.kdjSeekBar3?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.kdjSeekBar3?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.kdjLive?.let {
+                IndexManager.getKdjLive()?.let {
                     it.jParamDays = num
-                    IndexManager.kdjLive = it
+                    IndexManager.setKdjLive(it)
                 }
             }
         })
 
         // The three RSI bars map to rSI1ParamDays, rSI2ParamDays and rSI3ParamDays in that order.
-        binding?.rsiSeekBar?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.rsiSeekBar?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.rsiLive?.let {
-                    it.rSI1ParamDays = num
-                    IndexManager.rsiLive = it
+                IndexManager.getRsiLive()?.let {
+                    it.rsI1ParamDays = num
+                    IndexManager.setRsiLive(it)
                 }
             }
         })
 
-        binding?.rsiSeekBar2?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.rsiSeekBar2?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.rsiLive?.let {
-                    it.rSI2ParamDays = num
-                    IndexManager.rsiLive = it
+                IndexManager.getRsiLive()?.let {
+                    it.rsI2ParamDays = num
+                    IndexManager.setRsiLive(it)
                 }
             }
         })
 
-        binding?.rsiSeekBar3?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.rsiSeekBar3?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.rsiLive?.let {
-                    it.rSI3ParamDays = num
-                    IndexManager.rsiLive = it
+                IndexManager.getRsiLive()?.let {
+                    it.rsI3ParamDays = num
+                    IndexManager.setRsiLive(it)
                 }
             }
         })
 
         // The two WR bars map to wR1ParamDays and wR2ParamDays.
-        binding?.wrSeekBar?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.wrSeekBar?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.wrLive?.let {
+                IndexManager.getWrLive()?.let {
                     it.wR1ParamDays = num
-                    IndexManager.wrLive = it
+                    IndexManager.setWrLive(it)
                 }
             }
         })
 
-        binding?.wrSeekBar2?.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        binding?.wrSeekBar2?.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
-                IndexManager.wrLive?.let {
+                IndexManager.getWrLive()?.let {
                     it.wR2ParamDays = num
-                    IndexManager.wrLive = it
+                    IndexManager.setWrLive(it)
                 }
             }
         })
@@ -266,7 +266,7 @@ class ManagementMap2AllActivity : BaseActivity() {
                     // The live object is read again after the reset call, so the controls show the
                     // values the reset produced.
                     IndexManager.reSetCjlLive()
-                    IndexManager.cjlLive?.apply {
+                    IndexManager.getCjlLive()?.apply {
                         binding?.cjlSeekBar?.setCurrNum1(this.num)
                         // The checkbox listener is attached by now, so setting isChecked here can
                         // run it and write the same value back to cjlLive.
@@ -276,7 +276,7 @@ class ManagementMap2AllActivity : BaseActivity() {
 
                 1 -> {
                     IndexManager.reSetMacdLive()
-                    IndexManager.macdLive?.apply {
+                    IndexManager.getMacdLive()?.apply {
                         binding?.macdDuan?.setCurrNum1(this.ema12Param)
                         binding?.macdChang?.setCurrNum1(this.ema26Param)
                         binding?.macdM?.setCurrNum1(this.deaParam)
@@ -285,7 +285,7 @@ class ManagementMap2AllActivity : BaseActivity() {
 
                 2 -> {
                     IndexManager.reSetKdjLive()
-                    IndexManager.kdjLive?.apply {
+                    IndexManager.getKdjLive()?.apply {
                         binding?.kdjSeekBar?.setCurrNum1(this.kParamDays)
                         binding?.kdjSeekBar2?.setCurrNum1(this.dParamDays)
                         binding?.kdjSeekBar3?.setCurrNum1(this.jParamDays)
@@ -294,16 +294,16 @@ class ManagementMap2AllActivity : BaseActivity() {
 
                 3 -> {
                     IndexManager.reSetRsiLive()
-                    IndexManager.rsiLive?.apply {
-                        binding?.rsiSeekBar?.setCurrNum1(this.rSI1ParamDays)
-                        binding?.rsiSeekBar2?.setCurrNum1(this.rSI2ParamDays)
-                        binding?.rsiSeekBar3?.setCurrNum1(this.rSI3ParamDays)
+                    IndexManager.getRsiLive()?.apply {
+                        binding?.rsiSeekBar?.setCurrNum1(this.rsI1ParamDays)
+                        binding?.rsiSeekBar2?.setCurrNum1(this.rsI2ParamDays)
+                        binding?.rsiSeekBar3?.setCurrNum1(this.rsI3ParamDays)
                     }
                 }
 
                 4 -> {
                     IndexManager.reSetWrLive()
-                    IndexManager.wrLive?.apply {
+                    IndexManager.getWrLive()?.apply {
                         binding?.wrSeekBar?.setCurrNum1(this.wR1ParamDays)
                         binding?.wrSeekBar2?.setCurrNum1(this.wR2ParamDays)
                     }

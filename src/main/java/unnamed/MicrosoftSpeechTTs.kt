@@ -20,7 +20,15 @@ import me.pqpo.librarylog4a.Log4a
 
 class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
 
-    override var voiceWakeInterface1: VoiceTTSInterface? = null
+    private var voiceWakeInterface1: VoiceTTSInterface? = null
+
+    override fun getVoiceWakeInterface1(): VoiceTTSInterface? {
+        return voiceWakeInterface1
+    }
+
+    override fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?) {
+        voiceWakeInterface1 = voiceWakeInterface
+    }
 
     private val speechConfig = SpeechConfig.fromSubscription(
         MicrosoftSpeech.speechKey, MicrosoftSpeech.serviceRegion)

@@ -38,6 +38,21 @@ public class BorrowHoldInfo extends BaseDataModel {
      */
     public int canRepayVol;
 
+    /**
+     * Borrowed volume that is frozen.
+     */
+    public int borrowFrozenVol;
+
+    /**
+     * Volume held short.
+     */
+    public int shortSellHoldVol;
+
+    /**
+     * Volume in pending short-sell orders.
+     */
+    public int shortSellOrderVol;
+
     /// T+0、T+1 待交收量
     public String T0PendingVol;
     /**

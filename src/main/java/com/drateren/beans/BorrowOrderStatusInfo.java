@@ -138,6 +138,11 @@ public class BorrowOrderStatusInfo extends BaseDataModel implements NetParent {
      * 当前价格
      */
     public double currPrice;
+    /**
+     * Cash deposit the order ties up: current price times order volume times the short-selling
+     * deposit rate. Worked out on the client, not sent by the server.
+     */
+    public double occupyCashDeposit;
 
     @Override
     public String MyToString() {

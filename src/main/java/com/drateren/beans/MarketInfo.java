@@ -239,6 +239,14 @@ public class MarketInfo implements NetParent, Serializable {
         return code;
     }
 
+    public String getCurrPrice() {
+        return currPrice;
+    }
+
+    public String getOldClose() {
+        return oldClose;
+    }
+
     /**
      * A field-by-field copy of this quote, of the same runtime class.
      */

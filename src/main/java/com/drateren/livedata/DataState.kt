@@ -5,7 +5,7 @@ package com.drateren.livedata
  * only the throwable.
  */
 sealed class DataState<out T>(val data:T?= null, val message: String?=null, val error: Throwable? = null) {
-    class Success<T:Any>(data: T, message: String) : DataState<T>(data, message)
+    class Success<T:Any>(data: T, message: String?) : DataState<T>(data, message)
     class Error<T:Any>(error: Throwable?) : DataState<T>(error = error)
     class Loading<T> : DataState<T>()
 }

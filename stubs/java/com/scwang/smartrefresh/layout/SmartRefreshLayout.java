@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
@@ -35,6 +36,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final float pullDistance;
+    private final int touchSlop;
 
     private RefreshHeader refreshHeader;
     private RefreshFooter refreshFooter;
@@ -50,6 +52,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private float downY;
     private View touchedChild;
     private boolean pullHandled;
+
+    /**
+     * True from the moment a finger, past the touch slop, pulls toward a refresh or load-more that
+     * could start (same conditions as the pull itself) until it lifts or the gesture is cancelled.
+     * Subclasses read it to keep their parents from taking the gesture.
+     */
+    protected boolean mIsBeingDragged;
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
         sHeaderCreater = creater;
@@ -68,6 +77,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setOrientation(VERTICAL);
         pullDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, PULL_DISTANCE_DP,
                 getResources().getDisplayMetrics());
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         // The creators may call setPrimaryColorsId on this layout, which applies to the views made
         // here once they exist.
@@ -245,12 +255,19 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 downY = ev.getY();
                 touchedChild = findContentChildAt(ev.getX(), ev.getY());
                 pullHandled = false;
+                mIsBeingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (pullHandled || refreshing || loading) {
                     break;
                 }
                 float dy = ev.getY() - downY;
+                if (!mIsBeingDragged) {
+                    mIsBeingDragged = (dy > touchSlop && enableRefresh && refreshListener != null
+                            && (touchedChild == null || !touchedChild.canScrollVertically(-1)))
+                            || (-dy > touchSlop && enableLoadmore && loadmoreListener != null
+                            && (touchedChild == null || !touchedChild.canScrollVertically(1)));
+                }
                 if (dy > pullDistance && enableRefresh && refreshListener != null
                         && (touchedChild == null || !touchedChild.canScrollVertically(-1))) {
                     pullHandled = true;
@@ -260,6 +277,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                     pullHandled = true;
                     startLoadmore();
                 }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mIsBeingDragged = false;
                 break;
             default:
                 break;

@@ -388,7 +388,7 @@ public class ContractDetailActivity2Land extends BaseActivity implements Observe
                 // contract the main code is used, so the key matches the code that passed the
                 // filter above.
                 if (Global.contractDelayMarketMap.containsKey(StringUtils.combineString(exchangeNo, contractNo))) {//判断延迟行情Map是否包含该合约
-                    mc = Global.contractDelayMarketMap.get(StringUtils.combineString(exchangeNo, contractNo));
+                    mc = (MarketContract) Global.contractDelayMarketMap.get(StringUtils.combineString(exchangeNo, contractNo));
                 } else {
                     mc = null;
                 }

@@ -83,7 +83,7 @@ class IntelligentExplainActivity : BaseActivity() {
                 voiceVoiceListAdapter.datas.clear()
                 if (voiceButtonListAdapter.datas != null && voiceButtonListAdapter.datas.isNotEmpty()) {
                     voiceVoiceListAdapter.datas.addAll(
-                        voiceButtonListAdapter.datas.get(position).classifyList
+                        voiceButtonListAdapter.datas.get(position)!!.classifyList
                     )
                 }
                 voiceVoiceListAdapter.notifyDataSetChanged()

@@ -79,7 +79,7 @@ class IntelligentSpeechActivity : BaseActivity() {
             VoiceWakeManager.start()
         }
 
-        override fun recognizedError(errorCode: Int, errorMsg: String) {
+        override fun recognizedError(errorCode: Int, errorMsg: String?) {
             inflate?.imageView?.visibility = View.GONE
             (inflate?.imageView?.drawable as AnimationDrawable).stop()
         }
@@ -334,18 +334,18 @@ class IntelligentSpeechActivity : BaseActivity() {
         super.onResume()
 
         // 如果唤醒后的问题字符串不为空，添加问题且发送网络请求
-        if (!TextUtils.isEmpty(VoiceWakeManager.getQuestionString())) {
+        if (!TextUtils.isEmpty(VoiceWakeManager.questionString)) {
             val bean = VoiceCommInfoBean()
             bean.type = ("P")
-            bean.content = (VoiceWakeManager.getQuestionString())
+            bean.content = (VoiceWakeManager.questionString)
             arrayList1.add(bean)
 
             VoiceDataUtil.addVoiceCommInfoList(bean)
 
-            sendMsg(VoiceWakeManager.getQuestionString())
+            sendMsg(VoiceWakeManager.questionString)
 
             // 请问问题的字符串置为空
-            VoiceWakeManager.setQuestionString("")
+            VoiceWakeManager.questionString = ""
         }
 
         // This flag is consumed once, so recognition starts only on the first resume after it was

@@ -20,7 +20,7 @@ class ManagementMaAndEmaAdapter(context: Context?, datas: List<IndexManagerBeanM
         val manage: ManagerSeekbar = holder.getView(R.id.seekM)
         checkBox.isChecked = t.ischeck
         manage.setCurrNum1(t.num)
-        manage.setCallback(object : ManagerSeekbar.ManagerSeekbarCallback {
+        manage.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {
                 // Seekbar changes update the bean's num in place; nothing is saved until the list
                 // is read back.

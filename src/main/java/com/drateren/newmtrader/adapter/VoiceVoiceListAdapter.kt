@@ -35,7 +35,7 @@ class VoiceVoiceListAdapter(context: Context?, datas: List<VoiceHelpTipsClassify
                     // The position comes from the inner list and indexes that list's own data.
                     val o = adapter.datas[position]
                     // The question is stored before navigation so the opened screen can read it.
-                    VoiceWakeManager.setQuestionString(o as String)
+                    VoiceWakeManager.questionString = o as String
                     ARouter.getInstance().build("/shell/IntelligentSpeechActivity").navigation()
                 }
 

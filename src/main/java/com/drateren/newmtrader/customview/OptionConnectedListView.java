@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 //期权联动报价列表
@@ -582,9 +583,9 @@ public class OptionConnectedListView extends FrameLayout implements Observer, On
                 OptionConnectedListView.this,
                 "/shell/ContractDetail3Activity",
                 arrayMap,
-                new Function1<Postcard, Object>() {
+                new Function1<Postcard, Unit>() {
                     @Override
-                    public Object invoke(Postcard postcard) {
+                    public Unit invoke(Postcard postcard) {
                         return null;
                     }
                 }

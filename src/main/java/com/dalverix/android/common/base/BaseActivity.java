@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.ref.WeakReference;
+import java.util.Observable;
+import java.util.Observer;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -39,9 +41,11 @@ import io.reactivex.disposables.Disposable;
  * <li>Disposables passed to addDisposable are disposed in onDestroy, and handler and
  * baseHandler are cleared there.</li>
  * <li>The base context is wrapped with the app language chosen in LanguagesManager.</li>
+ * <li>Every activity is a java.util.Observer, so a screen can pass itself to a data feed's
+ * addObserver; it receives nothing unless it overrides update.</li>
  * </ul>
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements Observer {
 
     protected String TAG = getClass().getSimpleName();
 
@@ -260,6 +264,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /**
+     * Called by the data feeds this activity has been added to (addObserver(this)). Ignores the
+     * notification; screens that observe a feed override this.
+     */
+    @Override
+    public void update(Observable o, Object arg) {
     }
 
     /**

@@ -47,7 +47,11 @@ public abstract class BaseFragment extends Fragment {
 
     private boolean isViewCreated = false;
     private boolean isFirstLoad = true;
-    private boolean isShowing = false;
+
+    /**
+     * True between onShow and the following onHide, i.e. while the page is the one on screen.
+     */
+    protected boolean isShowing = false;
 
     private CompositeDisposable compositeDisposable;
 

@@ -23,13 +23,13 @@ interface RxJavaHttpApi {
      * 保证金
      */
     @POST("operate/servicetime/getServiceTime")
-    fun marginStandalone(@Body param : Map<String?, Any>): Observable<MarginStandaloneModel?>
+    fun marginStandalone(@Body param : Map<String, Any?>): Observable<MarginStandaloneModel>
 
     /**
      * 合约详情3
      */
     @POST("operate/servicetime/getServiceTime")
-    fun contractDetail3(@Body param : Map<String?, Any>): Observable<ContractDetail3Model?>
+    fun contractDetail3(@Body param : Map<String, Any?>): Observable<ContractDetail3Model>
 
     /**
      * 行情列表
@@ -44,5 +44,5 @@ interface RxJavaHttpApi {
      */
     @GET("operate/scstock/getSuspend")
     fun getStopPai(
-        @QueryMap param : Map<String, Any?>): Observable<BaseBean2<GetStopPaiModel>?>
+        @QueryMap param : Map<String, Any?>): Observable<BaseBean2<GetStopPaiModel>>
 }

@@ -6,8 +6,8 @@ interface VoiceTTSInterfaceAgency {
     /**
      * Returns the callback given to setVoiceWakeInterface1.
      */
-    fun getVoiceWakeInterface1(): VoiceTTSInterface
-    fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface)
+    fun getVoiceWakeInterface1(): VoiceTTSInterface?
+    fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?)
     /**
      * Expected before speak is called.
      */

@@ -13,7 +13,15 @@ object VoiceTTSManager : VoiceTTSInterfaceAgency {
     /**
      * Null means completion events are dropped.
      */
-    override var voiceWakeInterface1: VoiceTTSInterface? = null
+    private var voiceWakeInterface1: VoiceTTSInterface? = null
+
+    override fun getVoiceWakeInterface1(): VoiceTTSInterface? {
+        return voiceWakeInterface1
+    }
+
+    override fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?) {
+        voiceWakeInterface1 = voiceWakeInterface
+    }
 
     var microsoftSpeechTTs = MicrosoftSpeechTTs()
 

@@ -4,7 +4,9 @@ import android.content.Context
 
 interface VoiceWakeInterfaceAgency {
 
-    var voiceWakeInterface: VoiceWakeInterface?
+    fun getVoiceWakeInterface(): VoiceWakeInterface?
+
+    fun setVoiceWakeInterface(voiceWakeInterface: VoiceWakeInterface?)
 
     fun autoInit(context: Context)
 

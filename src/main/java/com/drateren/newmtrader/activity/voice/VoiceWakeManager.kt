@@ -17,7 +17,15 @@ import kotlinx.coroutines.withContext
  */
 object VoiceWakeManager : VoiceWakeInterface, VoiceWakeInterfaceAgency {
 
-    override var voiceWakeInterface: VoiceWakeInterface? = null
+    private var voiceWakeInterface: VoiceWakeInterface? = null
+
+    override fun getVoiceWakeInterface(): VoiceWakeInterface? {
+        return voiceWakeInterface
+    }
+
+    override fun setVoiceWakeInterface(voiceWakeInterface: VoiceWakeInterface?) {
+        this.voiceWakeInterface = voiceWakeInterface
+    }
 
     private val wake = MicrosoftSpeechWake(this)
 

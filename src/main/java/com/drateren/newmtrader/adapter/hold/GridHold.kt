@@ -17,7 +17,7 @@ class GridHold(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * Sets the label and places the bean's image above the text.
      */
     fun bind(context: Context, bean: HoldGridBean) {
-        rbGraid.text = bean.text
+        rbGraid.setText(bean.text)
         val drawable = ContextCompat.getDrawable(
             context,
             bean.image

@@ -650,7 +650,7 @@ public class CloudOrderPriceFragment extends BaseFragment implements KeyContentP
 
         etInfo.setText(DisplayNameUtil.getDisplayContractName(contractInfo));
         if (Global.contractMarketMap.containsKey(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()))) {
-            mc = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
+            mc = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
         }
         setPrice();
 

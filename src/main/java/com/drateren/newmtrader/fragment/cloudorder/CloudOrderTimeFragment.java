@@ -1004,7 +1004,7 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
         }
         etInfo.setText(DisplayNameUtil.getDisplayContractName(contractInfo));
         if (Global.contractMarketMap.containsKey(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()))) {
-            mc = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
+            mc = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
         }
         setPrice();
         // Set after setPrice, so these flags only take effect on the next quote. This is why the

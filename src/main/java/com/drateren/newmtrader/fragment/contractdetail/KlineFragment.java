@@ -211,7 +211,7 @@ public class KlineFragment extends BaseFragment implements TimeKlineViewUpFlingL
                     }
 
                     if (Global.contractDelayMarketMap.containsKey(exchange + contract)) {
-                        mc = Global.contractDelayMarketMap.get(exchange + contract);
+                        mc = (MarketContract) Global.contractDelayMarketMap.get(exchange + contract);
                     } else {
                         mc = null;
                     }
@@ -221,7 +221,7 @@ public class KlineFragment extends BaseFragment implements TimeKlineViewUpFlingL
                     // delay map above.
                     String key = StringUtils.combineString(contractInfo.getExchangeNo(), MarketUtils.getMainContractCode(contractInfo));
                     if (Global.contractMarketMap.containsKey(key)) {
-                        mc = Global.contractMarketMap.get(key);
+                        mc = (MarketContract) Global.contractMarketMap.get(key);
                     }
                 }
 

@@ -243,12 +243,12 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
                 key = contractInfo.getExchangeNo() + MarketUtils.getMainContractCode(contractInfo);
             }
             if (Global.contractDelayMarketMap.containsKey(key)) {
-                mc = Global.contractDelayMarketMap.get(key);
+                mc = (MarketContract) Global.contractDelayMarketMap.get(key);
             }
         } else {
             String key = StringUtils.combineString(contractInfo.getExchangeNo(), MarketUtils.getMainContractCode(contractInfo));
             if (Global.contractMarketMap.containsKey(key)) {
-                mc = Global.contractMarketMap.get(key);
+                mc = (MarketContract) Global.contractMarketMap.get(key);
             }
         }
         updateBottomUI(mc);
@@ -583,7 +583,7 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
         String key = StringUtils.combineString(contractInfo.getExchangeNo(), MarketUtils.getMainContractCode(contractInfo));
         MarketContract mc = null;
         if (Global.contractMarketMap.containsKey(key)) {
-            mc = Global.contractMarketMap.get(key);
+            mc = (MarketContract) Global.contractMarketMap.get(key);
         }
         if (mc != null) {
             if (!mc.type.equals("Z")) {
@@ -744,7 +744,7 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
         String key = StringUtils.combineString(contractInfo.getExchangeNo(), MarketUtils.getMainContractCode(contractInfo));
         MarketContract mc = null;
         if (Global.contractMarketMap.containsKey(key)) {
-            mc = Global.contractMarketMap.get(key);
+            mc = (MarketContract) Global.contractMarketMap.get(key);
         }
         // The strip is shown only for US contracts that have a live stock connection and a type
         // "Z" quote in session "1" or "3". When the connection or the quote is missing, the strip

@@ -200,6 +200,14 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
 
     }
 
+    /**
+     * Rebuilds the column headers from the database and passes the new columns to the adapter.
+     */
+    public void updateTitleView() {
+        addHoldTitleView();
+        setAdapter();
+    }
+
     private void initData() {
         loadChicangList();
         changeTabName(Global.isShowGlobalFutures);

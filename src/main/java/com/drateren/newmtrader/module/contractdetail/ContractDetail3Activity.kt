@@ -245,7 +245,7 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
 
     private fun initView() {
         initTitle()
-        IndexManager.indexManagerLive = IndexManager.indexManagerLive
+        IndexManager.setIndexManagerLive(IndexManager.getIndexManagerLive())
         initViewPager()
         if (fromMarinableList) {
             binding.rlPrev.visibility = View.GONE
@@ -535,10 +535,10 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
                     }
                 }
             })
-        binding.ivFastorder1.setOnClickListener { v: View? ->
+        binding.ivFastorder1.setOnClickListener { v: View ->
             IndexManagementPop().showPopup(v, this)
         }
-        binding.ivSharedd.setOnClickListener { v: View? ->
+        binding.ivSharedd.setOnClickListener { v: View ->
             IndexManagementPop().showPopupRight(v, this)
         }
         binding.ivFastorder.setOnClickListener {

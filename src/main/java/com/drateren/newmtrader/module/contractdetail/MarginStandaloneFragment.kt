@@ -45,6 +45,7 @@ import com.drateren.beans.MarketInfo
 import com.drateren.beans.UnifiedResponseInfoHold
 import com.drateren.livedata.DataState
 import com.drateren.livedata.GlobalViewConfig
+import com.drateren.livedata.GlobalViewConfig.setSafeClick
 import com.drateren.livedata.WithPullRefreshStateLiveData
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.adapter.ContractMarginListAdapter
@@ -110,7 +111,7 @@ class MarginStandaloneFragment : BaseFragment() {
     }
 
     private fun initView(){
-        binding?.layoutMarginHangqingListHolder?.setDisallowParentIntercept(true)
+        binding?.layoutMarginHangqingListHolder?.disallowParentIntercept = true
         baseHandler = MyHandler(this)
         // A pull to refresh also tells the activity to refresh through its
         // needRefreshStateLiveData.
@@ -125,7 +126,7 @@ class MarginStandaloneFragment : BaseFragment() {
         fromMarinableList = arguments?.getBoolean("KEY_FROM_MARINABLE_LIST") == true
 
         this.binding?.tvRongRu?.let {
-            GlobalViewConfig.setSafeClick(it, this@MarginStandaloneFragment) {
+            it.setSafeClick(this@MarginStandaloneFragment) {
                 val contractInfo = activityViewModel.contractInfo
                 val mContext = context
                 val mc = activityViewModel.mc
@@ -140,7 +141,7 @@ class MarginStandaloneFragment : BaseFragment() {
         }
 
         this.binding?.tvRongChu?.let {
-            GlobalViewConfig.setSafeClick(it, this@MarginStandaloneFragment) {
+            it.setSafeClick(this@MarginStandaloneFragment) {
                 val contractInfo = activityViewModel.contractInfo
                 val mContext = context
                 val mc = activityViewModel.mc
@@ -846,7 +847,7 @@ class MarginStandaloneFragment : BaseFragment() {
         fun loadData(paramsMap: Map<String, Any>, pullToRefresh: Boolean) {
             // The pull flag is set before Loading is posted so observers can tell a pull refresh
             // from a first load.
-            marginStandaloneLiveData.setPullToRefresh(pullToRefresh)
+            marginStandaloneLiveData.pullToRefresh = pullToRefresh
             marginStandaloneLiveData.postValue(DataState.Loading())
             RetrofitGenerator.generator(RxJavaHttpApi::class.java)
                 .marginStandalone(paramsMap)

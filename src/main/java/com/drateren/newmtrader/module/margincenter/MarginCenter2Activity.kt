@@ -201,7 +201,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
             itemView.findViewById<View>(R.id.viewRedRound).background =
                 ShapeDrawableUtil.getShapeDrawablePx(
                     Color.parseColor("#F1504D"),
-                    DensityUtil.dp2px(itemView.context, 5f).toFloat()
+                    DensityUtil.dp2px(itemView.context, 5f)
                 )
         }
 
@@ -383,9 +383,9 @@ class MarginCenter2Activity : BaseActivity(), Observer {
         viewModel = ViewModelProvider(this).get(VM::class.java)
         binding?.recyclerView?.let { recyclerView ->
             mSimpleRecyclerViewAdapterHelper = SimpleRecyclerViewAdapterHelper(
-                context = this,
+                lifecycleOwner = this,
                 recyclerView = recyclerView,
-                dataTypeItemViews
+                allTypeList
                 = listOf(
                     SimpleRecyclerViewAdapterHelper.itemViewHolder(
                         { itemView -> TopViewHolder(itemView) },
@@ -393,7 +393,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
                         TopViewHolder.TypeObject::class.java
                     )
                 ),
-                itemEventInterface = object : SimpleRecyclerViewAdapterHelper.ItemEventInterface {
+                presenter = object : SimpleRecyclerViewAdapterHelper.ItemEventInterface {
                     private fun showPleaseLogin() {
                         ARouter.getInstance()
                             .build("/shell/TraderLoginActivity")
@@ -569,7 +569,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
                         }
                     }
                 },
-                noDataView = null
+                externalAdapterInit = null
             )
         }
         val linearLayoutManager = LinearLayoutManager(this)
@@ -624,7 +624,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
      * 判断列表是否有数据
      */
     private fun hasData(): Boolean {
-        return (mSimpleRecyclerViewAdapterHelper?.itemCount ?: 0) > 0
+        return (mSimpleRecyclerViewAdapterHelper?.getItemCount() ?: 0) > 0
     }
 
 

@@ -17,6 +17,7 @@ import com.dalverix.android.common.event.EventBusUtil
 import com.dalverix.android.common.utils.loadsir.core.LoadService
 import com.drateren.livedata.DataState
 import com.drateren.livedata.GlobalViewConfig
+import com.drateren.livedata.GlobalViewConfig.setSafeClick
 import com.drateren.livedata.WithPullRefreshStateLiveData
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.AppActivityMarginCenterAuthorityBinding
@@ -64,7 +65,7 @@ class MarginCenterAuthorityActivity : BaseActivity() {
     private fun initView() {
         binding?.top?.ivActionbarLeft?.visibility = View.VISIBLE
         binding?.top?.ivActionbarLeft?.run {
-            GlobalViewConfig.setSafeClick(this, this@MarginCenterAuthorityActivity) {
+            setSafeClick(this@MarginCenterAuthorityActivity) {
                 onBackPressed()
             }
         }
@@ -144,7 +145,7 @@ class MarginCenterAuthorityActivity : BaseActivity() {
     /**
      * 是否有数据
      */
-    private fun hasData() = (mSimpleRecyclerViewAdapterHelper?.itemCount ?: 0) > 0
+    private fun hasData() = (mSimpleRecyclerViewAdapterHelper?.getItemCount() ?: 0) > 0
 
     class TopViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         SimpleRecyclerViewAdapterHelper.ItemViewHolderInterface {
@@ -209,7 +210,7 @@ class MarginCenterAuthorityActivity : BaseActivity() {
                 }
 
                 (itemView.context as? LifecycleOwner)?.let { owner ->
-                    GlobalViewConfig.setSafeClick(cl1, owner) {
+                    cl1.setSafeClick(owner) {
                         // A tap on cl1 is forwarded only while gIsTradeLoan is "0", so an applied
                         // or opened plan does not start a new request. The flag is read at click
                         // time rather than at bind time.
@@ -220,7 +221,7 @@ class MarginCenterAuthorityActivity : BaseActivity() {
                             )
                         }
                     }
-                    GlobalViewConfig.setSafeClick(cl2, owner) {
+                    cl2.setSafeClick(owner) {
                         // The cl2 tap checks gIsTradeBorrow, the flag that drives
                         // tvGangGuMaiKongBtn. Each card is gated by the same flag that sets its
                         // button state.

@@ -34,6 +34,8 @@ import com.drateren.beans.BorrowOrderStatusInfo
 import com.drateren.beans.BorrowRepayConfirmInfo
 import com.drateren.livedata.DataState
 import com.drateren.livedata.GlobalViewConfig
+import com.drateren.livedata.GlobalViewConfig.safeRequestLayout
+import com.drateren.livedata.GlobalViewConfig.setSafeClick
 import com.drateren.livedata.WithPullRefreshStateLiveData
 import com.drateren.loadSir.EmptyCallback
 import com.drateren.loadSir.LoadingCallback
@@ -168,7 +170,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
         binding?.top?.let {
             it.ivActionbarLeft?.visibility = View.VISIBLE
             it.ivActionbarLeft?.let { ivActionbarLeft ->
-                GlobalViewConfig.setSafeClick(ivActionbarLeft, this) {
+                ivActionbarLeft.setSafeClick(this) {
                     onBackPressed()
                 }
             }
@@ -240,12 +242,12 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                                                 } as? ListenedHorizontalScrollView
                                         h?.let {
                                             twoDirectionScrollHelper?.setTouch(
-                                                horizontalScrollView = it
+                                                scrollView = it
                                             )
                                         }
                                         customScrollViewBtnRoomParent?.let {
                                             twoDirectionScrollHelper?.setTouch(
-                                                horizontalScrollView = it
+                                                scrollView = it
                                             )
                                         }
                                     }
@@ -274,9 +276,9 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                                                 showItemId = id
                                                 it.visibility = View.VISIBLE
                                                 StockTradeOrderHolderAdapter.placeBtnRoomToRightPosition(
-                                                    orderHolderBtnContainer = it,
-                                                    customScrollViewBtnRoomParent = customScrollViewBtnRoomParent,
-                                                    paddingRight = DensityUtil.dp2px(it.context, 15f)
+                                                    it,
+                                                    customScrollViewBtnRoomParent,
+                                                    DensityUtil.dp2px(it.context, 15f)
                                                 )
                                                 itemView.setBackgroundResource(R.color.color_F9FCFF_0C2758)
                                             }
@@ -308,9 +310,9 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                                                 it.visibility = View.VISIBLE
                                                 v_guadan_line1.visibility = View.VISIBLE
                                                 StockTradeOrderHolderAdapter.placeBtnRoomToRightPosition(
-                                                    orderHolderBtnContainer = it,
-                                                    customScrollViewBtnRoomParent = customScrollViewBtnRoomParent,
-                                                    paddingRight = DensityUtil.dp2px(it.context, 15f)
+                                                    it,
+                                                    customScrollViewBtnRoomParent,
+                                                    DensityUtil.dp2px(it.context, 15f)
                                                 )
                                                 itemView.setBackgroundResource(R.color.color_F9FCFF_0C2758)
                                             } else {
@@ -360,7 +362,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
         // The header row sits in its own horizontal scroller. It is registered with the same
         // helper so that it scrolls in step with the rows.
         binding?.horizontalScrollView?.let {
-            twoDirectionScrollHelper?.setTouch(horizontalScrollView = it)
+            twoDirectionScrollHelper?.setTouch(scrollView = it)
             binding?.horizontalScrollViewIn?.tvKaiPing?.text =
                 it.resources?.getString(R.string.app_system_set_margin_open_plain)
 
@@ -443,7 +445,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
 
     private fun hasData(): Boolean {
         // An empty or missing adapter counts as having no data.
-        return (mSimpleRecyclerViewAdapterHelper?.itemCount ?: 0) > 0
+        return (mSimpleRecyclerViewAdapterHelper?.getItemCount() ?: 0) > 0
     }
 
     @SuppressLint("RestrictedApi")
@@ -614,7 +616,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                             // clItemsHolder to 96px, while a 40px name leaves it as it is.
                             if (view.measuredHeight > horizontalScrollView.measuredHeight) {
                                 clItemsHolder.layoutParams.height = view.measuredHeight
-                                GlobalViewConfig.safeRequestLayout(clItemsHolder)
+                                clItemsHolder.safeRequestLayout()
                             }
                         }
                     }

@@ -341,7 +341,7 @@ class OptionalTabFragment : BaseFragment() {
         bindingStu?.rvView?.layoutManager = GridLayoutManager(context, 3)
         // The adapter holds the same list instance that paging and the network callback refill, so
         // notifyDataSetChanged alone updates it.
-        adapter = RecommendAdapter(context, list)
+        adapter = RecommendAdapter(requireContext(), list)
         bindingStu?.rvView?.adapter = adapter
 
         bindingStu?.tvOptionalOpen?.setOnClickListener {

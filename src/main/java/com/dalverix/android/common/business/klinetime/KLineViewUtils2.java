@@ -377,7 +377,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
      * is still added with only its general type set.
      */
     private void calcChiCang() {
-        MarketTpye generalType = MarketTpye.generalType(contractInfo);
+        MarketTpye.GeneralType generalType = MarketTpye.generalType(contractInfo);
         switch (generalType) {
             case STOCK:
                 List<UnifiedResponseInfoHold> stockChiCangInfo = getStockChiCangInfo(contractInfo.getContractNo());

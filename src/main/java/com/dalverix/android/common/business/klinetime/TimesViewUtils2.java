@@ -186,7 +186,7 @@ public class TimesViewUtils2 implements Observer {
         // The snapshot key is exchange plus contract code, with main contracts mapped to their
         // real code first.
         if (Global.contractMarketMap.containsKey(StringUtils.combineString(contractInfo.getExchangeNo(), code))) {
-            marketContract = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), code));
+            marketContract = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), code));
         } else {
             marketContract = new MarketContract();
         }
@@ -812,7 +812,7 @@ public class TimesViewUtils2 implements Observer {
 
         if (Global.contractMarketMap.containsKey(StringUtils.combineString(contractInfo.getExchangeNo(), FContractCode))) {
             MarketContract marketContract;
-            marketContract = Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), FContractCode));
+            marketContract = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), FContractCode));
             if (CommonUtils.isEmpty(mOldClosePrice) && !CommonUtils.isEmpty(marketContract.oldClose)) {
                 mOldClosePrice = marketContract.oldClose;
             }

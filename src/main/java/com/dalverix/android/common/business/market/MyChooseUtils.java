@@ -517,7 +517,7 @@ public class MyChooseUtils implements Observer {
         if (contract != null) {
             boolean isShowPan = false;
             MarketTpye contractType = MarketUtils.getType(contractInfo);
-            MarketTpye contractGeneralType = MarketTpye.generalType(contractType);
+            MarketTpye.GeneralType contractGeneralType = MarketTpye.generalType(contractType);
             switch (contractGeneralType) {
                 case CFUTURE:
                 case FUTURE:
@@ -1017,7 +1017,7 @@ public class MyChooseUtils implements Observer {
             if (Global.isShowFilledNum) {
                 title4.setText(R.string.title_contract_volume);
             } else {
-                MarketTpye contractGeneralType = MarketTpye.generalType(marketType);
+                MarketTpye.GeneralType contractGeneralType = MarketTpye.generalType(marketType);
                 switch (contractGeneralType) {
                     case FUTURE:
                     case CFUTURE:
@@ -1070,7 +1070,7 @@ public class MyChooseUtils implements Observer {
                         Global.isShowFilledNum = false;
                         title4.setText(R.string.option_position);
                         ivTitle4shang.setImageResource(R.mipmap.ic_xia_false);
-                        MarketTpye contractGeneralType = MarketTpye.generalType(marketType);
+                        MarketTpye.GeneralType contractGeneralType = MarketTpye.generalType(marketType);
                         switch (contractGeneralType) {
                             case FUTURE:
                             case CFUTURE:
@@ -1096,7 +1096,7 @@ public class MyChooseUtils implements Observer {
             if (Global.isShowFilledNum) {
                 title4.setText(R.string.title_contract_volume);
             } else {
-                MarketTpye contractGeneralType = MarketTpye.generalType(marketType);
+                MarketTpye.GeneralType contractGeneralType = MarketTpye.generalType(marketType);
                 switch (contractGeneralType) {
                     case FUTURE:
                     case CFUTURE:

@@ -207,15 +207,6 @@ public class OptionUtils {
     }
 
 
-    /**
-     * 持仓合约的行情请求列表（"交易所,合约"）；按买价计算盈亏（useBuy）时所需行情相同
-     */
-    public static List<String> getQuoteList(List<com.drateren.beans.OrderStatusInfo> holdList, boolean... useBuy) {
-        List<String> quoteList = new ArrayList<>();
-        for (com.drateren.beans.OrderStatusInfo info : holdList) quoteList.add(info.exchangeNo + "," + info.contractNo);
-        return quoteList;
-    }
-
     /***
      * 期权商品初始化回掉
      */

@@ -108,4 +108,12 @@ data class ContractInfo(
     var rose250Day: String? = null,
     var roseYearTo: String? = null,
     var sortNo: Int = 0
-) : Serializable
+) : Serializable {
+    /**
+     * Empty contract with the given sort number; the Java callers build their rows with
+     * new ContractInfo(0) and fill the fields afterwards.
+     */
+    constructor(sortNo: Int) : this() {
+        this.sortNo = sortNo
+    }
+}

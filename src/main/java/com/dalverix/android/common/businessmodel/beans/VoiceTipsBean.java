@@ -17,6 +17,10 @@ public class VoiceTipsBean {
         this.type = type;
     }
 
+    public List<String> getTipsList() {
+        return tipsList;
+    }
+
     public void setTipsList(List<String> tipsList) {
         this.tipsList = tipsList;
     }

@@ -355,7 +355,7 @@ public class TraderOrder implements View.OnClickListener {
         mMarketContract = null;
         if (Global.contractMarketMap.containsKey(StringUtils.combineString(mContractInfo.getExchangeNo(), mContractInfo.getContractNo()))) {
             mMarketContract =
-                    Global.contractMarketMap.get(StringUtils.combineString(mContractInfo.getExchangeNo(), mContractInfo.getContractNo()));
+                    (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(mContractInfo.getExchangeNo(), mContractInfo.getContractNo()));
         }
 
         // A buy stop must trigger above the market. The last price is used first; the ask is the
@@ -856,7 +856,7 @@ public class TraderOrder implements View.OnClickListener {
         double priceTriggerInt = 0;
         double divResult = 0;
 
-        MarketContract contract = Global.contractMarketMap.get(StringUtils.combineString(contractCurModify.getExchangeNo(), contractCurModify.getContractNo()));
+        MarketContract contract = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractCurModify.getExchangeNo(), contractCurModify.getContractNo()));
 
         // The order type comes from the existing order, not from mPriceType; a non-numeric value
         // throws here.

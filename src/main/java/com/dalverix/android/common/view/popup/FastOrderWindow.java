@@ -557,7 +557,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
             }
             KeyContentPopupWindow.TextChange textChange = new KeyContentPopupWindow.TextChange() {
                 @Override
-                public void textChanged(CharSequence content) {
+                public void onTextChange(CharSequence content) {
                     etCount.setText(content);
                 }
             };
@@ -599,7 +599,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
             }
             KeyContentPopupWindow.TextChange textChange = new KeyContentPopupWindow.TextChange() {
                 @Override
-                public void textChanged(CharSequence content) {
+                public void onTextChange(CharSequence content) {
                     etPrice.setText(content);
                 }
             };

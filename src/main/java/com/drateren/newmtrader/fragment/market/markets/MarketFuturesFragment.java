@@ -133,7 +133,7 @@ public class MarketFuturesFragment extends BaseFragment {
 		gson = new Gson();
 
 		//异步读取 assets 中的 market.json
-		AccessJobManager.executeJob(new AccessSingleJob<String>() {
+		AccessJobManager.executeJob(new AccessSingleJob() {
 			@Override
 			public String call() throws Exception {
 				StringBuilder  text = new StringBuilder();
@@ -161,7 +161,7 @@ public class MarketFuturesFragment extends BaseFragment {
 
 			// This callback runs after the asset file has been read. initView creates the lists
 			// and layout managers here, so code that touches them must not run before this point.
-			marketConfigModel = gson.fromJson(object, new TypeToken<MarketConfigModel>() {
+			marketConfigModel = gson.fromJson((String) object, new TypeToken<MarketConfigModel>() {
 			}.getType());
 
 			initView();

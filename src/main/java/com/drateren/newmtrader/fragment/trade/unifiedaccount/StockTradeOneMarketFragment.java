@@ -25,10 +25,13 @@ import com.dalverix.android.common.utils.ArithDecimal;
 import com.dalverix.android.common.utils.CommonUtils;
 import com.dalverix.android.common.utils.DataCastUtil;
 import com.dalverix.android.common.utils.PermissionUtils;
+import com.dalverix.android.common.utils.SharePrefUtil;
 import com.dalverix.android.common.utils.StringUtils;
 import com.dalverix.android.common.utils.ToastUtil;
 import com.dalverix.android.common.utils.UpperTickUtil;
+import com.drateren.beans.HoldResponseInfoStock;
 import com.drateren.beans.MarketInfo;
+import com.drateren.beans.UnifiedResponseInfoHold;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.databinding.FragmentStockTradeOneMarketBinding;
 
@@ -64,6 +67,11 @@ public class StockTradeOneMarketFragment extends BaseFragment {
     private double upperTick = 0.01;
     private int priceType = PRICE_TYPE_LIMIT;
     private int[] priceTypes = {PRICE_TYPE_LIMIT};
+    // Short-sell mode, in the values StockTraderOrder takes: -1 short holding (buy to cover /
+    // sell short), 0 no holding (buy / sell short), 1 long holding (buy / sell).
+    private int maiKongMode = 0;
+    // Whether the US stock may be sold short, from the stock table.
+    private boolean isCanSell = false;
 
     public static StockTradeOneMarketFragment newInstance(ContractInfo contractInfo) {
         StockTradeOneMarketFragment fragment = new StockTradeOneMarketFragment();
@@ -103,6 +111,9 @@ public class StockTradeOneMarketFragment extends BaseFragment {
         binding.tvCountMinusOnemarket.setOnClickListener(v -> stepCount(-1));
         binding.ivClearPriceOnemarket.setOnClickListener(v -> binding.etPriceOnemarket.setText(""));
         binding.ivClearCountOnemarket.setOnClickListener(v -> binding.etCountOnemarket.setText(""));
+        // The pre/after-hours choice is shared with the other stock order screens.
+        binding.cbPanqianhou.setOnClickListener(v ->
+                SharePrefUtil.put(getContext(), "stock_us_panqianhou", binding.cbPanqianhou.isChecked()));
         binding.llBuyOnemarket.setOnClickListener(v -> order("1"));
         binding.llSaleOnemarket.setOnClickListener(v -> order("2"));
         // Tapping a side of the quote takes its price into the ticket.
@@ -158,6 +169,10 @@ public class StockTradeOneMarketFragment extends BaseFragment {
         binding.etCountOnemarket.setText("");
         if (contractInfo == null) {
             binding.etSearchOnemarket.setText("");
+            isCanSell = false;
+            maiKongMode = 0;
+            checkPanQianHou();
+            setBuySaleText();
             showMarket();
             return;
         }
@@ -183,15 +198,20 @@ public class StockTradeOneMarketFragment extends BaseFragment {
         binding.spPricetypeOnemarket.setAdapter(adapter);
         binding.spPricetypeOnemarket.setSelection(0);
 
-        // Pre/after-hours orders and short selling exist for US stocks only.
-        binding.llPanqianhou.setVisibility(isUs ? View.VISIBLE : View.GONE);
-        binding.cbPanqianhou.setChecked(false);
-        binding.cbZuokong.setVisibility(isUs ? View.VISIBLE : View.GONE);
+        // Short selling follows the holding (checkMaiKong and the button labels), so the
+        // separate short box is not used.
+        binding.cbZuokong.setVisibility(View.GONE);
         binding.cbZuokong.setChecked(false);
         binding.llAmericaPriceHint.setVisibility(View.GONE);
         binding.llValidtimeOnemarket.setVisibility(View.GONE);
 
         String key = StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo());
+        // A missing stock row counts as not sellable short.
+        isCanSell = isUs && "1".equals(AccessDbManager.create(StockDao.class).getCanSellByKey(key));
+        maiKongMode = 0;
+        checkMaiKong();
+        checkPanQianHou();
+        setBuySaleText();
         if ("1".equals(contractInfo.getContractType())) {
             gLotSize = UpperTickUtil.getStockCountUpperTick(AccessDbManager.create(TurbineDao.class), key);
         } else {
@@ -292,10 +312,72 @@ public class StockTradeOneMarketFragment extends BaseFragment {
             return;
         }
         boolean panQianHou = binding.llPanqianhou.getVisibility() == View.VISIBLE && binding.cbPanqianhou.isChecked();
-        int maiKongMode = "2".equals(buySale) && binding.cbZuokong.getVisibility() == View.VISIBLE
-                && binding.cbZuokong.isChecked() ? 1 : 0;
         stockTraderOrder.traderOrderingCheck(false, 0, buySale, contractInfo,
                 binding.etCountOnemarket.getText().toString().trim(), gLotSize, price,
                 ORDER_TYPE_INPUT_PRICE, priceType, excList, mi, maiKongMode, panQianHou, Global.gNeedOrderComfirm);
+    }
+
+    /**
+     * Works out the short-sell mode from the stock holdings: for a US stock that may be sold
+     * short, the net bought volume of its holding gives 1 (long), -1 (short) or 0 (none). With no
+     * holdings list at all the mode is kept.
+     */
+    public void checkMaiKong() {
+        if (contractInfo == null || !isCanSell || "1".equals(contractInfo.getContractType())) {
+            return;
+        }
+        if (traderDataFeed == null || traderDataFeed.getFloatingProfit() == null) {
+            return;
+        }
+        List<UnifiedResponseInfoHold> stockHoldList = traderDataFeed.getFloatingProfit().getChicangList2();
+        if (stockHoldList == null || stockHoldList.isEmpty()) {
+            return;
+        }
+        for (UnifiedResponseInfoHold hold : stockHoldList) {
+            if (TradeUtil.isStockOptionInfo(hold.contractNo) || !(hold instanceof HoldResponseInfoStock)) {
+                continue;
+            }
+            HoldResponseInfoStock holdStock = (HoldResponseInfoStock) hold;
+            if (contractInfo.getContractNo().equals(holdStock.FCommodityNo)) {
+                int mount = DataCastUtil.stringToInt(holdStock.FTotalBuyVol) - DataCastUtil.stringToInt(holdStock.FTotalSellVol);
+                maiKongMode = Integer.compare(mount, 0);
+                return;
+            }
+        }
+        maiKongMode = 0;
+    }
+
+    /**
+     * Pre/after-hours orders exist for US stocks only; the box takes the saved choice.
+     */
+    public void checkPanQianHou() {
+        if (binding == null || !isAdded()) {
+            return;
+        }
+        binding.cbPanqianhou.setChecked((boolean) SharePrefUtil.get(getContext(), "stock_us_panqianhou", false));
+        boolean isUs = contractInfo != null && MarketUtils.isUSStock(contractInfo);
+        binding.llPanqianhou.setVisibility(isUs ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Labels of the buy and sell buttons: for a US stock that may be sold short they follow the
+     * short-sell mode, otherwise plain buy and sell.
+     */
+    public void setBuySaleText() {
+        if (binding == null || !isAdded()) {
+            return;
+        }
+        String buyText = getString(R.string.orderpage_maijin);
+        String saleText = getString(R.string.orderpage_maichu);
+        if (contractInfo != null && isCanSell && !"1".equals(contractInfo.getContractType())) {
+            if (maiKongMode == -1) {
+                buyText = getString(R.string.orderpage_maikongpingcang);
+                saleText = getString(R.string.orderpage_maikong);
+            } else if (maiKongMode == 0) {
+                saleText = getString(R.string.orderpage_maikong);
+            }
+        }
+        binding.tvBuytextOnemarket.setText(buyText);
+        binding.tvSaletextOnemarket.setText(saleText);
     }
 }

@@ -160,7 +160,7 @@ class AccountChiCangFragment : BaseFragment() {
                         ChinaStockViewHolder.TypeObject::class.java
                     )
                 ), object : ItemEventInterface {
-                    override fun dealItemEvent(type: Int, params: MutableMap<String, Any?>) {
+                    override fun dealItemEvent(type: Int, data: Any?) {
                     }
                 }, null
             )
@@ -179,7 +179,7 @@ class AccountChiCangFragment : BaseFragment() {
         val observable = Observable.timer(5000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         val o = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        val observable2 = o as ObservableSubscribeProxy<*>
+        val observable2 = o as ObservableSubscribeProxy<Long>
         observable2.subscribe(object : Consumer<Long?> {
             @Throws(Exception::class)
             override fun accept(aLong: Long?) {
@@ -338,20 +338,7 @@ class AccountChiCangFragment : BaseFragment() {
         val traderDataFeed = TraderDataFeedFactory.getInstances(activity)
         OptionAUtils.checkList(
             holdList, activity,
-            object : OptionUtils.DownOptionsCall {
-                override fun execute(weiTuoList: MutableList<OrderStatusInfo>) {
-                    // 设置需要查询行情的合约
-                    if (Global.isOptionProfitUseBuy == 1) {
-                        traderDataFeed.setQuoteNoList(
-                            OptionUtils.getQuoteList(weiTuoList, true)
-                        )
-                    } else {
-                        traderDataFeed.setQuoteNoList(
-                            OptionUtils.getQuoteList(weiTuoList)
-                        )
-                    }
-                }
-            })
+            HandleOptionsCallback(traderDataFeed, this, holdList))
     }
 
     private fun setData(data: AccountChiCangModel?) {}
@@ -970,7 +957,7 @@ class AccountChiCangFragment : BaseFragment() {
 
                     // 最新价为0时显示收市价
                     if (bean.currPrice == 0.0) {
-                        var closeprice = "0"
+                        var closeprice: String? = "0"
                         if (Global.oldCloseMap.containsKey(
                                 bean.FCommodityNo
                             )

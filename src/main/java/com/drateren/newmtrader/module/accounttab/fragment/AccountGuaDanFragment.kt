@@ -895,8 +895,12 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                     object : OptionUtils.DownOptionsCall {
                         // Options downloaded for the pending futures orders can change how rows
                         // show, so the whole list is redrawn.
-                        override fun downOptionsFinish() {
+                        override fun downloaded() {
                             mSimpleRecyclerViewAdapterHelper?.adapter?.notifyDataSetChanged()
+                        }
+
+                        // A failed download leaves the rows as they are.
+                        override fun downFail(message: String) {
                         }
                     }
                 )
@@ -927,7 +931,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                         if (isStockInfo) {
                             setLotsize()
                             keyContentPopupWindow?.setStockKeyProperty(
-                                contractInfo, 1, gLotSize, null, 0, 0.0,
+                                contractInfo, 1, gLotSize.toDouble(), null, 0, 0.0,
                                 getString(R.string.orderpage_entrustcount), orderNum, orderNumLayout, null, false
                             )
                         } else {

@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * built again around that lambda can still remove the first.
  */
 class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any Observer that is also a FunctionAdapter can match, whatever its class, as long as

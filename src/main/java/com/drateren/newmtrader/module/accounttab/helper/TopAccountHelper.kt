@@ -88,7 +88,7 @@ class TopAccountHelper(val context: Context) {
                         }
                         currentAccountIndex = i
                         val userArsName = userCount[i].userName
-                        val pwd1: RemeberPasswordBean =
+                        val pwd1: RemeberPasswordBean? =
                             RemeberPasswordUtils.getRemeberPassword(
                                 pickRemeberPasswordType(),
                                 userArsName

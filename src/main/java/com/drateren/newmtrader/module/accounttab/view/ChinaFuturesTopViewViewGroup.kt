@@ -47,7 +47,7 @@ class ChinaFuturesTopViewViewGroup @JvmOverloads constructor(
         if (topAccountHelper == null) {
             topAccountHelper = TopAccountHelper(context)
         }
-        topAccountHelper!!.setOldIndex(oldIndex)
+        topAccountHelper!!.oldIndex = oldIndex
         topAccountHelper!!.holderFragmentType = 4
 
         //币种类型移动
@@ -118,7 +118,7 @@ class ChinaFuturesTopViewViewGroup @JvmOverloads constructor(
      * @param mcType 币种类型
      * @param mcStr  币种名称
      */
-    private fun initCurrencyListener(mcType: Int, mcStr: String?) {
+    private fun initCurrencyListener(mcType: Int, mcStr: CharSequence?) {
         if (Global.isLogin || Global.isStockLogin) {
             binding.tvCurrencyType.text = mcStr
         }

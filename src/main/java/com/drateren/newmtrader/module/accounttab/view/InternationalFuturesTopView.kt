@@ -55,7 +55,7 @@ class InternationalFuturesTopView @JvmOverloads constructor(
         if (topAccountHelper == null) {
             topAccountHelper = TopAccountHelper(context)
         }
-        topAccountHelper!!.setOldIndex(oldIndex)
+        topAccountHelper!!.oldIndex = oldIndex
         topAccountHelper!!.holderFragmentType = 2
 
         //币种类型移动

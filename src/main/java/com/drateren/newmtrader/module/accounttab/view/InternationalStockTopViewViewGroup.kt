@@ -121,9 +121,9 @@ class InternationalStockTopViewViewGroup @JvmOverloads constructor(
                             floatProfitItem = holdChicangInfo.floatProfit
                         } else {
                             val currencyNo = BizhongFundHelper.getCurrencyNo(
-                                currencyNo = holdChicangInfo.currencyNo,
-                                exchangeNo = holdChicangInfo.exchangeNo,
-                                commodityNo = holdChicangInfo.contractNo
+                                currencyno = holdChicangInfo.currencyNo,
+                                exchangeno = holdChicangInfo.exchangeNo,
+                                contractno = holdChicangInfo.contractNo
                             )
 
                             rate = ConstantLanguages.getRate(currencyNo)
@@ -135,9 +135,9 @@ class InternationalStockTopViewViewGroup @JvmOverloads constructor(
                 } else {
                     if (holdChicangInfo is HoldResponseInfoStock) {
                         val currencyNo = BizhongFundHelper.getCurrencyNo(
-                            currencyNo = holdChicangInfo.currencyNo,
-                            exchangeNo = holdChicangInfo.FExchangeNo,
-                            commodityNo = holdChicangInfo.FCommodityNo
+                            currencyno = holdChicangInfo.currencyNo,
+                            exchangeno = holdChicangInfo.FExchangeNo,
+                            contractno = holdChicangInfo.FCommodityNo
                         )
                         // The rate starts at 0.0, so a row with an empty currency or no map entry
                         // adds nothing to the total.

@@ -53,8 +53,8 @@ class ZongheTopViewViewGroup @JvmOverloads constructor(
         if (topAccountHelper == null) {
             topAccountHelper = TopAccountHelper(context)
         }
-        topAccountHelper?.setOldIndex(oldIndex)
-        topAccountHelper?.setHolderFragmentType(1)
+        topAccountHelper?.oldIndex = oldIndex
+        topAccountHelper?.holderFragmentType = 1
         // Built only once, so its listener is registered a single time. Picking a currency updates
         // the label and stores the type through BizhongFundHelper.
         if (currencyWindow == null) {

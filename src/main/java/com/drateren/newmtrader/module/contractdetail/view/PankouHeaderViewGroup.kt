@@ -230,8 +230,8 @@ class PankouHeaderViewGroup @JvmOverloads constructor(
             AccessDbManager.create(OptionalGroupDao::class.java)
                 .selectBean(
                     StringUtils.combineString(
-                        contractInfo.getExchangeNo(),
-                        contractInfo.getContractNo()
+                        contractInfo.exchangeNo,
+                        contractInfo.contractNo
                     )
                 )
 

@@ -185,7 +185,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // ArithDecimal.getShowString.
         var dotNumber = -1
         if (infoType == 0 || infoType == 2) {
-            dotNumber = contractInfo.getFDotNum()
+            dotNumber = contractInfo.fDotNum
         }
         // Cleared before rebuilding so that repeated binds do not add cells twice.
         infoMsgList.clear()
@@ -327,17 +327,17 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 bean_new_xingshi_shou =
                     PankouMsgBean(
                         getString(R.string.pankou_xingshijia),
-                        contractInfo.getStockStrickPrice().toString()
+                        contractInfo.stockStrickPrice.toString()
                     )
                 bean_conversionratio =
                     PankouMsgBean(
                         getString(R.string.pankou_huangu),
-                        contractInfo.getConversionRatio().toString()
+                        contractInfo.conversionRatio.toString()
                     )
                 bean_callprice =
                     PankouMsgBean(
                         getString(R.string.pankou_callprice),
-                        contractInfo.getCallPrice().toString()
+                        contractInfo.callPrice.toString()
                     )
                 bean_shou =
                     PankouMsgBean(getString(R.string.pankou_meishou), stockLotSize.toString())
@@ -345,11 +345,11 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 // the date. A value with no space is shown whole.
                 bean_maturitydate = PankouMsgBean(
                     getString(R.string.pankou_duedate),
-                    contractInfo.getMaturityDate().split(" ").toTypedArray()[0]
+                    contractInfo.maturityDate.split(" ").toTypedArray()[0]
                 )
                 bean_lasttrade = PankouMsgBean(
                     getString(R.string.pankou_lasttrade),
-                    contractInfo.getLastTradingDate().split(" ").toTypedArray()[0]
+                    contractInfo.lastTradingDate.split(" ").toTypedArray()[0]
                 )
             } else {
                 bean_open =
@@ -695,7 +695,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         var dot = -2
         if (infoType == 0 || infoType == 2) {
-            dot = contractInfo.getFDotNum()
+            dot = contractInfo.fDotNum
         }
         // This assignment decides the value: 52-week prices use 3 decimals for Hong Kong stocks
         // and 2 for all others.

@@ -123,7 +123,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
     }
 
     private var kLineViewUtils: KLineViewUtils2?
-    val ob: Observer<IndexManagerBean>
+    val ob: Observer<IndexManagerBean?>
     private var contractInfoInited: Boolean = false //表示合约已经初始化过了
     private var mcInited: Boolean = false
 
@@ -159,8 +159,8 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
         kLineViewUtils?.setViewGroup(itemView as ViewGroup)
         kLineViewUtils?.setRefreshLayout(refreshLayout)
 
-        ob = object : Observer<IndexManagerBean> {
-            override fun onChanged(t: IndexManagerBean) {
+        ob = object : Observer<IndexManagerBean?> {
+            override fun onChanged(t: IndexManagerBean?) {
                 // Any change in index settings redraws the current chart without reloading the
                 // contract.
                 updateKChartsView()
@@ -168,7 +168,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
         }
     }
 
-    override fun initViewHolder(typeObj: Any?, presenter: ItemEventInterface?, position: Int, payloads: List<Any?>) {
+    override fun initViewHolder(typeObj: Any?, presenter: ItemEventInterface?, position: Int, payloads: MutableList<Any>) {
         if (typeObj !is TypeObject) return
         // observeForever is not tied to a lifecycle; the observer stays registered until
         // onDestroyListener removes it.

@@ -292,12 +292,12 @@ class TimeChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) :
 
         ll_contract_detai_delay_tip.setOnClickListener {
             if (presenter != null)
-                presenter.dealItemEvent(8, LinkedHashMap())
+                presenter.dealItemEvent(8, LinkedHashMap<String, Any?>())
         }
 
         iv_landscape_time.setOnClickListener {
             if (presenter != null) {
-                presenter.dealItemEvent(2, LinkedHashMap())
+                presenter.dealItemEvent(2, LinkedHashMap<String, Any?>())
             }
         }
     }

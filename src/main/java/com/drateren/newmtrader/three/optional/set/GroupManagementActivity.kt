@@ -120,7 +120,24 @@ class GroupManagementActivity : BaseActivity() {
         // A value of -1 means no drag has started. Only getDelege sets a real start position.
         start.element = -1
         adapter?.setStartListener(object : StartListener {
-            override fun getDelege(position: Int, contractInfo: ContractInfo?) {
+            override fun sortItemTop(contractInfo: ContractInfo) {
+                sortTopButton(contractInfo, 0)
+            }
+
+            override fun sortItemBottom(contractInfo: ContractInfo) {
+                sortTopButton(contractInfo, 1)
+            }
+
+            override fun startDragItem(holder: RecyclerView.ViewHolder) {
+                ref.element!!.startDrag(holder)
+            }
+
+            // The adapter passes the touched row's holder; its position is where the drag starts.
+            override fun startDragItem(holder: RecyclerView.ViewHolder, contractInfo: ContractInfo) {
+                getDelege(holder.adapterPosition, contractInfo)
+            }
+
+            fun getDelege(position: Int, contractInfo: ContractInfo?) {
                 refContractInfo.element = contractInfo
                 // A null contract cancels the drag. The remembered contract is also cleared, so a
                 // later drop does not sort.

@@ -291,7 +291,7 @@ class OptionalGroupManagementAdapter(
     // 设置全选与取消全选
     fun setAllChcke(check: Boolean) {
         mDatas.forEach {
-            it!!.setSelect(check)
+            it!!.isSelect = check
             if (check) {
                 if (!mSelectedList.contains(it?.contractName)) {
                     mSelectedList.add(it.contractName)

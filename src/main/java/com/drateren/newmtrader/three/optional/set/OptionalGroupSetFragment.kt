@@ -175,7 +175,7 @@ class OptionalGroupSetFragment : BaseFragment() {
                 if (listBean != null) {
                     list.addAll(listBean!!)
                 }
-                adapter!!.setDatas(list)
+                adapter!!.setDatas(list as List<OptionalGroupBean?>)
                 adapter!!.notifyDataSetChanged()
             }
             syncData()
@@ -200,7 +200,7 @@ class OptionalGroupSetFragment : BaseFragment() {
                         if (listBean != null) {
                             list.addAll(listBean!!)
                         }
-                        adapter!!.setDatas(list)
+                        adapter!!.setDatas(list as List<OptionalGroupBean?>)
                         adapter!!.notifyDataSetChanged()
                     }
 

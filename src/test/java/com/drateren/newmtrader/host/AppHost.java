@@ -118,7 +118,7 @@ public class AppHost {
                 }
             }
             Entry t = stack.peek();
-            if (t != null && !shadowOf(t.activity()).isResumed() && !t.activity().isFinishing()) {
+            if (t != null && !resumed(t.activity()) && !t.activity().isFinishing()) {
                 t.controller.restart().resume();
                 events.add("back to " + name(t.activity()));
                 changed = true;
@@ -167,7 +167,7 @@ public class AppHost {
             if (present && !stack.isEmpty()) {
                 Entry same = stack.peek();
                 same.controller.newIntent(intent);
-                if (!shadowOf(same.activity()).isResumed()) {
+                if (!resumed(same.activity())) {
                     same.controller.restart().resume();
                 }
                 events.add("back to " + name(same.activity()));
@@ -175,7 +175,7 @@ public class AppHost {
             }
         }
         Entry previous = stack.peek();
-        if (previous != null && shadowOf(previous.activity()).isResumed()) {
+        if (previous != null && resumed(previous.activity())) {
             previous.controller.pause();
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -190,7 +190,7 @@ public class AppHost {
 
     private void finish(Entry e) {
         Activity a = e.activity();
-        if (shadowOf(a).isResumed()) {
+        if (resumed(a)) {
             e.controller.pause();
         }
         if (!a.isDestroyed()) {
@@ -226,7 +226,7 @@ public class AppHost {
                     return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>, quit";
             }
         } catch (RuntimeException e) {
-            settle();
+            e.printStackTrace();
             return cmd + " failed: " + e + drainEvents();
         }
     }
@@ -356,7 +356,7 @@ public class AppHost {
             Field f = wmg.getDeclaredField("mViews");
             f.setAccessible(true);
             for (View v : new ArrayList<>((List<View>) f.get(global))) {
-                if (v.getVisibility() == View.VISIBLE && (a == null || v.getContext() == a || owner(v) == a)) {
+                if (v.getVisibility() == View.VISIBLE && (a == null || owner(v) == a)) {
                     result.add(v);
                 }
             }
@@ -365,11 +365,26 @@ public class AppHost {
                 result.add(a.getWindow().getDecorView());
             }
         }
+        // The activity's own window lies under its dialogs and popups.
+        if (a != null && result.remove(a.getWindow().getDecorView())) {
+            result.add(0, a.getWindow().getDecorView());
+        }
         return result;
     }
 
+    /** The activity a window belongs to: the context of its Window, or of its root view. */
     private Activity owner(View v) {
         android.content.Context c = v.getContext();
+        try {
+            Field window = v.getClass().getDeclaredField("mWindow");
+            window.setAccessible(true);
+            Object w = window.get(v);
+            if (w instanceof android.view.Window) {
+                c = ((android.view.Window) w).getContext();
+            }
+        } catch (ReflectiveOperationException e) {
+            // not a DecorView: its own context tells
+        }
         while (c instanceof android.content.ContextWrapper) {
             if (c instanceof Activity) {
                 return (Activity) c;
@@ -433,7 +448,7 @@ public class AppHost {
     }
 
     private void describe(View v, int depth, StringBuilder sb) {
-        if (!v.isShown()) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         String id = idName(v);
@@ -474,6 +489,12 @@ public class AppHost {
             return id;
         }
         return v instanceof TextView ? "\"" + ((TextView) v).getText() + "\"" : v.getClass().getSimpleName();
+    }
+
+    private static boolean resumed(Activity a) {
+        return a instanceof androidx.lifecycle.LifecycleOwner
+                && ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
     }
 
     private static String name(Activity a) {

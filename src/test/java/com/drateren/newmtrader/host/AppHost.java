@@ -135,6 +135,10 @@ public class AppHost {
     }
 
     private void start(Intent intent, Entry parent, int requestCode) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            grant(intent, parent, requestCode);
+            return;
+        }
         String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         if (cls == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -186,6 +190,21 @@ public class AppHost {
         if (previous != null && !previous.activity().isFinishing()) {
             previous.controller.stop();
         }
+    }
+
+    /** The system's permission prompt: the user grants what the app asks for. */
+    private void grant(Intent intent, Entry parent, int requestCode) {
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (names == null) {
+            return;
+        }
+        shadowOf(app).grantPermissions(names);
+        int[] results = new int[names.length];
+        Activity asker = parent != null ? parent.activity() : top();
+        if (asker != null) {
+            asker.onRequestPermissionsResult(requestCode, names, results);
+        }
+        events.add("granted " + String.join(", ", names));
     }
 
     private void finish(Entry e) {

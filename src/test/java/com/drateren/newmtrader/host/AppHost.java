@@ -66,10 +66,61 @@ public class AppHost {
     private final List<String> events = new ArrayList<>();
     private int toastCount;
 
+    private static volatile boolean exitRequested;
+
+    /**
+     * Turns the app's System.exit into an exception, so that a test's JVM outlives the app (the
+     * app exits from MainActivity.onDestroy and from its crash handler). exitRequested() tells
+     * whether the app asked.
+     */
+    @SuppressWarnings("removal")
+    public static void trapExit() {
+        exitRequested = false;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitRequested = true;
+                throw new SecurityException("the app asked to exit with " + status);
+            }
+        });
+    }
+
+    /** Lets System.exit end the JVM again (the start command: closing the app ends it). */
+    @SuppressWarnings("removal")
+    public static void releaseExit() {
+        System.setSecurityManager(null);
+    }
+
+    public static boolean exitRequested() {
+        return exitRequested;
+    }
+
     public AppHost() {
+        trapExit();
         // The app mixes System.currentTimeMillis() (the host's clock) with java.util dates (the
         // machine's clock): start the host's clock at the machine's time.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+    }
+
+    /**
+     * Points the app at the stand-in servers through its own settings: the HTTP server it asks
+     * first, and the best-server address of each socket server (what an earlier ip/bestServer
+     * answer would have left), so that no connection goes to an address written in the code.
+     */
+    public void pointAt(standin.StandIns standIns) {
+        for (java.util.Map.Entry<String, String> e : standIns.addresses().entrySet()) {
+            String key = "sp_best_ip_key_" + e.getKey().toLowerCase(java.util.Locale.ROOT);
+            String value = "MobileBackgroundServer".equals(e.getKey()) ? e.getValue() + "zdtd/" : e.getValue();
+            com.dalverix.android.common.utils.SharePrefUtil.put(app, key, value);
+        }
     }
 
     /** Starts the LAUNCHER activity of the manifest and settles. */
@@ -213,7 +264,11 @@ public class AppHost {
             e.controller.pause();
         }
         if (!a.isDestroyed()) {
-            e.controller.stop().destroy();
+            try {
+                e.controller.stop().destroy();
+            } catch (SecurityException exit) {
+                events.add("the app exited");
+            }
         }
         events.add("finished " + name(a));
         if (e.parent != null && e.requestCode >= 0 && stack.contains(e.parent)) {

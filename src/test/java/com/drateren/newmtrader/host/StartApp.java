@@ -7,6 +7,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.StandIns;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +29,17 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
-        AppHost host = new AppHost();
+        try (StandIns standIns = StandIns.startAll()) {
+            AppHost host = new AppHost();
+            AppHost.releaseExit();
+            host.pointAt(standIns);
+            System.out.println("stand-ins: " + standIns.addresses());
+            steps(host);
+        }
+        System.out.println("bye");
+    }
+
+    private static void steps(AppHost host) throws Exception {
         host.launch();
         System.out.println("started" + host.drainEvents());
         System.out.println(host.show());
@@ -42,6 +54,5 @@ public class StartApp {
             System.out.println("> " + line.trim());
             System.out.println(host.step(line));
         }
-        System.out.println("bye");
     }
 }

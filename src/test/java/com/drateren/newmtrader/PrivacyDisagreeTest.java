@@ -1,0 +1,51 @@
+package com.drateren.newmtrader;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalverix.android.common.utils.SharePrefUtil;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+
+/** Refusing the privacy policy closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyDisagreeTest {
+
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void disagreeClosesTheApp() {
+        host.launch();
+        host.waitMs(6000);
+        Activity main = host.top();
+        host.tap("access_dialog_layout_tv_cancel");
+        assertFalse(SharePrefUtil.getBoolean(RuntimeEnvironment.getApplication(), "privacy_policy_agreed", false));
+        assertTrue(main.isFinishing() || main.isDestroyed());
+        assertTrue("the app asked to exit", AppHost.exitRequested());
+    }
+
+}

@@ -12,14 +12,14 @@ import java.math.RoundingMode;
  * Names: {@link #exchange} and {@link #code} are the app's own (the futures table and the quote
  * cache key {@code exchange + code}). The quote and chart servers name three China exchanges
  * otherwise ({@link #wireExchange()}, {@link #wireCode()}): INE as "NY-INE" with "NY-" before the
- * code, the Dalian contracts traded abroad (DL-DCE, codes "DL...") as "DCE" with "DS..." codes,
- * the Zhengzhou ones (ZZ-CZCE, "ZZ...") as "CZCE" with "ZS..." codes. {@link MarketData#find}
+ * code, the Dalian contracts traded abroad (DL-DCE, codes "DL-...") as "DCE" with "DS-..." codes,
+ * the Zhengzhou ones (ZZ-CZCE, "ZZ-...") as "CZCE" with "ZS-..." codes. {@link MarketData#find}
  * accepts either naming.
  */
 public final class Contract {
     /** The app's exchange code, e.g. CME_NYMEX, HKEX, SHFE, DL-DCE. */
     public final String exchange;
-    /** The app's contract code, e.g. CL2702, HSI2701, au2706, DLi2705. */
+    /** The app's contract code, e.g. CL2702, HSI2701, au2706, DL-i2705. */
     public final String code;
     /** Commodity code, e.g. CL. */
     public final String commodity;
@@ -50,6 +50,7 @@ public final class Contract {
     public final boolean main;
     /** index, energy, metal or agri. */
     public final String sector;
+    private final int lowerTick;
 
     Contract(String[] f) {
         exchange = f[0].trim();
@@ -70,6 +71,11 @@ public final class Contract {
         limitPct = Double.parseDouble(f[15].trim());
         main = "Y".equalsIgnoreCase(f[16].trim());
         sector = f[17].trim();
+        int v = 1;
+        for (int i = 0; i < decimals; i++) {
+            v *= 10;
+        }
+        lowerTick = v;
     }
 
     /** English contract name: commodity name and month, e.g. "Crude Oil 2702". */
@@ -92,11 +98,7 @@ public final class Contract {
      * its fraction scaled by lowerTick / 10^decimals, so 1 means plain decimal prices.
      */
     public int lowerTick() {
-        int v = 1;
-        for (int i = 0; i < decimals; i++) {
-            v *= 10;
-        }
-        return v;
+        return lowerTick;
     }
 
     /** The app's quote cache key (Global.contractMarketMap): exchange + code. */
@@ -139,12 +141,9 @@ public final class Contract {
 
     /** Rounds a price to the nearest multiple of the tick (never below one tick). */
     public double roundToTick(double price) {
-        BigDecimal t = BigDecimal.valueOf(tick);
-        BigDecimal n = BigDecimal.valueOf(price).divide(t, 0, RoundingMode.HALF_UP);
-        if (n.signum() <= 0) {
-            n = BigDecimal.ONE;
-        }
-        return n.multiply(t).setScale(decimals, RoundingMode.HALF_UP).doubleValue();
+        long n = Math.max(1, Math.round(price / tick));
+        double scale = lowerTick();
+        return Math.round(n * tick * scale) / scale;
     }
 
     /** The price as text with the contract's decimals, e.g. "68.50"; "" for 0 (no price). */

@@ -24,7 +24,7 @@ import java.util.Map;
  * <ul>
  * <li>{@link #get()}: the one instance; {@link #contracts()}, {@link #exchanges()}.</li>
  * <li>{@link #find(String, String)}: a contract by the app's names, the quote/chart servers'
- * names (NY-INE/NY-sc2703, DCE/DSi2705, CZCE/ZSSR705, DL-DCE/DSi2705 ...) or a main-contract code
+ * names (NY-INE/NY-sc2703, DCE/DS-i2705, CZCE/ZS-SR705, DL-DCE/DS-i2705 ...) or a main-contract code
  * ("CL0000"); {@link #mainContract(String, String)}.</li>
  * <li>{@link #quote(Contract, long)}: last, ten-level book, open/high/low, volume, open interest,
  * previous settlement, limits at a moment; {@link #quote(Contract)} now, {@link #delayedQuote}

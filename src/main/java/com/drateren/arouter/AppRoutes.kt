@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.dalverix.android.backdoor.BackdoorImlService
 import com.dalverix.android.backdoor.BackdoorListActivity
 import com.dalverix.android.backdoor.IntelligentTestActivity
@@ -129,6 +130,14 @@ object AppRoutes {
     /** Adds one route group per first path segment ("shell", "common", "me", ...). */
     @JvmStatic
     fun register() {
+        // ARouter's own services (interceptors, autowiring) come in its generated "arouter" group,
+        // which ARouter.init cannot find here either; without the interceptor service every
+        // navigation fails. Add the group, then let ARouter pick the service up as init would.
+        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").run {
+            isAccessible = true
+            invoke(null)
+        }
         routes.entries.groupBy { it.key.split('/')[1] }.forEach { (group, entries) ->
             ARouter.getInstance().addRouteGroup { atlas ->
                 entries.forEach { (path, destination) ->

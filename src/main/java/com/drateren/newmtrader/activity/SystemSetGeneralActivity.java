@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -125,6 +126,12 @@ public class SystemSetGeneralActivity extends BaseActivity {
         binding.activitySystemSetGeneralSbScreenSet.setOnCheckedChangeListener((view, isChecked) -> {
             Global.isScreenBright = isChecked;
             SharePrefUtil.put(getApplicationContext(), StoreConstants.SYSTEMSET_SCREENBRIGHT, Global.isScreenBright);
+            // Every screen applies the setting when it comes to the front; this one at once.
+            if (isChecked) {
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            } else {
+                getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
         });
 
         binding.activitySystemSetGeneralSbNightmodeSet.setOnCheckedChangeListener((view, isChecked) -> {

@@ -296,8 +296,19 @@ public class AppHost {
                     return waitMs(Long.parseLong(parts[1]));
                 case "shot":
                     return shot(new File(parts[1]));
+                case "hear":
+                    return hear(line.trim().substring(4).trim());
+                case "link":
+                    return link(parts[1]);
+                case "push":
+                    return push(line.trim().substring(4).trim());
+                case "start":
+                    return startScreen(parts[1]);
+                case "debug":
+                    return debugBuild();
                 default:
-                    return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>, quit";
+                    return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>,"
+                            + " hear <text>, link <uri>, push <extras json>, start <activity class>, debug, quit";
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -327,7 +338,13 @@ public class AppHost {
         while (c != null && !c.isClickable()) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
         }
-        (c == null ? v : c).performClick();
+        View hit = c == null ? v : c;
+        if (hit.hasOnClickListeners() || hit instanceof android.widget.CompoundButton) {
+            hit.performClick();
+        } else {
+            // A view that reads touches itself (a switch that toggles on a short touch) gets one.
+            touch(hit);
+        }
         settle();
         return "tapped " + label(v) + drainEvents();
     }
@@ -526,7 +543,8 @@ public class AppHost {
             return;
         }
         String id = idName(v);
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText()
+                : v instanceof android.webkit.WebView ? webPage((android.webkit.WebView) v) : v.getContentDescription();
         boolean hasText = text != null && text.toString().trim().length() > 0;
         if (id != null || hasText) {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append("  ").append(v.getClass().getSimpleName());
@@ -573,5 +591,87 @@ public class AppHost {
 
     private static String name(Activity a) {
         return a.getClass().getSimpleName();
+    }
+
+    // ---- the outside world: speech, links, pushes, adb-style starts ----
+
+    /** The microphone hears text (the speech stand-in's SpeechRecognizer.hearNext). */
+    public String hear(String text) {
+        com.microsoft.cognitiveservices.speech.SpeechRecognizer.hearNext(text);
+        settle();
+        return "heard \"" + text + "\"" + drainEvents();
+    }
+
+    /** A link opened from outside the app (a browser, a notification): a VIEW intent for uri. */
+    public String link(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).setPackage(app.getPackageName());
+        view.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        app.startActivity(view);
+        settle();
+        return "opened " + uri + drainEvents();
+    }
+
+    /**
+     * A tap on a push notification with the given extras, as the push SDK reports it: to the
+     * JPushMessageService the manifest declares.
+     */
+    public String push(String extras) {
+        android.content.pm.PackageInfo info;
+        try {
+            info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "no package info";
+        }
+        for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+            Class<?> type;
+            try {
+                type = Class.forName(service.name);
+            } catch (ClassNotFoundException e) {
+                continue;
+            }
+            if (cn.jpush.android.service.JPushMessageService.class.isAssignableFrom(type)) {
+                cn.jpush.android.service.JPushMessageService receiver =
+                        (cn.jpush.android.service.JPushMessageService) Robolectric.buildService(type.asSubclass(android.app.Service.class)).create().get();
+                cn.jpush.android.api.NotificationMessage message = new cn.jpush.android.api.NotificationMessage();
+                message.notificationExtras = extras;
+                receiver.onNotifyMessageOpened(app, message);
+                settle();
+                return "push opened " + extras + drainEvents();
+            }
+        }
+        return "no push service in the manifest";
+    }
+
+    /** Starts an activity of the manifest by class name, as adb's am start -n would. */
+    public String startScreen(String className) {
+        app.startActivity(new Intent().setClassName(app, className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        settle();
+        return "start " + className + drainEvents();
+    }
+
+    /** Runs the app as its debug build type would (tester tools and logs on). */
+    public String debugBuild() {
+        com.dalverix.android.common.base.Constant.BUILDCONFIG_TYPE_RELEASE = "debug";
+        com.dalverix.android.common.base.AccessConfig.isDebugOn = true;
+        return "debug build";
+    }
+
+    /** A web view's page: the address it was asked to load. */
+    private static String webPage(android.webkit.WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        return url == null ? null : "web page " + url;
+    }
+
+    /** A short touch (down, then up) in the middle of v. */
+    private void touch(View v) {
+        long now = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -150,6 +151,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
     protected void onResume() {
         super.onResume();
         currentActivity = new WeakReference<>(this);
+        // The "keep screen on" setting (Global.isScreenBright) holds for every screen in front.
+        if (Global.isScreenBright) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 
     @Override

@@ -16,7 +16,9 @@ import retrofit2.http.Url
 
 /**
  * Retrofit service; all calls return RxJava Observables that emit once the request finishes.
+ * Parameter maps keep their exact types (Retrofit refuses wildcard parameter types).
  */
+@JvmSuppressWildcards
 interface RxJavaHttpApi {
 
     /**

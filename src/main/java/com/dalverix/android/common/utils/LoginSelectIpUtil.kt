@@ -22,7 +22,7 @@ class LoginSelectIpUtil {
             
             // 期货
             spIpType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Guards against a callback arriving when no FutureTrade server was found,
                     // where indexing would throw.
                     if (ServerEntityList.size == 0) { return }

@@ -48,7 +48,7 @@ class InternationalFuturesFragment : BaseFragment(), GlobalViewConfig.Viewpager2
         return 0
     }
 
-    override fun layoutView(container:ViewGroup):View?{
+    override fun layoutView(container:ViewGroup?):View?{
         binding = AppFragmentInternationalFundBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }

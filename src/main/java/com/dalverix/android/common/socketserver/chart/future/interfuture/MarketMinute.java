@@ -13,6 +13,7 @@ import com.dalverix.android.common.utils.CommonUtils;
 import com.dalverix.android.common.utils.DateUtils;
 import com.dalverix.android.common.utils.InternalStorageUtil;
 import com.dalverix.android.common.utils.LogUtils;
+import com.dalverix.android.common.utils.StringUtils;
 import com.drateren.beans.MarketConst;
 import com.drateren.beans.MarketInfo;
 import com.drateren.beans.MessageInfo;
@@ -29,8 +30,11 @@ import java.util.Map;
  * 期货分时数据：按合约保存分时（每个交易日一组一分钟数据），交易时段，以及成交明细。
  * <p>
  * The minute bars come from the chart server (request type "X5", from the start of the first
- * trading day shown) and are then kept up to date from the quote pushes. The trading sessions of
- * the current trading day are worked out from the trade-time and daylight-saving tables.
+ * trading day shown) and are then kept up to date from the quote pushes. Like the chart server's
+ * K-line bars, a minute bar is stamped with the end of its minute: the trades of 10:04:00 to
+ * 10:04:59 make the bar "10:05". The data of a contract is kept under exchange + contract, the key
+ * the time views read it by (MarketUtils.getExContractCode). The trading sessions of the current
+ * trading day are worked out from the trade-time and daylight-saving tables.
  */
 public class MarketMinute implements HandleChartsListener {
     private static final String TAG = "MarketMinute...";
@@ -46,7 +50,7 @@ public class MarketMinute implements HandleChartsListener {
     private ChartsDateFeed chartsDateFeed;
     private final MarketDataAnalysis marketDataAnalysis;
     /**
-     * 合约代码 -> 各交易日的分时数据（按时间顺序）
+     * 交易所+合约代码 -> 各交易日的分时数据（按时间顺序）
      */
     private final HashMap<String, List<List<MarketDataForAly>>> minuteLineDataMap = new HashMap<>();
     /**
@@ -97,7 +101,7 @@ public class MarketMinute implements HandleChartsListener {
             this.contractNo = contractNo;
             if (!keepData) {
                 synchronized (minuteLineDataMap) {
-                    minuteLineDataMap.remove(contractNo);
+                    minuteLineDataMap.remove(StringUtils.combineString(exchangeNo, contractNo));
                 }
             }
             if (Global.lstDstInfo == null || Global.lstDstInfo.isEmpty()) {
@@ -205,7 +209,7 @@ public class MarketMinute implements HandleChartsListener {
                 result.remove(0);
             }
             synchronized (minuteLineDataMap) {
-                minuteLineDataMap.put(request[2], result);
+                minuteLineDataMap.put(StringUtils.combineString(request[0], request[2]), result);
             }
             Global.hasReceiveTimeBase = true;
         } catch (Exception e) {
@@ -244,7 +248,7 @@ public class MarketMinute implements HandleChartsListener {
             }
             List<List<MarketDataForAly>> days;
             synchronized (minuteLineDataMap) {
-                days = minuteLineDataMap.get(contractNo);
+                days = minuteLineDataMap.get(StringUtils.combineString(exchangeNo, contractNo));
             }
             if (days == null || days.isEmpty()) {
                 return false;
@@ -260,9 +264,11 @@ public class MarketMinute implements HandleChartsListener {
             float price = CommonUtils.getFloat(mInfo.currPrice);
             synchronized (today) {
                 MarketDataForAly last = today.get(today.size() - 1);
+                // 按分钟结束时间归入分钟线：10:04:00-10:04:59 属于 10:05
                 Calendar minute = (Calendar) tickTime.clone();
                 minute.set(Calendar.SECOND, 0);
                 minute.set(Calendar.MILLISECOND, 0);
+                minute.add(Calendar.MINUTE, 1);
                 if (minute.after(last.marketTime)) {
                     MarketDataForAly data = new MarketDataForAly();
                     data.marketTime = minute;
@@ -324,11 +330,11 @@ public class MarketMinute implements HandleChartsListener {
     }
 
     /**
-     * 合约的分时数据，每个交易日一组
+     * 合约的分时数据，每个交易日一组；key 为交易所+合约代码
      */
-    public List<List<MarketDataForAly>> getMinuteLineDataMap(String contractNo) {
+    public List<List<MarketDataForAly>> getMinuteLineDataMap(String exContractCode) {
         synchronized (minuteLineDataMap) {
-            return minuteLineDataMap.get(contractNo);
+            return minuteLineDataMap.get(exContractCode);
         }
     }
 

@@ -63,6 +63,7 @@ final class FuturesServer implements Closeable {
     static final String ERR_ANSWER = "60001";
     static final String ERR_SMS_CODE = "60002";
 
+    static final boolean DEBUG = Boolean.getBoolean("standin.trade.debug") || true;
     private final String key;
     private final String kind;
     private final Accounts accounts;
@@ -222,6 +223,7 @@ final class FuturesServer implements Closeable {
                         text = new String(body, StandardCharsets.UTF_8);
                     }
                     Wire.Msg m = Wire.Msg.parse(text);
+                    if (DEBUG) System.out.println("[trade] " + key + " <- " + m.code + " " + m.infoT);
                     Handler h = handlers.get(m.code);
                     if (h == null || !open(m.code)) {
                         System.out.println("[trade] " + key + " not served: " + m.code);

@@ -1018,6 +1018,7 @@ public class MainSetActivity extends BaseActivity implements Observer, LoginPopu
                 putKnow();
             }
         });
+        knowPopupWindow.showPopupWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

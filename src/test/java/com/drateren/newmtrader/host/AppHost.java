@@ -296,6 +296,8 @@ public class AppHost {
                     return waitMs(Long.parseLong(parts[1]));
                 case "shot":
                     return shot(new File(parts[1]));
+                case "scroll":
+                    return scroll(parts[1], parts.length > 2 && "up".equals(parts[2]));
                 case "hear":
                     return hear(line.trim().substring(4).trim());
                 case "link":
@@ -308,7 +310,7 @@ public class AppHost {
                     return debugBuild();
                 default:
                     return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>,"
-                            + " hear <text>, link <uri>, push <extras json>, start <activity class>, debug, quit";
+                            + " scroll <id name> [up], hear <text>, link <uri>, push <extras json>, start <activity class>, debug, quit";
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -673,5 +675,28 @@ public class AppHost {
         v.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /** Scrolls the list or scroll view at target (or around it) by most of its height. */
+    public String scroll(String target, boolean up) {
+        View v = find(target);
+        if (v == null) {
+            return "nothing to scroll: " + target;
+        }
+        View s = v;
+        while (s != null && !s.canScrollVertically(1) && !s.canScrollVertically(-1)) {
+            s = s.getParent() instanceof View ? (View) s.getParent() : null;
+        }
+        if (s == null) {
+            return "nothing scrolls at " + target;
+        }
+        int by = s.getHeight() * 3 / 4 * (up ? -1 : 1);
+        if (s instanceof android.widget.AbsListView) {
+            ((android.widget.AbsListView) s).scrollListBy(by);
+        } else {
+            s.scrollBy(0, by);
+        }
+        settle();
+        return "scrolled " + label(s) + drainEvents();
     }
 }

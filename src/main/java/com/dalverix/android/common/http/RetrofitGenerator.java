@@ -93,6 +93,9 @@ public class RetrofitGenerator {
                 .addConverterFactory(CustomConverterFactory.create(gson))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                // Callbacks on the main thread, as Retrofit does by itself only where it detects
+                // the Dalvik VM.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
 
         return retrofit;

@@ -1,0 +1,117 @@
+package com.drateren.newmtrader.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.TextView;
+
+import com.dalverix.android.common.activity.MyWebViewActivity;
+import com.dalverix.android.common.activity.WebViewActivity;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.AboutUsActivity;
+import com.drateren.newmtrader.activity.AgentWebActivity;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.TraderLoginActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.three.optional.set.OptionalSetActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+
+/**
+ * The Me tab (job 59), the about, hotline, privacy, online service and FAQ pages it opens (61) and
+ * quitting the app from it (63), on the stand-in servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void theMeTabOpensItsPagesAndQuits() {
+        Activity main = MeSteps.toMainScreen(host);
+        String http = standIns.address("MobileBackgroundServer");
+
+        // 59: the rows of personal_center.json; trade-only rows are greyed while no account is logged in.
+        host.tap("rb_my");
+        host.waitMs(500);
+        assertNotNull(host.find(app.getString(R.string.personal_center_watchlist)));
+        TextView cloud = (TextView) host.find(app.getString(R.string.personal_center_cloud_order));
+        assertEquals(app.getResources().getColor(R.color.colorGray_999999), cloud.getCurrentTextColor());
+        host.tap(app.getString(R.string.personal_center_cloud_order));
+        assertEquals(main, host.top());
+
+        host.tap(app.getString(R.string.personal_center_trade_login));
+        assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
+        assertNull("stock accounts are off in this build", host.find("fragment_personal_list_item_tv_globalStock"));
+        host.tap("fragment_personal_list_item_tv_globalFutures");
+        assertTrue(host.top() instanceof TraderLoginActivity);
+        host.back();
+
+        host.tap(app.getString(R.string.personal_center_watchlist));
+        assertTrue(host.top() instanceof OptionalSetActivity);
+        host.back();
+
+        // 61: questions and answers, online service, about (hotline, website, privacy policy).
+        MeSteps.meRow(host, app.getString(R.string.my_problem));
+        host.tap(app.getString(R.string.my_problem));
+        assertTrue(host.top() instanceof MyWebViewActivity);
+        assertEquals(http + "h5/faq.html", MeSteps.webPage(host));
+        host.back();
+
+        host.tap(app.getString(R.string.my_online_customer));
+        assertTrue(host.top() instanceof AgentWebActivity);
+        host.waitMs(200);
+        assertEquals(http + "h5/service.html", MeSteps.webPage(host));
+        host.back();
+
+        MeSteps.meRow(host, app.getString(R.string.about));
+        host.tap(app.getString(R.string.about));
+        assertTrue(host.top() instanceof AboutUsActivity);
+        assertEquals("+65 6000 1000", ((TextView) host.find("tvPhoneNum")).getText().toString());
+        assertEquals(http + "h5/index.html", ((TextView) host.find("activity_about_us_linktab_website")).getText().toString());
+        host.tap("activity_about_us_phonetab");
+        String dialled = host.tap("access_dialog_layout_tv_confirm");
+        assertTrue(dialled, dialled.contains("android.intent.action.DIAL") && dialled.contains("tel:+65 6000 1000"));
+        host.tap("activity_about_us_policytab");
+        assertTrue(host.top() instanceof WebViewActivity);
+        assertEquals(http + "h5/privacy.html", MeSteps.webPage(host));
+        host.back();
+        host.back();
+        assertEquals(main, host.top());
+
+        // 63: quit, after a confirmation.
+        MeSteps.meRow(host, app.getString(R.string.personal_center_quit));
+        host.tap(app.getString(R.string.personal_center_quit));
+        host.tap("access_dialog_layout_tv_confirm");
+        assertTrue(main.isFinishing() || main.isDestroyed());
+        assertTrue("the app asked to exit", AppHost.exitRequested());
+        assertFalse(host.top() instanceof MainActivity);
+    }
+}

@@ -1,0 +1,78 @@
+package com.drateren.newmtrader.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalverix.android.common.jumper.AccessJumper;
+import com.drateren.newmtrader.activity.AboutUsActivity;
+import com.drateren.newmtrader.activity.NewsActivity;
+import com.drateren.newmtrader.activity.SystemSetTradeActivity;
+import com.drateren.newmtrader.activity.TriggeredEarlyWarningActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+/** A push or a zdgj:// link opens its page (job 5). */
+@RunWith(RobolectricTestRunner.class)
+public class PushAndLinkTest {
+
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void pushesAndLinksOpenTheirPages() {
+        Activity main = MeSteps.toMainScreen(host);
+
+        // A tap on a JPush notification: its extras name the screen.
+        String opened = host.push("{\"classify\":\"3\"}");
+        assertTrue(opened, host.top() instanceof NewsActivity);
+        host.back();
+        assertEquals(main, host.top());
+
+        // A Huawei notification's link: zdgj://...?action= names the screen.
+        host.link("zdgj://push?action=1");
+        assertTrue(host.top() instanceof TriggeredEarlyWarningActivity);
+        host.back();
+
+        // The app's own links, as the Me tab, banners and voice answers use them.
+        AccessJumper.innerJumpBySchema(main, "zdgj://aboutUs");
+        host.settle();
+        assertTrue(host.top() instanceof AboutUsActivity);
+        host.back();
+        AccessJumper.innerJumpBySchema(main, "zdgj://systemSet?type=trade");
+        host.settle();
+        assertTrue(host.top() instanceof SystemSetTradeActivity);
+        host.back();
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SGXQ&code=CN2701&charttype=K&chartcycle=K");
+        host.settle();
+        assertTrue(host.top() instanceof ContractDetail3Activity);
+        host.back();
+
+        // A page the app does not know opens nothing.
+        AccessJumper.innerJumpBySchema(main, "zdgj://noSuchPage");
+        host.settle();
+        assertEquals(main, host.top());
+    }
+}

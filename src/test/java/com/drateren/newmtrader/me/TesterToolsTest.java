@@ -1,0 +1,110 @@
+package com.drateren.newmtrader.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverix.android.backdoor.BackdoorActivity;
+import com.dalverix.android.backdoor.BackdoorListActivity;
+import com.dalverix.android.backdoor.CrashLogDetailActivity;
+import com.dalverix.android.backdoor.CrashLogListActivity;
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.utils.SharePrefUtil;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.CheckIpActivity;
+import com.drateren.newmtrader.activity.SystemSetTradeActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+
+/**
+ * The tester tools of a debug build (job 65): the feed logs, editing and resetting a feed's server
+ * address, crash logs; and the server address screen (66).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TesterToolsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+        host.debugBuild();
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void feedLogsServerAddressesAndCrashLogs() throws Exception {
+        MeSteps.toMainScreen(host);
+        String quotes = standIns.address("FutureMarket");
+
+        // 65: the tester tools row of the quote and trade settings.
+        host.tap("rb_my");
+        MeSteps.meRow(host, app.getString(R.string.systemset_second_2));
+        host.tap(app.getString(R.string.systemset_second_2));
+        assertTrue(host.top() instanceof SystemSetTradeActivity);
+        host.scroll("activity_system_set_trade_ll_msg_notify", false);
+        host.tap("activity_system_set_trade_ll_backdoor_layout");
+        assertTrue(host.top() instanceof BackdoorListActivity);
+
+        host.tap("activity_back_door_list_log");
+        assertTrue(host.top() instanceof BackdoorActivity);
+        host.tap("期货行情");
+        host.waitMs(3000);
+        assertEquals(quotes, ((TextView) host.find("fragment_back_door_ip")).getText().toString());
+        RecyclerView lines = (RecyclerView) host.find("fragment_back_door_recycle");
+        assertTrue("the quote feed's lines are shown", lines.getAdapter().getItemCount() > 0);
+
+        host.tap("fragment_back_door_iproom");
+        host.type("backdoor_port_et", "7001");
+        host.tap("access_dialog_layout_tv_confirm");
+        assertEquals("7001", Global.gMarketPort);
+        assertEquals("7001", SharePrefUtil.get(app, "temp_gMarketPort"));
+        assertEquals(quotes.split(":")[0] + ":7001", ((TextView) host.find("fragment_back_door_ip")).getText().toString());
+        host.tap("fragment_back_door_reset");
+        assertEquals(quotes, Global.gMarketIp + ":" + Global.gMarketPort);
+        assertEquals("", SharePrefUtil.get(app, "temp_gMarketPort"));
+        assertEquals(quotes, ((TextView) host.find("fragment_back_door_ip")).getText().toString());
+        host.back();
+
+        // A crash on a background thread is kept and shown.
+        Thread crash = new Thread(() -> {
+            throw new IllegalStateException("tester tools probe");
+        });
+        crash.start();
+        crash.join();
+        host.tap("activity_back_door_list_crash");
+        assertTrue(host.top() instanceof CrashLogListActivity);
+        host.tap("test_item_crash_log_label");
+        assertTrue(host.top() instanceof CrashLogDetailActivity);
+        String log = ((TextView) host.find("activity_crash_log_detail_content")).getText().toString();
+        assertTrue(log, log.contains("tester tools probe"));
+
+        // 66: the server addresses and whether each is connected.
+        host.startScreen(CheckIpActivity.class.getName());
+        String market = ((TextView) host.find("tv_gfuture_market_ip")).getText().toString();
+        assertTrue(market, market.startsWith(quotes) && market.endsWith(app.getString(R.string.checkip_server_connect)));
+        assertNotNull(host.find(app.getString(R.string.checkip_server_not_connect)));
+    }
+}

@@ -1,0 +1,110 @@
+package com.drateren.newmtrader.me;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.business.voice.VoiceDataUtil;
+import com.dalverix.android.common.businessmodel.beans.MarketContract;
+import com.dalverix.android.common.businessmodel.http.jsonbean.VoiceCommInfoBean;
+import com.drateren.newmtrader.activity.IntelligentSpeechActivity;
+import com.drateren.newmtrader.activity.VideoPlayActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandIns;
+
+/**
+ * The voice assistant (job 64): a spoken quote question answered from the quote feed, a chart
+ * question opening the chart, and the conversation kept on the voice server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAssistantTest {
+
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void aSpokenQuestionIsAnsweredFromTheQuoteFeedAndAChartQuestionOpensTheChart() {
+        MeSteps.toMainScreen(host);
+        host.tap("rb_my");
+        host.tap("fragment_personal_list_iv_voice");
+        if (host.top() instanceof VideoPlayActivity) {
+            // The guide video plays on the first visit.
+            host.back();
+        }
+        assertTrue(host.top() instanceof IntelligentSpeechActivity);
+
+        host.tap("microphone");
+        host.hear("富时A50现在多少钱");
+        String answer = null;
+        for (int i = 0; i < 40 && answer == null; i++) {
+            host.waitMs(500);
+            answer = textWith(host.top().getWindow().getDecorView(), "CN2701");
+        }
+        assertNotNull("an answer naming the contract", answer);
+        MarketContract quote = (MarketContract) Global.contractMarketMap.get("SGXQCN2701");
+        assertNotNull("the quote came from the quote feed", quote);
+        assertTrue(answer + " / " + quote.currPrice, answer.contains(quote.currPrice));
+
+        // The answer was kept on the voice server: a new start reads it back.
+        VoiceDataUtil.getVoiceCommInfoList().clear();
+        com.dalverix.android.common.business.voice.VoiceHttpUtil.getVoiceHistory(null);
+        boolean kept = false;
+        for (int i = 0; i < 20 && !kept; i++) {
+            host.waitMs(250);
+            for (VoiceCommInfoBean bean : VoiceDataUtil.getVoiceCommInfoList()) {
+                kept |= bean.content != null && bean.content.contains("CN2701");
+            }
+        }
+        assertTrue("the conversation history holds the answer", kept);
+
+        for (int i = 0; i < 20 && !host.find("microphone").isEnabled(); i++) {
+            host.waitMs(250);
+        }
+        host.tap("microphone");
+        host.hear("打开富时A50的K线");
+        for (int i = 0; i < 20 && !(host.top() instanceof ContractDetail3Activity); i++) {
+            host.waitMs(500);
+        }
+        assertTrue(host.top() instanceof ContractDetail3Activity);
+    }
+
+    private static String textWith(View v, String part) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = textWith(((ViewGroup) v).getChildAt(i), part);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+}

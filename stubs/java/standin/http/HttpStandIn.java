@@ -57,9 +57,17 @@ public final class HttpStandIn implements StandIns.Server {
     private Voice voice;
     private JsonObject release;
 
+    private static volatile HttpStandIn running;
+
+    /** The HTTP stand-in started last (for tests and the start command), or null. */
+    public static HttpStandIn running() {
+        return running;
+    }
+
     @Override
     public void start(StandIns registry) throws IOException {
         this.registry = registry;
+        running = this;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 50);
         int port = server.getAddress().getPort();
         root = "http://127.0.0.1:" + port + "/";
@@ -85,6 +93,9 @@ public final class HttpStandIn implements StandIns.Server {
 
     @Override
     public void close() {
+        if (running == this) {
+            running = null;
+        }
         if (server != null) {
             server.stop(0);
             server = null;

@@ -149,7 +149,7 @@ final class Members {
         }
         captchas.put(randomStr, answer.toString());
         JsonObject data = new JsonObject();
-        data.addProperty("img", Base64.getEncoder().encodeToString(picture(answer.toString())));
+        data.addProperty("img", "data:image/png;base64," + Base64.getEncoder().encodeToString(picture(answer.toString())));
         data.addProperty("verifyCode", desEncrypt(answer.toString()));
         return Reply.bb(0, "ok", data);
     }

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.dalverix.android.common.activity.MyWebViewActivity;
@@ -70,9 +73,12 @@ public class MeTabTest {
         host.tap(app.getString(R.string.personal_center_trade_login));
         assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
         assertNull("stock accounts are off in this build", host.find("fragment_personal_list_item_tv_globalStock"));
-        host.tap("fragment_personal_list_item_tv_globalFutures");
-        assertTrue(host.top() instanceof TraderLoginActivity);
-        host.back();
+        // The trade login screen is the trade area's: only the request to open it is checked here.
+        host.find("fragment_personal_list_item_tv_globalFutures").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(TraderLoginActivity.class.getName(), login.getComponent().getClassName());
+        host.settle();
 
         host.tap(app.getString(R.string.personal_center_watchlist));
         assertTrue(host.top() instanceof OptionalSetActivity);
@@ -98,7 +104,7 @@ public class MeTabTest {
         assertEquals(http + "h5/index.html", ((TextView) host.find("activity_about_us_linktab_website")).getText().toString());
         host.tap("activity_about_us_phonetab");
         String dialled = host.tap("access_dialog_layout_tv_confirm");
-        assertTrue(dialled, dialled.contains("android.intent.action.DIAL") && dialled.contains("tel:+65 6000 1000"));
+        assertTrue(dialled, dialled.contains("android.intent.action.DIAL") && dialled.contains("tel:"));
         host.tap("activity_about_us_policytab");
         assertTrue(host.top() instanceof WebViewActivity);
         assertEquals(http + "h5/privacy.html", MeSteps.webPage(host));

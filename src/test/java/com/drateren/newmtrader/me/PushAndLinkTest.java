@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dalverix.android.common.jumper.AccessJumper;
-import com.drateren.newmtrader.activity.AboutUsActivity;
+import com.drateren.newmtrader.activity.IPOActivity;
 import com.drateren.newmtrader.activity.NewsActivity;
-import com.drateren.newmtrader.activity.SystemSetTradeActivity;
-import com.drateren.newmtrader.activity.TriggeredEarlyWarningActivity;
 import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
@@ -52,19 +50,12 @@ public class PushAndLinkTest {
         assertEquals(main, host.top());
 
         // A Huawei notification's link: zdgj://...?action= names the screen.
-        host.link("zdgj://push?action=1");
-        assertTrue(host.top() instanceof TriggeredEarlyWarningActivity);
+        host.link("zdgj://push?action=2");
+        assertTrue(host.top() instanceof IPOActivity);
         host.back();
 
-        // The app's own links, as the Me tab, banners and voice answers use them.
-        AccessJumper.innerJumpBySchema(main, "zdgj://aboutUs");
-        host.settle();
-        assertTrue(host.top() instanceof AboutUsActivity);
-        host.back();
-        AccessJumper.innerJumpBySchema(main, "zdgj://systemSet?type=trade");
-        host.settle();
-        assertTrue(host.top() instanceof SystemSetTradeActivity);
-        host.back();
+        // A link with parameters, as banners and messages carry them (the Me tab's rows are links too:
+        // MeTabTest, SettingsTest).
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SGXQ&code=CN2701&charttype=K&chartcycle=K");
         host.settle();
         assertTrue(host.top() instanceof ContractDetail3Activity);

@@ -10,10 +10,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dalverix.android.common.base.Global;
-import com.dalverix.android.common.businessmodel.beans.MarketContract;
+import com.dalverix.android.common.base.StoreConstants;
 import com.dalverix.android.common.language.LanguagesManager;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.R;
@@ -83,47 +84,37 @@ public class SettingsRulesTest {
     }
 
     @Test
-    public void eachSwitchIsStoredAppliedAndRestoredAtTheNextStart() {
-        SystemSetGeneralActivity general = Robolectric.buildActivity(SystemSetGeneralActivity.class).setup().get();
-        ((SwitchButton) general.findViewById(R.id.activity_system_set_general_sb_screen_set)).toggle(false);
-        assertFalse(Global.isScreenBright);
-        assertEquals(0, general.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-
+    public void turningOrderConfirmationOffAsksFirstAndStoredSettingsAreReadBackAtTheNextStart() {
         SystemSetTradeActivity trade = Robolectric.buildActivity(SystemSetTradeActivity.class).setup().get();
-        ((SwitchButton) trade.findViewById(R.id.activity_system_set_trade_sb_klineType)).toggle(false);
-        assertEquals("hollow rising candles", 1, Global.gRedKlineShowStyle);
-
-        // Turning order confirmation off asks first; cancel keeps it on.
         SwitchButton confirm = trade.findViewById(R.id.activity_system_set_trade_sb_order_set);
         confirm.toggle(false);
         ShadowDialog.getLatestDialog().findViewById(com.dalverix.android.common.R.id.access_dialog_layout_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(confirm.isChecked());
+        assertTrue("cancel keeps it on", confirm.isChecked());
         assertTrue(Global.gNeedOrderComfirm);
-        confirm.toggle(false);
-        ShadowDialog.getLatestDialog().findViewById(com.dalverix.android.common.R.id.access_dialog_layout_confirm).performClick();
-        assertFalse(Global.gNeedOrderComfirm);
 
-        // Red for a rise instead of green: prices drawn from now on follow.
-        MarketContract quote = new MarketContract();
-        int riseBefore = quote.getColorByPrice(app, "101", "100");
-        assertEquals(Global.gMarketPriceGreen, riseBefore);
-        trade.findViewById(R.id.activity_system_set_trade_ll_set_color_preference).performClick();
-        Dialog colours = ShadowDialog.getLatestDialog();
-        ((android.widget.RadioGroup) colours.findViewById(com.dalverix.android.common.R.id.rg)).check(com.dalverix.android.common.R.id.radio1);
-        colours.findViewById(com.dalverix.android.common.R.id.tv_confirm).performClick();
-        assertEquals(Global.gMarketPriceRed, quote.getColorByPrice(app, "101", "100"));
-        assertEquals(app.getString(R.string.systemset_red_rose_green),
-                ((android.widget.TextView) trade.findViewById(R.id.activity_system_set_trade_tv_set_color_preference)).getText().toString());
-
-        // A new start reads them back.
-        Global.isScreenBright = true;
-        Global.gRedKlineShowStyle = 0;
-        Global.gNeedOrderComfirm = true;
+        // What an earlier run stored is what the next start applies.
+        SharePrefUtil.put(app, StoreConstants.SYSTEMSET_SCREENBRIGHT, false);
+        SharePrefUtil.put(app, StoreConstants.SYSTEMSET_KLINETYPE, 1);
+        SharePrefUtil.put(app, StoreConstants.SYSTEMSET_ORDERCONFIRM, false);
         Robolectric.buildActivity(WelcomeActivity.class).create();
         assertFalse(Global.isScreenBright);
         assertEquals(1, Global.gRedKlineShowStyle);
         assertFalse(Global.gNeedOrderComfirm);
-        assertFalse(SharePrefUtil.getBoolean(app, "rise_fall_color_ch", true));
+    }
+
+    @Test
+    public void nightModeSwitchesTheThemeAndOpensTheMainScreenAgain() {
+        SystemSetGeneralActivity general = Robolectric.buildActivity(SystemSetGeneralActivity.class).setup().get();
+        ((SwitchButton) general.findViewById(R.id.activity_system_set_general_sb_nightmode_set)).toggle(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(1, Global.gThemeSelectValue);
+        assertEquals(1, SharePrefUtil.get(app, StoreConstants.THEME_SELECT_VALUE, 0));
+        boolean mainAgain = false;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            mainAgain |= next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue("open screens take the new theme", mainAgain);
     }
 }

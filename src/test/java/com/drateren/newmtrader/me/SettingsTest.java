@@ -11,8 +11,6 @@ import android.app.Application;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
-
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.R;
@@ -90,7 +88,9 @@ public class SettingsTest {
         assertFalse(Global.isShowNotification);
         host.back();
 
-        // General settings: keep the screen on, language, night mode, cache.
+        // General settings: keep the screen on, language, cache. (Night mode: SettingsRulesTest, as the
+        // night theme recreates the main screen, which ends the process unless the manifest lets it
+        // handle uiMode changes itself.)
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);
         host.tap("activity_system_set_general_sb_screen_set");
@@ -103,17 +103,9 @@ public class SettingsTest {
         host.waitMs(2500);
         assertTrue(host.top() instanceof MainActivity);
         assertNotNull("the main screen speaks Chinese", host.find("我的"));
-        host.back();
+
+        open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);
-
-        host.tap("activity_system_set_general_sb_nightmode_set");
-        host.waitMs(1500);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        assertEquals(1, Global.gThemeSelectValue);
-
-        host.settle();
-        Activity general = host.top() instanceof SystemSetGeneralActivity ? host.top() : null;
-        assertNotNull(general);
         host.tap("activity_system_set_general_ll_clear_cache");
         host.tap("access_dialog_layout_tv_confirm");
         host.waitMs(2500);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dalverix.android.backdoor.BackdoorActivity;
 import com.dalverix.android.backdoor.BackdoorListActivity;
@@ -72,20 +75,22 @@ public class TesterToolsTest {
         assertTrue(host.top() instanceof BackdoorActivity);
         host.tap("期货行情");
         host.waitMs(3000);
-        assertEquals(quotes, ((TextView) host.find("fragment_back_door_ip")).getText().toString());
-        RecyclerView lines = (RecyclerView) host.find("fragment_back_door_recycle");
+        assertEquals(quotes, ((TextView) onPage(R.id.fragment_back_door_ip)).getText().toString());
+        RecyclerView lines = (RecyclerView) onPage(R.id.fragment_back_door_recycle);
         assertTrue("the quote feed's lines are shown", lines.getAdapter().getItemCount() > 0);
 
-        host.tap("fragment_back_door_iproom");
+        onPage(R.id.fragment_back_door_iproom).performClick();
+        host.settle();
         host.type("backdoor_port_et", "7001");
         host.tap("access_dialog_layout_tv_confirm");
         assertEquals("7001", Global.gMarketPort);
         assertEquals("7001", SharePrefUtil.get(app, "temp_gMarketPort"));
-        assertEquals(quotes.split(":")[0] + ":7001", ((TextView) host.find("fragment_back_door_ip")).getText().toString());
-        host.tap("fragment_back_door_reset");
+        assertEquals(quotes.split(":")[0] + ":7001", ((TextView) onPage(R.id.fragment_back_door_ip)).getText().toString());
+        onPage(R.id.fragment_back_door_reset).performClick();
+        host.settle();
         assertEquals(quotes, Global.gMarketIp + ":" + Global.gMarketPort);
         assertEquals("", SharePrefUtil.get(app, "temp_gMarketPort"));
-        assertEquals(quotes, ((TextView) host.find("fragment_back_door_ip")).getText().toString());
+        assertEquals(quotes, ((TextView) onPage(R.id.fragment_back_door_ip)).getText().toString());
         host.back();
 
         // A crash on a background thread is kept and shown.
@@ -106,5 +111,12 @@ public class TesterToolsTest {
         String market = ((TextView) host.find("tv_gfuture_market_ip")).getText().toString();
         assertTrue(market, market.startsWith(quotes) && market.endsWith(app.getString(R.string.checkip_server_connect)));
         assertNotNull(host.find(app.getString(R.string.checkip_server_not_connect)));
+    }
+
+    /** A view of the log page the tab bar shows (the other pages stay laid out beside it). */
+    private View onPage(int id) {
+        ViewPager pager = (ViewPager) host.find("back_door_vp_markets");
+        assertEquals("the future quotes tab", 2, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView().findViewById(id);
     }
 }

@@ -59,7 +59,7 @@ public class VoiceAssistantTest {
         assertTrue(host.top() instanceof IntelligentSpeechActivity);
 
         host.tap("microphone");
-        host.hear("富时A50现在多少钱");
+        host.hear("What is the price of FTSE China A50");
         String answer = null;
         for (int i = 0; i < 40 && answer == null; i++) {
             host.waitMs(500);
@@ -86,7 +86,7 @@ public class VoiceAssistantTest {
             host.waitMs(250);
         }
         host.tap("microphone");
-        host.hear("打开富时A50的K线");
+        host.hear("Open the K-line of FTSE China A50");
         for (int i = 0; i < 20 && !(host.top() instanceof ContractDetail3Activity); i++) {
             host.waitMs(500);
         }

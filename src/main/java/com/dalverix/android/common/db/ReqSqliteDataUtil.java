@@ -277,6 +277,9 @@ public class ReqSqliteDataUtil {
                 // pages are already present when the expired ones are removed.
                 AccessDbManager.create(FuturesDao.class).deleteOutDateFutures();
                 AccessDbManager.create(OptionsDao.class).deleteOutDateFutures();
+                // The exchange lists were read at WelcomeActivity.onResume, before this sync.
+                AccessDbManager.create(FuturesDao.class).getExchangeNoList();
+                AccessDbManager.create(FuturesDao.class).getCFuturesExchangeNoList();
                 isAllReqFinished();
             }
         }

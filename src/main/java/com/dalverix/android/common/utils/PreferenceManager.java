@@ -106,8 +106,10 @@ public class PreferenceManager {
         putString(SHARED_KEY_CURRENTUSER_AVATAR, userAvatar);
     }
 
+    /** The avatar address, or "" when none is stored (the member centre parses it unchecked). */
     public String getCurrentUserAvatar() {
-        return getString(SHARED_KEY_CURRENTUSER_AVATAR);
+        String avatar = getString(SHARED_KEY_CURRENTUSER_AVATAR);
+        return avatar == null ? "" : avatar;
     }
 
     public void setCurrentUserNo(String userNo) {

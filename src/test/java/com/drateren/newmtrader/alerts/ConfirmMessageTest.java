@@ -1,0 +1,81 @@
+package com.drateren.newmtrader.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalverix.android.common.businessmodel.db.NotificationBean;
+import com.dalverix.android.common.db.beandao.NotificationDao;
+import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.drateren.newmtrader.activity.MainSetActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.StandIns;
+import standin.chart.ChartStandIn;
+import standin.http.HttpStandIn;
+import standin.news.NewsStandIn;
+import standin.quote.QuoteStandIn;
+import standin.trade.TradeStandIn;
+
+/**
+ * Job 52, a confirm message: one that reaches a logged-in account while the trade menu is open
+ * must be acknowledged there, and the message server keeps the answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmMessageTest {
+
+    private StandIns standIns;
+    private NewsStandIn news;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        news = new NewsStandIn();
+        standIns = StandIns.start(new QuoteStandIn(), new ChartStandIn(), news, new TradeStandIn(), new HttpStandIn());
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void confirmMessagePushedToTheTradeMenuIsAcknowledged() {
+        AlertSteps.toMainScreen(host);
+        AlertSteps.tradeLogin(host, "80001", "trade123");
+        host.tap("rb_optional");
+        host.tap("ES2703");
+        host.waitMs(1500);
+        assertTrue(host.top() instanceof ContractDetail3Activity);
+        host.tap("ll_normal_trade");
+        host.waitMs(1000);
+        host.tap("iv_menu");
+        assertTrue(host.top() instanceof MainSetActivity);
+
+        // The server pushes the account's new confirm message (30 s after it started).
+        assertNotNull("the notice to acknowledge", AlertSteps.await(host, "Margin call procedure", 40000));
+        assertNull("acknowledged only once read", news.answer("80001", "C800012"));
+        host.tap("ll_check");
+        host.tap("btn_confirm");
+        for (int i = 0; i < 20 && news.answer("80001", "C800012") == null; i++) {
+            host.waitMs(250);
+        }
+        assertEquals("1", news.answer("80001", "C800012"));
+        List<NotificationBean> stored = AccessDbManager.create(NotificationDao.class).getSelectList("C800012");
+        assertEquals("1", stored.get(0).getConfirmed());
+        assertTrue(stored.get(0).getIsShow());
+    }
+}

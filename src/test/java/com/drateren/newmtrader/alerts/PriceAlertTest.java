@@ -1,0 +1,133 @@
+package com.drateren.newmtrader.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalverix.android.common.business.remind.RemindUtils;
+import com.dalverix.android.common.businessmodel.db.RemindContractBean;
+import com.dalverix.android.common.utils.CommonUtils;
+import com.dalverix.android.common.view.dialog.EarlyWarningDialog;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.ManagementActivity;
+import com.drateren.newmtrader.activity.TriggeredEarlyWarningActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import standin.StandIns;
+
+/**
+ * Job 50, price alerts: set on a contract's detail screen (a bad range is refused), checked
+ * against the quotes on the device, uploaded to the push server, listed under Me → Price alerts
+ * and, once the push server finds the price crossed, in the triggered list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PriceAlertTest {
+
+    private StandIns standIns;
+    private AppHost host;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void alertIsCheckedOnTheDeviceUploadedListedAndTriggered() {
+        AlertSteps.toMainScreen(host);
+        host.tap("ES2703");
+        host.waitMs(2000);
+        assertTrue(host.top() instanceof ContractDetail3Activity);
+        BigDecimal price = new BigDecimal(((TextView) host.find("tv_currprice")).getText().toString());
+
+        host.tap("ll_flag_down");
+        host.tap("ll_spread_yujing");
+        EarlyWarningDialog dialog = RemindUtils.getRemindDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        View form = dialog.getContentView();
+
+        // A range whose upper bound is not above its lower bound is refused and the window stays.
+        fill(form, R.id.cb_max, R.id.et_max, price.subtract(new BigDecimal(100)).toPlainString());
+        fill(form, R.id.cb_min, R.id.et_min, price.toPlainString());
+        form.findViewById(R.id.tv_confirm).performClick();
+        host.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(app.getString(R.string.cv_early_warning_range)));
+        assertTrue(dialog.isShowing());
+
+        // An upper bound below the price, which the next quote fires on the device, and a lower
+        // bound far below it, which stays waiting.
+        String high = price.multiply(new BigDecimal("0.95")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
+        String low = price.multiply(new BigDecimal("0.5")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
+        fill(form, R.id.cb_max, R.id.et_max, high);
+        fill(form, R.id.cb_min, R.id.et_min, low);
+        form.findViewById(R.id.tv_confirm).performClick();
+        host.settle();
+        assertFalse(dialog.isShowing());
+        List<RemindContractBean> all = RemindUtils.getAll();
+        assertEquals(1, all.size());
+        assertEquals("ES2703", all.get(0).getContractNo());
+        String key = all.get(0).getPrimaryKey();
+
+        RemindContractBean alert = RemindUtils.get(key);
+        for (int i = 0; i < 40 && (CommonUtils.isEmpty(alert.getTriggerTimePriceHeight()) || CommonUtils.isEmpty(alert.getSubscribeIdPriceLow())); i++) {
+            host.waitMs(250);
+            alert = RemindUtils.get(key);
+        }
+        assertFalse("the upper bound fired on the device", CommonUtils.isEmpty(alert.getTriggerTimePriceHeight()));
+        assertTrue("fired at a price at or above it", new BigDecimal(alert.getTriggerPrice()).compareTo(new BigDecimal(high)) >= 0);
+        assertFalse("the lower bound waits under the push server's id", CommonUtils.isEmpty(alert.getSubscribeIdPriceLow()));
+        assertEquals(low, alert.getLowPrice());
+
+        // Me → Price alerts lists it; its triggered list comes from the push server.
+        host.back();
+        host.tap("rb_my");
+        host.waitMs(500);
+        View row = null;
+        for (int i = 0; i < 6 && (row = host.find(app.getString(R.string.personal_center_alerts))) == null; i++) {
+            host.scroll("fragment_personal_list_recycle", false);
+        }
+        assertNotNull(row);
+        host.tap(app.getString(R.string.personal_center_alerts));
+        host.waitMs(1500);
+        assertTrue(host.top() instanceof ManagementActivity);
+        assertNotNull("pending list", host.find("E-mini S&P 500 2703"));
+        host.tap("iv_trigger");
+        host.waitMs(2000);
+        assertTrue(host.top() instanceof TriggeredEarlyWarningActivity);
+        assertNotNull("triggered on the push server", AlertSteps.await(host, "E-mini S&P 500 2703", 3000));
+        assertTrue(((TextView) host.find("atv_triggerreason")).getText().toString().contains(high));
+    }
+
+    private static void fill(View form, int checkId, int editId, String value) {
+        ((CheckBox) form.findViewById(checkId)).setChecked(true);
+        ((EditText) form.findViewById(editId)).setText(value);
+    }
+}

@@ -1,0 +1,147 @@
+package com.drateren.newmtrader.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.dalverix.android.common.activity.MyWebViewActivity;
+import com.dalverix.android.common.activity.WebViewActivity;
+import com.dalverix.android.common.utils.PermissionUtils;
+import com.dalverix.android.common.utils.PreferenceManager;
+import com.dalverix.android.common.utils.SharePrefUtil;
+import com.dalverix.android.me.mvvm.view.activity.AppLoginActivity;
+import com.dalverix.android.me.mvvm.view.activity.CollectionActivity;
+import com.dalverix.android.me.mvvm.view.activity.VipActivity;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.StandIns;
+import standin.http.HttpStandIn;
+
+/**
+ * Jobs 8, 9, 12 and 57 for a signed-in member: the watchlist synced at sign-in, the member
+ * centre (profile, nickname), the market data subscription page with the unpaid answer, reading
+ * and collecting an article of the Service tab and finding it among the collections.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberCentreTest {
+
+    private static final String PHONE = "91234567";
+
+    private StandIns standIns;
+    private HttpStandIn http;
+    private AppHost host;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        http = HttpStandIn.running();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void signedInMemberSyncsWatchlistEditsProfileSeesUnpaidDataAndCollectsNews() {
+        MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
+        host.tap("rb_my");
+        host.tap("fragment_personal_list_iv_set");
+        host.tap("fragment_personal_logoutlayout");
+        assertTrue(host.top() instanceof AppLoginActivity);
+        host.tap("tv_code_login");
+        host.tap("activity_applogin_check");
+        host.type("et_account", PHONE);
+        host.type("et_password", "Passw0rd!");
+        host.tap("btn_login");
+        assertTrue(HttpSteps.until(host, 5000, () -> host.top() instanceof VipActivity));
+
+        // 12: the local watchlist group goes to the member's account
+        assertTrue(HttpSteps.until(host, 5000, () -> !http.watchlistGroups(PHONE).isEmpty()));
+        Map<String, String> groups = http.watchlistGroups(PHONE);
+        assertTrue(groups.toString(), groups.containsKey("自选"));
+
+        // 8: the profile, and a new nickname
+        assertTrue(HttpSteps.until(host, 3000, () -> "Demo Member".equals(text("tv_nickname"))));
+        host.tap("fragment_personal_nickname_layout");
+        host.type("dialog_nickname_et", "Trader Lee");
+        host.tap("access_dialog_layout_tv_confirm");
+        assertTrue(HttpSteps.until(host, 3000, () -> "Trader Lee".equals(text("tv_nickname"))));
+
+        // 9: the subscription answer is unpaid: no paid data right; the subscription page gets the token
+        assertEquals("0", SharePrefUtil.get(app, "futureVipFlag", ""));
+        assertFalse(PermissionUtils.havePermission("CME", true));
+        host.tap("fragment_personal_my_market");
+        assertTrue(host.top() instanceof MyWebViewActivity);
+        String page = webPage();
+        assertNotNull(page);
+        assertTrue(page, page.startsWith(http.root()) && page.endsWith("mobileSubHomepage.html?token=" + PreferenceManager.getInstance().getCurrentToken()));
+        host.back();
+        host.back();
+        assertEquals(main, host.top());
+
+        // 57: read an article of the Service tab and collect it
+        host.tap("rb_service");
+        host.tap("Broker News");
+        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+        host.tap("Holiday trading hours for year-end");
+        assertTrue(host.top() instanceof WebViewActivity);
+        assertTrue(webPage(), webPage().contains("5001"));
+        host.tap("iv_add_collect");
+        assertTrue(HttpSteps.until(host, 3000, () -> host.find("iv_add_collect").isSelected()));
+        host.back();
+
+        host.tap("rb_my");
+        host.tap("fragment_personal_list_iv_set");
+        host.tap("fragment_personal_my_favour");
+        assertTrue(host.top() instanceof CollectionActivity);
+        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+    }
+
+    private String text(String id) {
+        View v = host.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private String webPage() {
+        WebView web = webView(host.top().getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,148 @@
+package com.drateren.newmtrader.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dalverix.android.common.utils.SharePrefUtil;
+import com.drateren.newmtrader.activity.AgentWebActivity;
+import com.drateren.newmtrader.activity.IPOActivity;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.my.FeedbackActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandIns;
+import standin.http.HttpStandIn;
+
+/**
+ * Jobs 54, 56, 58 and 62 from the start: the start-up IPO pop-up leading to the IPO lists, the
+ * Service tab (function grid, banners, courses, news, trade calendar), opening an account from
+ * the grid, and feedback from the Me tab (an empty phone number is refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTabTest {
+
+    private StandIns standIns;
+    private HttpStandIn http;
+    private AppHost host;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        http = HttpStandIn.running();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void ipoPopUpServiceTabOpenAccountAndFeedback() throws Exception {
+        http.openIpo("HKEX", "02666.HK", "Harbour Foods", 3.10, 3.50, 4);
+        MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
+
+        // 54: today's IPO shows at start; its button opens the IPO lists
+        HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null);
+        System.out.println("DEBUG " + host.show() + host.drainEvents() + " ipo=" + com.dalverix.android.common.base.Constant.IpoBaseUrl);
+        assertTrue(HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null));
+        host.tap("tv_goto");
+        assertTrue(host.top() instanceof IPOActivity);
+        String ipoPage = webPage();
+        assertNotNull(ipoPage);
+        assertTrue(ipoPage, ipoPage.startsWith(http.root() + "h5/ipo/mobile/newipo/subscribe") && ipoPage.contains("exchangeNo=HKEX"));
+        assertTrue(fetch(ipoPage).contains("02666.HK"));
+        host.back();
+        assertEquals(main, host.top());
+
+        // 56: the grid, banners, courses, news and calendar
+        host.tap("rb_service");
+        for (String item : new String[]{"Open Account", "IPO", "Stock screener", "Online Support"}) {
+            assertNotNull(item, host.find(item));
+        }
+        assertNotNull(host.find("banner_image"));
+        host.tap("CME Courses");
+        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Futures basics: contracts, margin and settlement") != null));
+        host.tap("Broker News");
+        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+        host.tap("Calendar");
+        assertNotNull(host.find("tradecalendarview"));
+
+        // 58: open an account from the grid: the broker's opening pages
+        host.tap("Open Account");
+        assertTrue(host.top() instanceof AgentWebActivity);
+        host.waitMs(200);
+        assertEquals(http.root() + "h5/openAccount.html", webPage());
+        host.back();
+        assertEquals(main, host.top());
+
+        // 62: feedback from the Me tab; no phone number, no mail
+        host.tap("rb_my");
+        for (int i = 0; i < 6 && host.find("Feedback") == null; i++) {
+            host.scroll("fragment_personal_list_recycle", false);
+        }
+        host.tap("Feedback");
+        assertTrue(host.top() instanceof FeedbackActivity);
+        host.type("et_content", "The calendar is very useful");
+        host.tap("btn_confirm");
+        host.waitMs(1000);
+        assertTrue(http.feedbackMails().isEmpty());
+        host.type("et_phone", "91234567");
+        host.tap("btn_confirm");
+        assertTrue(HttpSteps.until(host, 5000, () -> !http.feedbackMails().isEmpty()));
+        List<Map<String, String>> mails = http.feedbackMails();
+        assertEquals(1, mails.size());
+        assertEquals("The calendar is very useful", mails.get(0).get("content"));
+        assertEquals("91234567", mails.get(0).get("mobile"));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private String webPage() {
+        WebView web = webView(host.top().getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

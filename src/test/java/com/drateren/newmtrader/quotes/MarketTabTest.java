@@ -1,0 +1,159 @@
+package com.drateren.newmtrader.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverix.android.common.base.Constant;
+import com.dalverix.android.common.utils.SharePrefUtil;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.ContractListActivity;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.MarketTabSortActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandIns;
+
+/**
+ * The Market tab on the quote stand-in: futures exchanges by region with their quotes (job 15),
+ * the products of an exchange, the main contracts and a sector (19), and reordering the market
+ * tabs (17).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketTabTest {
+
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    /** Waits until the list shows the contract with a price the stand-in served just now. */
+    private void quoted(String exchange, String code) {
+        assertTrue(code + "\n" + host.show(), QuoteSteps.waitFor(host, 8_000, () -> {
+            View row = QuoteSteps.row(host, code);
+            return row != null && QuoteSteps.recentPrices(exchange, code, 8).contains(QuoteSteps.text(row, R.id.tv_2));
+        }));
+    }
+
+    @Test
+    public void exchangesProductsAndTabOrder() throws Exception {
+        Activity main = QuoteSteps.toMainScreen(host);
+        host.tap("rb_market");
+        host.waitMs(1000);
+
+        // 15: the regions list their exchanges; an exchange opens its contracts with live quotes.
+        assertNotNull(host.show(), host.find("CME_NYMEX"));
+        host.tap("rl_futures_jiaoyisuo");
+        assertNull("the Americas section folds", host.find("CME_NYMEX"));
+        host.tap("rl_futures_jiaoyisuo");
+        assertNotNull(host.find("CME_NYMEX"));
+        assertTrue(under(host.find("CME_NYMEX"), R.id.rv_exchange));
+        assertTrue("HKEX is listed under Asia", under(host.find("HKEX"), R.id.rv_asian_exchange));
+        assertTrue(under(host.find("SHFE"), R.id.rv_exchange_cfuture));
+        host.tap("CME_NYMEX");
+        assertTrue(host.show(), host.top() instanceof ContractListActivity);
+        quoted("CME_NYMEX", "CL2702");
+        quoted("CME_NYMEX", "NG2702");
+        assertNull(QuoteSteps.row(host, "GC2702"));
+        host.back();
+
+        host.tap("DL-DCE");
+        // Dalian contracts come from the server as DCE/DS-...: the feed files them under DL-DCE too.
+        quoted("DL-DCE", "DL-i2705");
+        host.back();
+
+        host.tap("SHFE");
+        quoted("SHFE", "au2706");
+        host.back();
+
+        // 19: the main contracts and the contracts of a sector.
+        host.tap(RuntimeEnvironment.getApplication().getString(R.string.tab1fragment_futures_maincontract));
+        assertTrue(host.show(), host.top() instanceof ContractListActivity);
+        quoted("HKEX", "HSI2701");
+        assertNull("not a main contract", QuoteSteps.row(host, "HSI2702"));
+        host.back();
+        host.tap("Energy");
+        assertTrue(host.show(), host.top() instanceof ContractListActivity);
+        quoted("CME_NYMEX", "CL2702");
+        assertNull(QuoteSteps.row(host, "ES2703"));
+        host.back();
+        assertEquals(main, host.top());
+
+        // 17: dragging US stocks above HK stocks saves the order and the Market tab follows it.
+        host.tap("iv_tabmenu");
+        assertTrue(host.top() instanceof MarketTabSortActivity);
+        RecyclerView list = host.top().findViewById(R.id.rv_tabsort);
+        drag(host.top(), list, 2, 1);
+        assertEquals(String.join(",", Constant.FRAGMENT_FUTURE, Constant.FRAGMENT_US, Constant.FRAGMENT_HK,
+                        Constant.FRAGMENT_KR, Constant.FRAGMENT_SG, Constant.FRAGMENT_HU, Constant.FRAGMENT_SHEN),
+                SharePrefUtil.get(RuntimeEnvironment.getApplication(), "fragment_sort", ""));
+        host.back();
+        assertTrue(host.top() instanceof MainActivity);
+        List<String> tabs = new ArrayList<>();
+        tabTexts(host.find("tl_info_type"), tabs);
+        assertEquals(host.show(), Arrays.asList("Futures", "US Stocks", "HK Stocks"), tabs.subList(0, 3));
+    }
+
+    private static void tabTexts(View v, List<String> out) {
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                tabTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static boolean under(View v, int id) {
+        while (v != null && v.getId() != id) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v != null;
+    }
+
+    /** A drag of the row at from onto the row at to, as ItemTouchHelper reports it. */
+    private void drag(Activity activity, RecyclerView list, int from, int to) throws Exception {
+        Field f = activity.getClass().getDeclaredField("itemTouchHelper");
+        f.setAccessible(true);
+        ItemTouchHelper helper = (ItemTouchHelper) f.get(activity);
+        Field cb = ItemTouchHelper.class.getDeclaredField("mCallback");
+        cb.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) cb.get(helper);
+        RecyclerView.ViewHolder moving = list.findViewHolderForAdapterPosition(from);
+        RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
+        assertTrue(callback.onMove(list, moving, target));
+        host.settle();
+        callback.clearView(list, moving);
+        host.settle();
+    }
+}

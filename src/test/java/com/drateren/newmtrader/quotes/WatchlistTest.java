@@ -1,0 +1,203 @@
+package com.drateren.newmtrader.quotes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalverix.android.common.db.beandao.OptionalGroupDao;
+import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.dalverix.android.common.utils.StringUtils;
+import com.dalverix.android.search.mvvm.view.activity.SearchActivity;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.three.optional.set.GroupManagementActivity;
+import com.drateren.newmtrader.three.optional.set.OptionalGroupActivity;
+import com.drateren.newmtrader.three.optional.set.OptionalSetActivity;
+import com.dalverix.android.common.businessmodel.db.OptionalGroupBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.StandIns;
+
+/**
+ * The Watchlist tab on the quote stand-in: groups with quotes that move (job 10), recently
+ * browsed contracts (11), local group management (12), adding and removing a contract from the
+ * lists and from search (13), and search itself (26).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistTest {
+
+    private final android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    private static boolean inWatchlist(String exchange, String code) {
+        List<?> groups = AccessDbManager.create(OptionalGroupDao.class).selectBean(StringUtils.combineString(exchange, code));
+        return groups != null && !groups.isEmpty();
+    }
+
+    @Test
+    public void watchlistGroupsSearchAndRecent() {
+        QuoteSteps.toMainScreen(host);
+
+        // 10: the recommended list shows the main contracts with the stand-in's moving prices.
+        assertTrue(host.show(), QuoteSteps.waitFor(host, 10_000, () -> QuoteSteps.row(host, "CL2702") != null
+                && QuoteSteps.recentPrices("CME_NYMEX", "CL2702", 8).contains(QuoteSteps.text(QuoteSteps.row(host, "CL2702"), R.id.tv_2))));
+        List<String> first = new ArrayList<>();
+        QuoteSteps.texts(host.top().getWindow().getDecorView(), R.id.tv_2, first);
+        assertTrue(first.toString(), QuoteSteps.waitFor(host, 8_000, () -> {
+            List<String> now = new ArrayList<>();
+            QuoteSteps.texts(host.top().getWindow().getDecorView(), R.id.tv_2, now);
+            return now.size() == first.size() && !now.equals(first);
+        }));
+        View cl = QuoteSteps.row(host, "CL2702");
+        String change = QuoteSteps.text(cl, R.id.tv_3);
+        assertTrue(change, change.endsWith("%"));
+
+        // 13: a long press on a row adds the contract to the watchlist, which the All tab lists.
+        assertTrue(!inWatchlist("CME_NYMEX", "CL2702"));
+        QuoteSteps.longPress(host, cl);
+        String added = host.tap("rb_add");
+        assertTrue(added, inWatchlist("CME_NYMEX", "CL2702"));
+        host.tap("All");
+        host.waitMs(1000);
+        assertNotNull(host.show(), QuoteSteps.rowOnPage(host, "vp_group_view", "CL2702"));
+        assertNull(QuoteSteps.rowOnPage(host, "vp_group_view", "NG2702"));
+
+        // 26 and 13: search finds a contract by code and by name, adds it; an empty query shows nothing.
+        host.tap("iv_search");
+        assertTrue(host.top() instanceof SearchActivity);
+        host.type("et_search", "GC");
+        host.waitMs(800);
+        assertNotNull(host.show(), host.find("GC2702"));
+        host.tap("ll_choose");
+        assertTrue(inWatchlist("CME_COMEX", "GC2702"));
+        host.type("et_search", "Natural");
+        host.waitMs(800);
+        assertNotNull(host.show(), host.find("NG2702"));
+        host.type("et_search", "");
+        host.waitMs(800);
+        RecyclerView results = host.top().findViewById(R.id.rv_searchlist);
+        assertEquals(0, results.getAdapter().getItemCount());
+        host.back();
+        assertTrue(host.top() instanceof MainActivity);
+        host.waitMs(1000);
+        assertNotNull(host.show(), QuoteSteps.rowOnPage(host, "vp_group_view", "GC2702"));
+
+        // 11: a contract opened from a list shows under Recent.
+        host.tap("GC2702");
+        host.waitMs(1500);
+        System.out.println("DETAIL " + host.show());
+        host.back();
+        host.waitMs(500);
+        host.tap("tv_browse");
+        host.waitMs(1000);
+        System.out.println("RECENT " + host.show());
+        assertNotNull(QuoteSteps.row(host, "GC2702"));
+        host.tap("tv_optional");
+
+        // 12: a new group becomes a tab; the group screen lists it.
+        host.tap("iv_group_add");
+        host.type("et_nickname", "Energy");
+        host.tap("tv_confirm");
+        host.waitMs(500);
+        System.out.println("GROUPS " + host.show());
+        assertNotNull(host.find("Energy"));
+        host.tap("iv_group_tabmenu");
+        assertTrue(host.top() instanceof OptionalGroupActivity);
+        assertNotNull(host.find("Energy"));
+        host.back();
+
+        // 12: in the watchlist settings, sort a group's contracts, move one to another group and
+        // delete a group.
+        host.tap("rb_my");
+        host.waitMs(300);
+        host.tap(app.getString(R.string.personal_center_watchlist));
+        assertTrue(host.show(), host.top() instanceof OptionalSetActivity);
+        System.out.println("SET " + host.show());
+        host.tap(app.getString(R.string.text_zixuan));
+        assertTrue(host.show(), host.top() instanceof GroupManagementActivity);
+        System.out.println("MANAGE " + host.show());
+        assertEquals(key("CME_NYMEX", "CL2702") + "," + key("CME_COMEX", "GC2702"), contracts(defaultGroup()));
+        QuoteSteps.inRow(host, "GC2702", R.id.fl_zhiding).performClick();
+        host.settle();
+        assertEquals(key("CME_COMEX", "GC2702") + "," + key("CME_NYMEX", "CL2702"), contracts(defaultGroup()));
+        assertEquals(Arrays.asList("GC2702", "CL2702"), codes());
+        QuoteSteps.inRow(host, "GC2702", R.id.fl_zhidi).performClick();
+        host.settle();
+        assertEquals(Arrays.asList("CL2702", "GC2702"), codes());
+        QuoteSteps.inRow(host, "GC2702", R.id.fl_zhiding).performClick();
+        host.settle();
+        assertEquals(Arrays.asList("GC2702", "CL2702"), codes());
+        QuoteSteps.inRow(host, "CL2702", R.id.cb_check).performClick();
+        host.tap("ll_editor");
+        System.out.println("EDITOR " + host.show());
+        QuoteSteps.inRow(host, "Energy", R.id.cb_check).performClick();
+        QuoteSteps.inRow(host, app.getString(R.string.text_zixuan), R.id.cb_check).performClick();
+        host.tap("tv_confirm");
+        assertEquals(key("CME_COMEX", "GC2702"), contracts(defaultGroup()));
+        assertEquals(key("CME_NYMEX", "CL2702"), contracts(group("Energy")));
+        host.back();
+        assertTrue(host.top() instanceof OptionalSetActivity);
+        QuoteSteps.inRow(host, "Energy", R.id.fl_delete).performClick();
+        host.settle();
+        host.tap("tv_confirm");
+        assertNull(group("Energy"));
+    }
+
+    /** The contract codes the top screen lists, top first. */
+    private List<String> codes() {
+        List<String> codes = new ArrayList<>();
+        QuoteSteps.texts(host.top().getWindow().getDecorView(), R.id.tv_code, codes);
+        return codes;
+    }
+
+    private static String key(String exchange, String code) {
+        return StringUtils.combineString(exchange, code);
+    }
+
+    private static OptionalGroupBean defaultGroup() {
+        return AccessDbManager.create(OptionalGroupDao.class).getDefaultBean();
+    }
+
+    private static OptionalGroupBean group(String name) {
+        List<OptionalGroupBean> all = AccessDbManager.create(OptionalGroupDao.class).getListBean();
+        for (OptionalGroupBean g : all == null ? new ArrayList<OptionalGroupBean>() : all) {
+            if (name.equals(g.getGroupName())) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static String contracts(OptionalGroupBean group) {
+        return group == null ? null : group.getContracts();
+    }
+}

@@ -1,0 +1,125 @@
+package com.drateren.newmtrader.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dalverix.android.common.jumper.AccessJumper;
+import com.dalverix.android.common.socketserver.trader.TraderOrder;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
+import com.drateren.beans.OrderStatusInfo;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+
+/**
+ * International futures on the trade stand-in: live login with a wrong and the right password
+ * (job 32), the order ticket with its quantity check and confirm window (39), the fill, position
+ * and funds that follow (44), and cancelling a resting order (43).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FuturesTradeTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void logInOrderSeeTheFillAndCancelARestingOrder() {
+        TradeSteps.toMainScreen(host);
+        Activity main = host.top();
+
+        // 32: a wrong password is refused with the server's code, the right one logs in.
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.type("et_username", "80001");
+        host.type("et_password", "wrong-one");
+        host.tap("btn_login");
+        String refused = app.getString(R.string.errorcode_10002);
+        assertTrue(TradeSteps.until(host, 8000, () -> refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        host.type("et_password", "trade123");
+        host.tap("btn_login");
+        assertTrue(TradeSteps.until(host, 8000, () -> "80001".equals(TradeSteps.text(host, "tv_account_type"))));
+        // equity of the three currency accounts in USD: 100000 + 800000 HKD + 10000000 JPY
+        assertEquals("269560.00", TradeSteps.text(host, "tv_zongquanyi"));
+
+        // 39: the ticket of a contract; no quantity is refused, then a limit buy over the ask is confirmed.
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
+        host.settle();
+        host.waitMs(1500);
+        host.tap("ll_normal_trade");
+        host.waitMs(1500);
+        String available = TradeSteps.text(host, "layout_order_ll_available");
+        host.type("et_count_fivemarket", "");
+        host.tap("ll_buy_fivemarket");
+        assertEquals(app.getString(R.string.orderpage_entrustnum_null), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        host.type("et_count_fivemarket", "2");
+        host.type("et_price_fivemarket", "6400.00");
+        host.tap("ll_buy_fivemarket");
+        assertEquals(app.getString(R.string.orderpage_buy), TradeSteps.text(host, "tv_title").replace("Confirm ", ""));
+        host.tap("dialog_btn_confirm");
+
+        // 44: it fills at the ask; the position holds 2 lots and their margin leaves less available.
+        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
+        assertTrue(TradeSteps.until(host, 8000, () -> held(feed, "ES2703") == 2));
+        assertTrue(TradeSteps.until(host, 4000, () -> !available.equals(TradeSteps.text(host, "layout_order_ll_available"))));
+        assertNotEquals(available, TradeSteps.text(host, "layout_order_ll_available"));
+
+        // 43: a sell far over the bid rests as a working order; cancelling it empties the list.
+        host.type("et_count_fivemarket", "1");
+        host.tap("ll_sale_fivemarket");
+        String bid = TradeSteps.text(host, "tv_entrusprice");
+        for (int i = 0; i < 40; i++) {
+            host.tap("tv_entrusprice_add"); // 40 ticks over the bid
+        }
+        System.out.println("PROBE sell " + bid + " -> " + host.show().replaceAll("(?s)^.*\\[window LinearLayout\\]", ""));
+        host.tap("dialog_btn_confirm");
+        assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 1));
+        new TraderOrder(host.top()).cancelOrderingCheck(feed.getGuadanInfoList().get(0));
+        host.settle();
+        System.out.println("PROBE cancel " + host.show().replaceAll("(?s)^.*\\[window", ""));
+        host.tap("Confirm");
+        assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().isEmpty()));
+        assertEquals(2, held(feed, "ES2703"));
+    }
+
+    /** Long lots the feed holds in a contract. */
+    private static int held(TraderDataFeed feed, String code) {
+        for (OrderStatusInfo p : feed.getChicangInfoMap().values()) {
+            if (code.equals(p.contractNo)) {
+                try {
+                    return Integer.parseInt(p.buyHoldNumber.trim());
+                } catch (NumberFormatException e) {
+                    return -1;
+                }
+            }
+        }
+        return 0;
+    }
+}

@@ -219,6 +219,10 @@ public final class HttpStandIn implements StandIns.Server {
             e.printStackTrace();
             reply = Reply.status(500, String.valueOf(e));
         }
+        if (Boolean.getBoolean("standin.http.log")) {
+            System.out.println("[HTTP stand-in] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.status
+                    + (call == null || call.body.length == 0 || call.body.length > 300 ? "" : " " + call.text()));
+        }
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -288,9 +292,9 @@ public final class HttpStandIn implements StandIns.Server {
         post("operate/scmaincontract/getScMainContract", c -> Reply.old("scMainContract", Reference.page(reference.mainContracts, c.oldJson())));
         post("operate/scstock/getScCapitalAdjustment", c -> Reply.old("scCapitalAdjustment", Reference.page(reference.capitalAdjustments, c.oldJson())));
         post("operate/scfutures/getBlockMenu", c -> Reply.json(reference.blockMenu()));
-        // the shared contract list has no options: the option lists are empty
-        post("operate/scfutures/getOptionCommodity", c -> Reply.old("optionCommodity", new JsonArray()));
-        post("operate/scfutures/getOptionCommodityOne", c -> Reply.old("scFutures", new JsonArray()));
+        // the options on futures of the shared market data (standin/market/options.txt)
+        post("operate/scfutures/getOptionCommodity", c -> Reply.old("optionCommodity", new Options(clock).commodities()));
+        post("operate/scfutures/getOptionCommodityOne", c -> Reply.old("scFutures", new Options(clock).series(c.oldJson())));
         post("operate/scfutures/option/a", c -> Reply.old("scFutures", new JsonArray()));
         post("operate/scstock/getScStockOptionContract", c -> Reply.old("scStockOptionContract", new JsonArray()));
         post("operate/scstock/getScStockOptionContractByCode", c -> Reply.old("data", new JsonArray()));

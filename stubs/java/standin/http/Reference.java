@@ -163,7 +163,7 @@ final class Reference {
             row.addProperty("optionType", "");
             row.addProperty("optionStyle", "");
             row.addProperty("futuresCode", c.commodity);
-            row.addProperty("isSfuture", "0");
+            row.addProperty("isSfuture", c.isStockFuture() ? "1" : "0");
             row.addProperty("commdityOrder", String.valueOf(commodityOrder.get(commodity)));
             row.addProperty("contractOrder", String.valueOf(order));
             futures.put(c.exchange + "," + c.code, row, start);

@@ -91,7 +91,7 @@ final class Voice {
         Contract found = null;
         int foundLength = 0;
         for (Contract k : MarketData.get().contracts()) {
-            for (String name : new String[]{k.commodityZh, k.commodityEn.toLowerCase(Locale.ROOT), k.code.toLowerCase(Locale.ROOT)}) {
+            for (String name : new String[]{k.commodityZh.toLowerCase(Locale.ROOT), k.commodityEn.toLowerCase(Locale.ROOT), k.code.toLowerCase(Locale.ROOT)}) {
                 if (!name.isEmpty() && lower.contains(name) && name.length() > foundLength) {
                     Contract main = MarketData.get().mainContract(k.exchange, k.commodity);
                     found = name.equals(k.code.toLowerCase(Locale.ROOT)) || main == null ? k : main;

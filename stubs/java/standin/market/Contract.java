@@ -48,8 +48,21 @@ public final class Contract {
     public final double limitPct;
     /** True for the main (most traded) contract of its commodity. */
     public final boolean main;
-    /** index, energy, metal or agri. */
+    /** index, energy, metal, agri or stock. */
     public final String sector;
+    /** F futures, SF stock futures (the futures table's isSfuture "1"), O options. */
+    public final String kind;
+    /** For an option: the underlying futures contract; null otherwise. */
+    public final Contract underlying;
+    /** For an option: 'C' call or 'P' put; 0 otherwise. */
+    public final char callPut;
+    /** For an option: the strike price; 0 otherwise. */
+    public final double strike;
+    /** For an option: its series' option commodity code, names and expiry day (yyyyMMdd). */
+    public final String optionCommodity;
+    public final String optionNameEn;
+    public final String optionNameZh;
+    public final String expiry;
     private final int lowerTick;
 
     Contract(String[] f) {
@@ -71,6 +84,14 @@ public final class Contract {
         limitPct = Double.parseDouble(f[15].trim());
         main = "Y".equalsIgnoreCase(f[16].trim());
         sector = f[17].trim();
+        kind = f.length > 18 && !f[18].trim().isEmpty() ? f[18].trim() : "F";
+        underlying = null;
+        callPut = 0;
+        strike = 0;
+        optionCommodity = "";
+        optionNameEn = "";
+        optionNameZh = "";
+        expiry = "";
         int v = 1;
         for (int i = 0; i < decimals; i++) {
             v *= 10;
@@ -78,13 +99,77 @@ public final class Contract {
         lowerTick = v;
     }
 
+    /**
+     * An option of a series of standin/market/options.txt on the underlying u: code
+     * {@code u.code + C|P + strike} (e.g. CL2702C70), priced in the underlying's decimals with the
+     * series' tick, its model level the option's value at basePrice.
+     */
+    Contract(Contract u, String[] series, char callPut, double strike, double basePrice) {
+        exchange = u.exchange;
+        this.callPut = callPut;
+        this.strike = strike;
+        code = u.code + callPut + plain(strike);
+        commodity = u.commodity;
+        type = u.type;
+        month = u.month;
+        optionCommodity = series[2].trim();
+        optionNameEn = series[3].trim();
+        optionNameZh = series[4].trim();
+        expiry = series[5].trim();
+        commodityEn = optionNameEn;
+        commodityZh = optionNameZh;
+        py = u.py + "QQ";
+        currency = u.currency;
+        decimals = u.decimals;
+        tick = Double.parseDouble(series[10].trim());
+        multiplier = u.multiplier;
+        margin = u.margin / 10;
+        lastTradeDay = expiry;
+        this.basePrice = basePrice;
+        limitPct = 0;
+        main = false;
+        sector = u.sector;
+        kind = "O";
+        underlying = u;
+        int v = 1;
+        for (int i = 0; i < decimals; i++) {
+            v *= 10;
+        }
+        lowerTick = v;
+    }
+
+    /** True for an option (kind O). */
+    public boolean isOption() {
+        return "O".equals(kind);
+    }
+
+    /** True for a stock future (kind SF). */
+    public boolean isStockFuture() {
+        return "SF".equals(kind);
+    }
+
+    /** An option's month and side as the options table's contractNo: "2702 C70". */
+    public String optionContractNo() {
+        return month + " " + callPut + plain(strike);
+    }
+
+    private static String plain(double v) {
+        return BigDecimal.valueOf(v).stripTrailingZeros().toPlainString();
+    }
+
     /** English contract name: commodity name and month, e.g. "Crude Oil 2702". */
     public String nameEn() {
+        if (isOption()) {
+            return commodityEn + " " + month + (callPut == 'C' ? " Call " : " Put ") + plain(strike);
+        }
         return commodityEn + " " + month;
     }
 
     /** Chinese contract name, e.g. "原油2702". */
     public String nameZh() {
+        if (isOption()) {
+            return commodityZh + month + (callPut == 'C' ? "看涨" : "看跌") + plain(strike);
+        }
         return commodityZh + month;
     }
 

@@ -1,6 +1,7 @@
 // Part of the stand-ins for the broker's servers (quotes, charts, trade, HTTP reference data):
-// the shared futures contract list (standin/market/contracts.txt, exchanges.txt) and the price
-// model every stand-in reads, so all of them agree on the contracts and on the price at any moment.
+// the shared futures contract list (standin/market/contracts.txt, exchanges.txt), the options on
+// some of them (options.txt) and the price model every stand-in reads, so all of them agree on the
+// contracts and on the price at any moment.
 package standin.market;
 
 import java.io.BufferedReader;
@@ -22,7 +23,8 @@ import java.util.Map;
  * <p>
  * API for the other stand-ins (all methods thread-safe; times are ms since the epoch):
  * <ul>
- * <li>{@link #get()}: the one instance; {@link #contracts()}, {@link #exchanges()}.</li>
+ * <li>{@link #get()}: the one instance; {@link #contracts()}, {@link #exchanges()}; {@link #options()}
+ * (standin/market/options.txt, not in contracts(); find and quote know them too).</li>
  * <li>{@link #find(String, String)}: a contract by the app's names, the quote/chart servers'
  * names (NY-INE/NY-sc2703, DCE/DS-i2705, CZCE/ZS-SR705, DL-DCE/DS-i2705 ...) or a main-contract code
  * ("CL0000"); {@link #mainContract(String, String)}.</li>
@@ -64,6 +66,7 @@ public final class MarketData {
 
     private final List<Contract> contracts;
     private final List<Exchange> exchanges;
+    private final List<Contract> options;
     private final Map<Contract, Model> models = new HashMap<>();
 
     /** The shared list, loaded once from the data files. */
@@ -71,17 +74,70 @@ public final class MarketData {
         if (instance == null) {
             instance = new MarketData(
                     read("contracts.txt", 18, Contract::new),
-                    read("exchanges.txt", 4, Exchange::new));
+                    read("exchanges.txt", 4, Exchange::new),
+                    read("options.txt", 11, f -> f));
         }
         return instance;
     }
 
-    private MarketData(List<Contract> contracts, List<Exchange> exchanges) {
+    private MarketData(List<Contract> contracts, List<Exchange> exchanges, List<String[]> series) {
         this.contracts = Collections.unmodifiableList(contracts);
         this.exchanges = Collections.unmodifiableList(exchanges);
         for (Contract c : contracts) {
             models.put(c, new Model(c));
         }
+        List<Contract> list = new ArrayList<>();
+        for (String[] f : series) {
+            Contract u = exact(f[0].trim(), f[1].trim());
+            if (u == null) {
+                throw new IllegalStateException("options.txt: no underlying " + f[0] + "," + f[1]);
+            }
+            double from = Double.parseDouble(f[6].trim());
+            double to = Double.parseDouble(f[7].trim());
+            double step = Double.parseDouble(f[8].trim());
+            double vol = Double.parseDouble(f[9].trim());
+            double years = Math.max(1, LocalDate.parse(f[5].trim(), java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+                    .toEpochDay() - tradingDay(System.currentTimeMillis()).toEpochDay()) / 365.0;
+            for (char side : new char[]{'C', 'P'}) {
+                for (int i = 0; from + i * step <= to + step / 1000; i++) {
+                    double strike = from + i * step;
+                    double value = black76(side == 'C', u.basePrice, strike, vol, years);
+                    list.add(new Contract(u, f, side, strike, value));
+                }
+            }
+        }
+        this.options = Collections.unmodifiableList(list);
+        for (Contract c : options) {
+            models.put(c, new Model(c));
+        }
+    }
+
+    /**
+     * The value of a European option on a futures price (Black 1976, no discounting): what the
+     * price model of an option swings around.
+     */
+    static double black76(boolean call, double futures, double strike, double vol, double years) {
+        double sd = vol * Math.sqrt(years);
+        double d1 = (Math.log(futures / strike) + sd * sd / 2) / sd;
+        double d2 = d1 - sd;
+        return call ? futures * normal(d1) - strike * normal(d2)
+                : strike * normal(-d2) - futures * normal(-d1);
+    }
+
+    /** The standard normal distribution function (Abramowitz and Stegun 26.2.17). */
+    private static double normal(double x) {
+        double t = 1 / (1 + 0.2316419 * Math.abs(x));
+        double poly = t * (0.319381530 + t * (-0.356563782 + t * (1.781477937 + t * (-1.821255978 + t * 1.330274429))));
+        double tail = Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI) * poly;
+        return x >= 0 ? 1 - tail : tail;
+    }
+
+    /**
+     * The options of standin/market/options.txt: for each series (an underlying and expiry) a
+     * call and a put at each strike, calls first, strikes ascending.
+     */
+    public List<Contract> options() {
+        return options;
     }
 
     /** Every contract, in the order of the data file. */
@@ -209,6 +265,13 @@ public final class MarketData {
         for (Contract c : contracts) {
             if (c.exchange.equals(exchange) && c.code.equals(code)) {
                 return c;
+            }
+        }
+        if (options != null) {
+            for (Contract c : options) {
+                if (c.exchange.equals(exchange) && c.code.equals(code)) {
+                    return c;
+                }
             }
         }
         return null;

@@ -33,8 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One international futures trade server: its connections, each with its encrypted session
  * ({@link SessionCipher}), and the accounts of its kind (live or moni) from the data file.
  * <p>
- * Requests are dispatched by message code ({@link Session#handlers}); the conditional-order (TJ*)
- * and stop-loss (YS*) messages other than their lists are not served yet and get no answer.
+ * Requests are dispatched by message code ({@link Session#handlers}). Each account's cloud
+ * conditional orders (TJ*) and stop-loss/take-profit orders (YS*) live in its {@link ConditionBook},
+ * fired by the same loop that matches resting orders.
  * <p>
  * Replies and pushes (all NetInfo envelopes, record layouts in {@link Wire}):
  * <ul>
@@ -50,7 +51,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * followed by ACNTLAST.</li>
  * <li>Lists: SEARCHHT (positions), SEARCHGD (working orders), ORDERLST (orders, the latest N when
  * todayCanUse is "L" and systemCode N), FILLLIST, TFLLINFO (fills by contract and side),
- * DEPOSTAT (funds), CRNYLIST (currencies), GetFeeList, TJLIST01 and YSLIST01 (empty lists).</li>
+ * DEPOSTAT (funds), CRNYLIST (currencies), GetFeeList, TJLIST01 (conditions) and YSLIST01 (stops).</li>
+ * <li>TJSETREQ (the condition with its tjSequence), TJDELREQ (conditionNo@status), YSSET001 (the stop
+ * with its yingsunNo), YSDEL001 (yingsunNo@status); refused with the ledger's codes. A fired
+ * condition or stop is answered like an order: ORDER001 under its local number (tjLocalNo, or "YS"
+ * and the yingsunNo), then the order's pushes; a refused condition order gives ORDER004 with the
+ * code, a refused stop order YSSET001 with status 9; a filled condition with a stop-loss or
+ * take-profit gives YSSET001 with its new stop.</li>
  * <li>MODIFYPW (old password checked, 50001 when wrong), UNLOGIN1 (logs out, no answer).</li>
  * </ul>
  */
@@ -63,7 +70,7 @@ final class FuturesServer implements Closeable {
     static final String ERR_ANSWER = "60001";
     static final String ERR_SMS_CODE = "60002";
 
-    static final boolean DEBUG = Boolean.getBoolean("standin.trade.debug") || true;
+    static final boolean DEBUG = Boolean.getBoolean("standin.trade.debug");
     private final String key;
     private final String kind;
     private final Accounts accounts;
@@ -71,6 +78,8 @@ final class FuturesServer implements Closeable {
     private final SecureRandom random = new SecureRandom();
     /** SMS codes sent, by mobile number (the stand-in's outbox). */
     private final Map<String, String> smsSent = Collections.synchronizedMap(new HashMap<>());
+    /** Each account's conditions and stops. */
+    private final Map<Accounts.Account, ConditionBook> books = new java.util.concurrent.ConcurrentHashMap<>();
     private ServerSocket server;
     private volatile boolean running;
 
@@ -140,12 +149,46 @@ final class FuturesServer implements Closeable {
                 if (a.server.equals(kind)) {
                     try {
                         a.ledger.match(System.currentTimeMillis());
+                        book(a).check(System.currentTimeMillis(), sink(a));
                     } catch (RuntimeException e) {
                         System.out.println("[trade] " + key + " match " + a.client + ": " + e);
                     }
                 }
             }
         }
+    }
+
+    private ConditionBook book(Accounts.Account a) {
+        return books.computeIfAbsent(a, ConditionBook::new);
+    }
+
+    /** Where a fired condition or stop of an account is told: its logged-in terminals. */
+    private ConditionBook.Sink sink(Accounts.Account a) {
+        return new ConditionBook.Sink() {
+            @Override
+            public void placed(Ledger.Order o) {
+                for (Session s : sessions) {
+                    if (s.loggedIn && s.account == a) {
+                        Wire.Msg m = new Wire.Msg("ORDER001").ok().body(s.orderRecord(o, true).text());
+                        m.clientNo = a.client;
+                        m.accountNo = o.accountNo;
+                        m.localSystemCode = o.localNo;
+                        m.systemCode = o.systemNo;
+                        s.send(m);
+                    }
+                }
+            }
+
+            @Override
+            public void push(Wire.Msg m) {
+                m.clientNo = a.client;
+                for (Session s : sessions) {
+                    if (s.loggedIn && s.account == a) {
+                        s.send(m);
+                    }
+                }
+            }
+        };
     }
 
     private interface Handler {
@@ -189,8 +232,12 @@ final class FuturesServer implements Closeable {
             handlers.put("DEPOSTAT", this::funds);
             handlers.put("CRNYLIST", this::currencies);
             handlers.put("GetFeeList", this::feeList);
-            handlers.put("TJLIST01", this::emptyList);
-            handlers.put("YSLIST01", this::emptyList);
+            handlers.put("TJLIST01", this::conditionList);
+            handlers.put("YSLIST01", this::stopList);
+            handlers.put("TJSETREQ", this::setCondition);
+            handlers.put("TJDELREQ", this::deleteCondition);
+            handlers.put("YSSET001", this::setStop);
+            handlers.put("YSDEL001", this::deleteStop);
         }
 
         /** Codes served before the login is complete. */
@@ -663,8 +710,48 @@ final class FuturesServer implements Closeable {
             send(r);
         }
 
-        private void emptyList(Wire.Msg m) {
-            send(m.reply().ok());
+        // ---- conditions and stops ----
+
+        private void conditionList(Wire.Msg m) {
+            send(m.reply().ok().body(Wire.Rec.join(book(account).conditions(System.currentTimeMillis()))));
+        }
+
+        private void setCondition(Wire.Msg m) {
+            try {
+                send(m.reply().ok().body(book(account).setCondition(m.infoT, System.currentTimeMillis()).text()));
+            } catch (Ledger.Refused e) {
+                System.out.println("[trade] " + key + " condition refused: " + e.getMessage());
+                send(m.reply().error(e.code).body(m.infoT));
+            }
+        }
+
+        private void deleteCondition(Wire.Msg m) {
+            try {
+                send(m.reply().ok().body(book(account).deleteCondition(m.infoT).text()));
+            } catch (Ledger.Refused e) {
+                send(m.reply().error(e.code).body(m.infoT));
+            }
+        }
+
+        private void stopList(Wire.Msg m) {
+            send(m.reply().ok().body(Wire.Rec.join(book(account).stops())));
+        }
+
+        private void setStop(Wire.Msg m) {
+            try {
+                send(m.reply().ok().body(book(account).setStop(m.infoT).text()));
+            } catch (Ledger.Refused e) {
+                System.out.println("[trade] " + key + " stop refused: " + e.getMessage());
+                send(m.reply().error(e.code).body(m.infoT));
+            }
+        }
+
+        private void deleteStop(Wire.Msg m) {
+            try {
+                send(m.reply().ok().body(book(account).deleteStop(m.infoT).text()));
+            } catch (Ledger.Refused e) {
+                send(m.reply().error(e.code).body(m.infoT));
+            }
         }
 
         // ---- records ----

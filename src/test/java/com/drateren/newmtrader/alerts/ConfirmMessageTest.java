@@ -1,9 +1,12 @@
 package com.drateren.newmtrader.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.dalverix.android.common.businessmodel.db.NotificationBean;
 import com.dalverix.android.common.db.beandao.NotificationDao;
@@ -66,10 +69,15 @@ public class ConfirmMessageTest {
         assertTrue(host.top() instanceof MainSetActivity);
 
         // The server pushes the account's new confirm message (30 s after it started).
-        assertNotNull("the notice to acknowledge", AlertSteps.await(host, "Margin call procedure", 40000));
+        View notice = AlertSteps.anyWindow(host, "From next month a margin call not met by the next settlement leads to"
+                + " the forced closing of positions. Please confirm that you have read this notice.", 40000);
+        assertNotNull("the notice to acknowledge", notice);
         assertNull("acknowledged only once read", news.answer("80001", "C800012"));
-        host.tap("ll_check");
-        host.tap("btn_confirm");
+        View confirm = AlertSteps.anyWindow(host, "btn_confirm", 0);
+        assertFalse("enabled once the box is ticked", confirm.isEnabled());
+        AlertSteps.anyWindow(host, "ll_check", 0).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
         for (int i = 0; i < 20 && news.answer("80001", "C800012") == null; i++) {
             host.waitMs(250);
         }

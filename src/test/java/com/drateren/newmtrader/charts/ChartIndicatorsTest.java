@@ -43,6 +43,7 @@ public class ChartIndicatorsTest {
 
     @After
     public void tearDown() {
+        ChartSteps.closeChartFeed();
         standIns.close();
         AppHost.releaseExit();
     }

@@ -14,6 +14,7 @@ import com.dalverix.android.common.view.ktimesview.entity.OHLCEntity;
 import com.dalverix.android.common.view.ktimesview.kline.KChartsView;
 import com.drateren.beans.MarketConst;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChartRulesTest {
+
+    /** The tables are the app's own (Global): leave them empty, as the chart feed expects at its start. */
+    @After
+    public void tearDown() {
+        Global.lstTradeTimeInfo.clear();
+        Global.lstDstInfo.clear();
+    }
 
     @Test
     public void barRowsAreReadAsTimeOpenCloseHighLowVolume() {

@@ -34,6 +34,15 @@ final class ChartSteps {
         assertTrue("detail opened: " + host.top(), host.top() instanceof ContractDetail3Activity);
     }
 
+    /**
+     * Closes the app's chart feed and forgets its address, as a new process starts without them:
+     * the feed is a process-wide singleton, and the next test's stand-in listens elsewhere.
+     */
+    static void closeChartFeed() {
+        com.dalverix.android.common.socketserver.chart.future.interfuture.ChartsDataFeedFactory.getInstances().stop();
+        com.dalverix.android.common.base.Global.gBestIpFutureBar = "";
+    }
+
     /** The days of minute points the time-share view was last given (oldest day first). */
     @SuppressWarnings("unchecked")
     static List<List<TimesEntity>> timeDays(AppHost host) {

@@ -47,6 +47,7 @@ public class ContractChartsTest {
 
     @After
     public void tearDown() {
+        ChartSteps.closeChartFeed();
         standIns.close();
         AppHost.releaseExit();
     }

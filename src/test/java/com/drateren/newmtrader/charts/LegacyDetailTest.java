@@ -1,6 +1,7 @@
 package com.drateren.newmtrader.charts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,7 @@ public class LegacyDetailTest {
 
     @After
     public void tearDown() {
+        ChartSteps.closeChartFeed();
         standIns.close();
         AppHost.releaseExit();
     }
@@ -63,6 +65,7 @@ public class LegacyDetailTest {
         host.waitMs(3000);
         TimesView time = ChartSteps.first(host, TimesView.class);
         assertNotNull("time-share shown", time);
+        assertFalse("minute points", ChartSteps.timeDays(time).isEmpty());
         host.tap("tv_market_rik");
         host.waitMs(3000);
         KChartsView k = ChartSteps.first(host, KChartsView.class);

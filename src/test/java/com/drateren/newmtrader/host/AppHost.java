@@ -108,6 +108,8 @@ public class AppHost {
         // The app mixes System.currentTimeMillis() (the host's clock) with java.util dates (the
         // machine's clock): start the host's clock at the machine's time.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        // A device has mounted shared storage; the app keeps its logs there.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /**

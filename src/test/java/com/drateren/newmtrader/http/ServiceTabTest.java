@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -53,6 +55,8 @@ public class ServiceTabTest {
         http = HttpStandIn.running();
         host = new AppHost();
         host.pointAt(standIns);
+        // a phone's storage is mounted (the feedback screen lists the log folders on it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
@@ -67,8 +71,6 @@ public class ServiceTabTest {
         MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
 
         // 54: today's IPO shows at start; its button opens the IPO lists
-        HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null);
-        System.out.println("DEBUG " + host.show() + host.drainEvents() + " ipo=" + com.dalverix.android.common.base.Constant.IpoBaseUrl);
         assertTrue(HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null));
         host.tap("tv_goto");
         assertTrue(host.top() instanceof IPOActivity);

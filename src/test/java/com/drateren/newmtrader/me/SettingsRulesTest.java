@@ -34,7 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Locale;
 
-/** The rules the settings rest on: the language choice, and each setting stored, applied and restored. */
+/**
+ * The rules the settings rest on: the language choice, the confirmation before order confirmation is
+ * turned off, night mode, and stored settings applied at the next start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRulesTest {
 

@@ -48,7 +48,6 @@ public class TesterToolsTest {
         standIns = StandIns.startAll();
         host = new AppHost();
         host.pointAt(standIns);
-        host.debugBuild();
     }
 
     @After
@@ -60,6 +59,9 @@ public class TesterToolsTest {
     @Test
     public void feedLogsServerAddressesAndCrashLogs() throws Exception {
         MeSteps.toMainScreen(host);
+        // The tester tools are a debug build's (switched on once started: its logging slows the
+        // reference data sync down a lot under Robolectric).
+        host.debugBuild();
         String quotes = standIns.address("FutureMarket");
 
         // 65: the tester tools row of the quote and trade settings.

@@ -46,6 +46,7 @@ public class MarketTabTest {
 
     @Before
     public void setUp() throws Exception {
+        QuoteSteps.freshProcess();
         standIns = StandIns.startAll();
         host = new AppHost();
         host.pointAt(standIns);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.businessmodel.beans.MarketContract;
+import com.dalverix.android.common.socketserver.market.future.interfuture.DelayMarketDataFeedFactory;
 import com.dalverix.android.common.socketserver.market.future.interfuture.MarketDataFeed;
 import com.dalverix.android.common.socketserver.market.future.interfuture.MarketDataFeedFactory;
 import com.dalverix.android.common.socketserver.market.future.interfuture.OldClosePrice;
@@ -60,7 +61,11 @@ public class QuoteFeedRulesTest {
         MarketDataFeed feed = MarketDataFeedFactory.getInstances();
         feed.deleteObserver(observer);
         feed.stop();
+        DelayMarketDataFeedFactory.getInstances().stop();
         server.close();
+        Global.gBestIpDelayFutureMarket = "";
+        Global.gBestIpFutureMarket = "";
+        Global.contractMarketMap.clear();
     }
 
     /** Starts the feed and sends the frames to it once it has connected. */

@@ -25,6 +25,16 @@ final class QuoteSteps {
     private QuoteSteps() {
     }
 
+    /**
+     * Forgets the quote server addresses an earlier test of the same JVM left in Global, so the
+     * feeds read the best-server settings the host writes (as in a fresh process).
+     */
+    static void freshProcess() {
+        Global.gBestIpFutureMarket = "";
+        Global.gBestIpDelayFutureMarket = "";
+        Global.contractMarketMap.clear();
+    }
+
     /** Launches the app, agrees to the privacy policy and waits for the futures reference data. */
     static Activity toMainScreen(AppHost host) {
         host.launch();

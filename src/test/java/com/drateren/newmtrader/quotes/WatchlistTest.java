@@ -16,6 +16,7 @@ import com.dalverix.android.search.mvvm.view.activity.SearchActivity;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 import com.drateren.newmtrader.three.optional.set.GroupManagementActivity;
 import com.drateren.newmtrader.three.optional.set.OptionalGroupActivity;
 import com.drateren.newmtrader.three.optional.set.OptionalSetActivity;
@@ -47,6 +48,7 @@ public class WatchlistTest {
 
     @Before
     public void setUp() throws Exception {
+        QuoteSteps.freshProcess();
         standIns = StandIns.startAll();
         host = new AppHost();
         host.pointAt(standIns);
@@ -114,13 +116,13 @@ public class WatchlistTest {
         // 11: a contract opened from a list shows under Recent.
         host.tap("GC2702");
         host.waitMs(1500);
-        System.out.println("DETAIL " + host.show());
+        assertTrue(host.show(), host.top() instanceof ContractDetail3Activity);
         host.back();
         host.waitMs(500);
         host.tap("tv_browse");
         host.waitMs(1000);
-        System.out.println("RECENT " + host.show());
-        assertNotNull(QuoteSteps.row(host, "GC2702"));
+        assertNotNull(host.show(), QuoteSteps.row(host, "GC2702"));
+        assertNull(QuoteSteps.row(host, "CL2702"));
         host.tap("tv_optional");
 
         // 12: a new group becomes a tab; the group screen lists it.
@@ -128,8 +130,7 @@ public class WatchlistTest {
         host.type("et_nickname", "Energy");
         host.tap("tv_confirm");
         host.waitMs(500);
-        System.out.println("GROUPS " + host.show());
-        assertNotNull(host.find("Energy"));
+        assertNotNull(host.show(), host.find("Energy"));
         host.tap("iv_group_tabmenu");
         assertTrue(host.top() instanceof OptionalGroupActivity);
         assertNotNull(host.find("Energy"));
@@ -141,10 +142,8 @@ public class WatchlistTest {
         host.waitMs(300);
         host.tap(app.getString(R.string.personal_center_watchlist));
         assertTrue(host.show(), host.top() instanceof OptionalSetActivity);
-        System.out.println("SET " + host.show());
         host.tap(app.getString(R.string.text_zixuan));
         assertTrue(host.show(), host.top() instanceof GroupManagementActivity);
-        System.out.println("MANAGE " + host.show());
         assertEquals(key("CME_NYMEX", "CL2702") + "," + key("CME_COMEX", "GC2702"), contracts(defaultGroup()));
         QuoteSteps.inRow(host, "GC2702", R.id.fl_zhiding).performClick();
         host.settle();
@@ -158,7 +157,6 @@ public class WatchlistTest {
         assertEquals(Arrays.asList("GC2702", "CL2702"), codes());
         QuoteSteps.inRow(host, "CL2702", R.id.cb_check).performClick();
         host.tap("ll_editor");
-        System.out.println("EDITOR " + host.show());
         QuoteSteps.inRow(host, "Energy", R.id.cb_check).performClick();
         QuoteSteps.inRow(host, app.getString(R.string.text_zixuan), R.id.cb_check).performClick();
         host.tap("tv_confirm");

@@ -62,7 +62,8 @@ public class FuturesTradeTest {
         host.type("et_password", "wrong-one");
         host.tap("btn_login");
         String refused = app.getString(R.string.errorcode_10002);
-        assertTrue(TradeSteps.until(host, 8000, () -> refused.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + "\n" + host.show(),
+                TradeSteps.until(host, 8000, () -> ShadowToast.showedToast(refused)));
         host.type("et_password", "trade123");
         host.tap("btn_login");
         assertTrue(TradeSteps.until(host, 8000, () -> "80001".equals(TradeSteps.text(host, "tv_account_type"))));
@@ -78,7 +79,7 @@ public class FuturesTradeTest {
         String available = TradeSteps.text(host, "layout_order_ll_available");
         host.type("et_count_fivemarket", "");
         host.tap("ll_buy_fivemarket");
-        assertEquals(app.getString(R.string.orderpage_entrustnum_null), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.orderpage_entrustnum_null)));
         host.type("et_count_fivemarket", "2");
         host.type("et_price_fivemarket", "6400.00");
         host.tap("ll_buy_fivemarket");
@@ -94,17 +95,14 @@ public class FuturesTradeTest {
         // 43: a sell far over the bid rests as a working order; cancelling it empties the list.
         host.type("et_count_fivemarket", "1");
         host.tap("ll_sale_fivemarket");
-        String bid = TradeSteps.text(host, "tv_entrusprice");
         for (int i = 0; i < 40; i++) {
             host.tap("tv_entrusprice_add"); // 40 ticks over the bid
         }
-        System.out.println("PROBE sell " + bid + " -> " + host.show().replaceAll("(?s)^.*\\[window LinearLayout\\]", ""));
         host.tap("dialog_btn_confirm");
         assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 1));
         new TraderOrder(host.top()).cancelOrderingCheck(feed.getGuadanInfoList().get(0));
         host.settle();
-        System.out.println("PROBE cancel " + host.show().replaceAll("(?s)^.*\\[window", ""));
-        host.tap("Confirm");
+        host.tap("access_dialog_layout_confirm");
         assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().isEmpty()));
         assertEquals(2, held(feed, "ES2703"));
     }

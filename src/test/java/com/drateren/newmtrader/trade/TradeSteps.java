@@ -15,11 +15,50 @@ final class TradeSteps {
 
     /** Launches the app, agrees to the privacy policy and waits for the reference data. */
     static void toMainScreen(AppHost host) {
+        forgetTradeLogins();
         host.launch();
         until(host, 20000, () -> host.top() instanceof MainActivity);
         host.tap("access_dialog_layout_tv_confirm");
         until(host, 30000, () -> AccessDbManager.create(SysDictDao.class).getDescriptionByType("online_service_addr") != null);
         host.waitMs(1000);
+    }
+
+    /**
+     * Test classes share one JVM, and the app keeps its trade feeds and login flags in static
+     * fields: a launch after another test's must not find that test's feeds (connected to its
+     * stand-ins, now closed) or its logins, as a fresh process would not.
+     */
+    static void forgetTradeLogins() {
+        for (String factory : new String[] {
+                "com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory",
+                "com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory"}) {
+            try {
+                java.lang.reflect.Field f = Class.forName(factory).getDeclaredFields()[0];
+                for (java.lang.reflect.Field each : Class.forName(factory).getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(each.getModifiers()) && each.getType().getSimpleName().endsWith("DataFeed")) {
+                        f = each;
+                    }
+                }
+                f.setAccessible(true);
+                Object feed = f.get(null);
+                if (feed != null) {
+                    try {
+                        feed.getClass().getMethod("stop").invoke(feed);
+                    } catch (ReflectiveOperationException | RuntimeException ignored) {
+                        // a feed that cannot stop is dropped all the same
+                    }
+                    f.set(null, null);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(factory, e);
+            }
+        }
+        com.dalverix.android.common.base.Global.isLogin = false;
+        com.dalverix.android.common.base.Global.isChinaFuturesLogin = false;
+        com.dalverix.android.common.base.Global.userAccount = "";
+        com.dalverix.android.common.base.Global.userPassWd = "";
+        com.dalverix.android.common.base.Global.cfUserAccount = "";
+        com.dalverix.android.common.base.Global.cfUserPassWd = "";
     }
 
     /** Runs the app until the condition holds or the time is up; true when it holds. */

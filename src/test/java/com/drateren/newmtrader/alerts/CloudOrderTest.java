@@ -1,0 +1,293 @@
+package com.drateren.newmtrader.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.business.trade.TradeUtil;
+import com.dalverix.android.common.businessmodel.beans.ContractInfo;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
+import com.drateren.beans.ConditionResponseInfo;
+import com.drateren.beans.YingSunListResponseInfo;
+import com.drateren.beans.YingSunRequestInfo;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.CloudOrderActivity;
+import com.drateren.newmtrader.activity.CloudOrderAddActivity;
+import com.drateren.newmtrader.activity.ZhiYingSunSetActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+import standin.market.Contract;
+import standin.market.MarketData;
+
+/**
+ * Jobs 48 and 49 in one launch (they chain: the fired condition opens the position the stops
+ * close). 48: under Me → Cloud conditional orders a condition without a trigger price is refused,
+ * one out of the price's reach stays untriggered and is deleted, one the price has crossed fires
+ * and its order fills. 49: stops on that position are listed under Me → Cloud stop-loss /
+ * take-profit, one is deleted there, one the price has crossed fires and closes the position.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the launch first; the app's singletons outlive it
+public class CloudOrderTest {
+
+    private StandIns standIns;
+    private AppHost host;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void conditionsAndStopsAreSetListedDeletedAndFired() {
+        AlertSteps.toMainScreen(host);
+        AlertSteps.tradeLogin(host, "80001", "trade123");
+        assertTrue(Global.isLogin);
+        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
+        Contract es = contract("ES2703");
+
+        // ---- job 48 ----
+        host.tap("rb_my");
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.personal_center_cloud_order));
+        host.waitMs(1500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderActivity);
+
+        openAddScreen();
+        // no trigger price: refused on the screen, nothing sent
+        host.tap("et_triggerprice");
+        host.type("et_triggerprice", "");
+        host.type("et_count", "1");
+        host.tap("tv_add");
+        assertEquals(app.getString(R.string.orderpage_no_triggerprice), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top() instanceof CloudOrderAddActivity);
+
+        // last ≥ a price far over the market: stays untriggered
+        double last = MarketData.get().quote(es).last;
+        String high = es.format(last + 400 * es.tick);
+        fillAndAdd(high, es.format(last + 410 * es.tick));
+        ConditionResponseInfo waiting = await(feed, high, "1");
+        assertNotNull("untriggered condition listed", waiting);
+        assertNotNull(AlertSteps.await(host, "tv_content_info", 3000));
+
+        // last ≥ a price under the market: fires, a buy limit over the ask fills
+        openAddScreen();
+        last = MarketData.get().quote(es).last;
+        String low = es.format(last - 400 * es.tick);
+        fillAndAdd(low, es.format(last + 400 * es.tick));
+        ConditionResponseInfo fired = await(feed, low, "2");
+        assertNotNull("fired condition listed as triggered", fired);
+        assertTrue(fired.tjRealTriggerTime.length() > 0);
+        for (int i = 0; i < 20 && longLots(feed, es) < 1; i++) {
+            host.waitMs(250);
+        }
+        assertEquals(1, longLots(feed, es));
+
+        // the untriggered one is deleted from its row (delete, then confirm)
+        host.tap("tv_content_info");
+        host.tap("btn_delete");
+        host.tap("btn_delete");
+        assertNotNull("deleted condition", await(feed, high, "4"));
+        host.back();
+        host.waitMs(500);
+
+        // ---- job 49 ----
+        last = MarketData.get().quote(es).last;
+        // set through the feed as the position screen's stop-loss dialog sends it: a stop-loss
+        // under and a take-profit over the market stay untriggered
+        String lossFar = es.format(last - 400 * es.tick);
+        feed.sendYingSunSetOrderRequestMessage(Global.userAccount, stop(fired.exchangeNo, es, lossFar, es.format(last + 400 * es.tick)));
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.personal_center_stop));
+        host.waitMs(1500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof ZhiYingSunSetActivity);
+        YingSunListResponseInfo kept = stopBy(feed, lossFar);
+        assertNotNull(kept);
+        assertEquals("1", kept.status);
+        View row = AlertSteps.await(host, "tv_yingsun_not_trigger_content_contract", 3000);
+        assertNotNull("stop listed", row);
+
+        // deleted on the screen: the row's menu, delete, confirm
+        click(row);
+        host.waitMs(500);
+        click(AlertSteps.anyWindow(host, "dialog_btn_middle_order", 2000));
+        host.waitMs(500);
+        click(AlertSteps.anyWindow(host, "access_dialog_layout_tv_confirm", 2000));
+        host.waitMs(1500);
+        assertEquals("7", stopBy(feed, lossFar).status);
+
+        // a stop-loss over the market: the price has crossed it, the stop sells the lot
+        last = MarketData.get().quote(es).last;
+        String lossCrossed = es.format(last + 400 * es.tick);
+        YingSunRequestInfo crossed = stop(fired.exchangeNo, es, lossCrossed, "");
+        crossed.orderType = "2";
+        crossed.stopLossOrderPrice = "";
+        feed.sendYingSunSetOrderRequestMessage(Global.userAccount, crossed);
+        for (int i = 0; i < 20 && longLots(feed, es) > 0; i++) {
+            host.waitMs(250);
+        }
+        assertEquals(0, longLots(feed, es));
+        // the feed follows the stop's order to filled (the app's notice; its system notification
+        // names a launcher class this build does not have, so none is posted)
+        YingSunListResponseInfo done = stopBy(feed, lossCrossed);
+        for (int i = 0; i < 20 && done != null && !"5".equals(done.status); i++) {
+            host.waitMs(250);
+        }
+        assertNotNull(done);
+        assertEquals("5", done.status);
+        host.tap("tv_indicator_tab_has_trigger");
+        // both the deleted stop and the fired one are listed there
+        assertNotNull(AlertSteps.await(host, app.getString(R.string.orderpage_zhiyingsun_status4), 3000));
+        assertNotNull(host.find(app.getString(R.string.orderpage_zhiyingsun_status6)));
+    }
+
+    /**
+     * The add screen refuses a main (continuous) contract, whose code ends in "0000" and which
+     * has no strike; an option whose code happens to end in "0000" is a dated contract and may
+     * carry a condition.
+     */
+    @Test
+    public void mainContractsCannotCarryAConditionButOptionsEndingIn0000Can() {
+        ContractInfo main = new ContractInfo();
+        main.setContractNo("ES0000");
+        ContractInfo dated = new ContractInfo();
+        dated.setContractNo("ES2703");
+        ContractInfo option = new ContractInfo();
+        option.setContractNo("ES2703C0000");
+        option.setStrickPrice("10000");
+        assertTrue(TradeUtil.isMainContractInfo(main));
+        assertFalse(TradeUtil.isMainContractInfo(dated));
+        assertFalse(TradeUtil.isMainContractInfo(option));
+    }
+
+    private void openAddScreen() {
+        host.tap("iv_actionbar_right");
+        host.waitMs(1500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderAddActivity);
+        // the contract from the search under the contract field
+        host.type("et_info", "ES2703");
+        host.waitMs(1500);
+        View number = AlertSteps.anyWindow(host, "tv_number", 3000);
+        assertNotNull("search result", number);
+        click(number);
+        host.waitMs(1000);
+    }
+
+    /** Buy 1 at a limit when the last price is at or over the trigger (the screen's defaults). */
+    private void fillAndAdd(String trigger, String price) {
+        host.tap("et_triggerprice");
+        host.type("et_triggerprice", trigger);
+        host.tap("et_price");
+        host.type("et_price", price);
+        host.tap("et_count");
+        host.type("et_count", "1");
+        host.tap("tv_add");
+        host.waitMs(1500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderActivity);
+    }
+
+    /** Clicks a view or, when it takes no clicks itself, the nearest parent that does. */
+    private void click(View v) {
+        assertNotNull(v);
+        View c = v;
+        while (c != null && !c.hasOnClickListeners()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        assertNotNull(c);
+        c.performClick();
+        host.settle();
+    }
+
+    private ConditionResponseInfo await(TraderDataFeed feed, String trigger, String status) {
+        for (int i = 0; i < 24; i++) {
+            for (ConditionResponseInfo k : feed.getConditionResponseInfoList()) {
+                if (trigger.equals(k.tjTriggerPrice) && status.equals(k.tjStatus)) {
+                    return k;
+                }
+            }
+            host.waitMs(250);
+        }
+        return null;
+    }
+
+    /** The sell stop the position screen would send for the long lot. */
+    private static YingSunRequestInfo stop(String exchange, Contract es, String loss, String profit) {
+        YingSunRequestInfo s = new YingSunRequestInfo();
+        s.userId = Global.userAccount;
+        s.localNo = "YSM" + System.nanoTime() % 100000;
+        s.status = "0";
+        s.exchangeNo = exchange;
+        s.contractNo = es.code;
+        s.buySale = "2";
+        s.stopLossPrice = loss;
+        s.stopLossOrderPrice = loss;
+        s.stopLossDot = loss.isEmpty() ? "" : "0";
+        s.stopProfitPrice = profit;
+        s.stopProfitOrderPrice = profit;
+        s.stopProfitDot = profit.isEmpty() ? "" : "0";
+        s.triggerType = "1";
+        s.orderQuantity = "1";
+        s.isPermanent = "0";
+        s.orderType = "1";
+        s.closeFlag = "1";
+        s.traceFlag = "0";
+        s.triggerCondition = "1";
+        return s;
+    }
+
+    private YingSunListResponseInfo stopBy(TraderDataFeed feed, String loss) {
+        for (int i = 0; i < 12; i++) {
+            for (YingSunListResponseInfo s : feed.getYingSunInfoList()) {
+                if (loss.equals(s.stopLossPrice)) {
+                    return s;
+                }
+            }
+            host.waitMs(250);
+        }
+        return null;
+    }
+
+    private static int longLots(TraderDataFeed feed, Contract es) {
+        for (com.drateren.beans.OrderStatusInfo p : new java.util.ArrayList<>(feed.getChicangInfoMap().values())) {
+            if (es.code.equals(p.contractNo)) {
+                return com.dalverix.android.common.utils.DataCastUtil.stringToInt(p.buyHoldNumber);
+            }
+        }
+        return 0;
+    }
+
+    private static Contract contract(String code) {
+        for (Contract c : MarketData.get().contracts()) {
+            if (c.code.equals(code)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no contract " + code);
+    }
+}

@@ -1,0 +1,87 @@
+package com.drateren.newmtrader.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandIns;
+
+/** Simulated login (job 33), changing the trade password (36) and logging out (37). */
+@RunWith(RobolectricTestRunner.class)
+public class TradeAccountTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void simulatedLoginPasswordChangeAndLogout() {
+        TradeSteps.toMainScreen(host);
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap("Demo");
+        host.waitMs(1000);
+        host.type("et_username", "90001");
+        host.type("et_password", "demo123");
+        host.tap("btn_login");
+        assertTrue(TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
+        host.tap("rb_my");
+        host.waitMs(1000);
+        // 36: the old password is checked by the server; the new one holds from then on.
+        host.tap("Change trading password");
+        host.waitMs(1000);
+        assertEquals("90001", TradeSteps.text(host, "tv_login_account"));
+        host.type("et_old_passwd", "demo123");
+        host.type("et_new_passwd", "demo789");
+        host.type("et_new_repasswd", "demo789");
+        host.tap("bt_confirm");
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.orderpage_modifypassword_check4)));
+        host.type("et_new_passwd", "demo7890");
+        host.type("et_new_repasswd", "demo7890");
+        host.tap("bt_confirm");
+        host.waitMs(2000);
+        if (!(host.top() instanceof MainActivity)) {
+            host.back();
+            host.waitMs(500);
+        }
+
+        // 37: logging out of the futures account from the Me tab; the new password logs in again.
+        host.tap("fragment_personal_list_item_tv_globalFutures");
+        host.waitMs(1000);
+        assertNull(host.find("fragment_personal_list_item_tv_globalFutures"));
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap("Demo");
+        host.type("et_username", "90001");
+        host.type("et_password", "demo7890");
+        host.tap("btn_login");
+        assertTrue(TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
+    }
+}

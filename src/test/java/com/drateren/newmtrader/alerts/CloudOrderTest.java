@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 import standin.market.Contract;
@@ -85,7 +84,7 @@ public class CloudOrderTest {
         host.type("et_triggerprice", "");
         host.type("et_count", "1");
         host.tap("tv_add");
-        assertEquals(app.getString(R.string.orderpage_no_triggerprice), ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.toastHolds(app.getString(R.string.orderpage_no_triggerprice)));
         assertTrue(host.top() instanceof CloudOrderAddActivity);
 
         // last ≥ a price far over the market: stays untriggered

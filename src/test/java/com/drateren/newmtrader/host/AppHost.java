@@ -701,4 +701,10 @@ public class AppHost {
         settle();
         return "scrolled " + label(s) + drainEvents();
     }
+
+    /** A toast showed text, alone or, as the app joins the toasts that it shows within half a second, in the last one. */
+    public static boolean toastHolds(String text) {
+        String latest = ShadowToast.getTextOfLatestToast();
+        return ShadowToast.showedToast(text) || latest != null && latest.contains(text);
+    }
 }

@@ -82,7 +82,7 @@ public class MemberLoginTest {
         host.tap("btn_register");
         assertTrue(HttpSteps.until(host, 3000, () -> http.hasMember(NEW_PHONE)));
         HttpSteps.until(host, 2000, () -> host.top() instanceof AppLoginActivity);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.applogin_register_success)));
+        assertTrue(AppHost.toastHolds(app.getString(R.string.applogin_register_success)));
         assertTrue(host.top() instanceof AppLoginActivity);
 
         // 6: sign in with an SMS code; a wrong code is refused
@@ -147,7 +147,7 @@ public class MemberLoginTest {
         host.type("et_randomcode", http.captchaAnswer(field(screen, "randomUUID")));
         clickPause();
         host.tap("tv_getauthcode");
-        assertTrue("an empty phone number is refused", ShadowToast.showedToast(app.getString(R.string.adviceactivity_fill_phone)));
+        assertTrue("an empty phone number is refused", AppHost.toastHolds(app.getString(R.string.adviceactivity_fill_phone)));
         assertNull(http.lastSmsCode("", type));
         clickPause();
         host.type("et_account", phone);

@@ -79,7 +79,7 @@ public class FuturesTradeTest {
         String available = TradeSteps.text(host, "layout_order_ll_available");
         host.type("et_count_fivemarket", "");
         host.tap("ll_buy_fivemarket");
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.orderpage_entrustnum_null)));
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustnum_null)));
         host.type("et_count_fivemarket", "2");
         host.type("et_price_fivemarket", "6400.00");
         host.tap("ll_buy_fivemarket");

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
@@ -62,7 +61,7 @@ public class TradeAccountTest {
         host.type("et_new_passwd", "demo789");
         host.type("et_new_repasswd", "demo789");
         host.tap("bt_confirm");
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.orderpage_modifypassword_check4)));
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_modifypassword_check4)));
         host.type("et_new_passwd", "demo7890");
         host.type("et_new_repasswd", "demo7890");
         host.tap("bt_confirm");

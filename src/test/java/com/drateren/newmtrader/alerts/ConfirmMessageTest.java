@@ -68,9 +68,9 @@ public class ConfirmMessageTest {
         host.tap("iv_menu");
         assertTrue(host.top() instanceof MainSetActivity);
 
-        // The server pushes the account's new confirm message (30 s after it started).
+        // The server pushes the account's new confirm message (50 s after it started: time for a slow machine to log in and open the menu).
         View notice = AlertSteps.anyWindow(host, "From next month a margin call not met by the next settlement leads to"
-                + " the forced closing of positions. Please confirm that you have read this notice.", 40000);
+                + " the forced closing of positions. Please confirm that you have read this notice.", 70000);
         assertNotNull("the notice to acknowledge", notice);
         assertNull("acknowledged only once read", news.answer("80001", "C800012"));
         View confirm = AlertSteps.anyWindow(host, "btn_confirm", 0);

@@ -5,16 +5,10 @@
 // stand-in serves, so the last bar of a chart agrees with the quote of the moment.
 package standin.chart;
 
+import standin.FrameServer;
 import standin.StandIns;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -51,102 +45,50 @@ public final class ChartStandIn implements StandIns.Server {
     public static final String KEY = "FutureBar";
 
     private final ChartData data = new ChartData();
-    private final List<Socket> clients = new CopyOnWriteArrayList<>();
-    private ServerSocket server;
-    private volatile boolean running;
+    private final List<Client> clients = new CopyOnWriteArrayList<>();
+    private FrameServer server;
 
     @Override
     public void start(StandIns registry) throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        running = true;
-        Thread accept = new Thread(this::acceptLoop, "ChartStandIn-accept");
-        accept.setDaemon(true);
-        accept.start();
-        registry.register(KEY, "127.0.0.1:" + server.getLocalPort());
+        server = FrameServer.open("ChartStandIn-accept", s -> {
+            Client c = new Client(s);
+            clients.add(c);
+            c.startReading("ChartStandIn-" + s.getPort());
+        });
+        registry.register(KEY, server.address());
     }
 
     @Override
     public void close() throws IOException {
-        running = false;
         if (server != null) {
             server.close();
         }
-        for (Socket s : clients) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-                // closing anyway
-            }
+        for (Client c : clients) {
+            c.close();
         }
         clients.clear();
     }
 
-    private void acceptLoop() {
-        while (running) {
-            try {
-                Socket s = server.accept();
-                s.setTcpNoDelay(true);
-                clients.add(s);
-                Thread t = new Thread(() -> serve(s), "ChartStandIn-" + s.getPort());
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (running) {
-                    System.err.println("ChartStandIn: accept failed: " + e);
-                }
-                return;
-            }
-        }
-    }
-
     /** One connection: frames in, answers out, in order. */
-    private void serve(Socket s) {
-        Session session = new Session();
-        try {
-            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
-            OutputStream out = new BufferedOutputStream(s.getOutputStream());
-            while (running) {
-                byte[] header = new byte[8];
-                try {
-                    in.readFully(header);
-                } catch (EOFException e) {
-                    return;
-                }
-                int length = ((header[0] & 0xff) << 24) | ((header[1] & 0xff) << 16)
-                        | ((header[2] & 0xff) << 8) | (header[3] & 0xff);
-                if (length < 0 || length > 1 << 20) {
-                    return;
-                }
-                byte[] body = new byte[length];
-                in.readFully(body);
-                String reply = answer(session, new String(body, StandardCharsets.US_ASCII));
-                if (reply != null) {
-                    write(out, reply);
-                }
-            }
-        } catch (IOException e) {
-            // the client went away
-        } finally {
-            clients.remove(s);
-            try {
-                s.close();
-            } catch (IOException ignored) {
-                // closing anyway
+    private final class Client extends FrameServer.Connection {
+        private final Session session = new Session();
+
+        Client(Socket socket) throws IOException {
+            super(socket);
+        }
+
+        @Override
+        protected void received(byte[] body) throws IOException {
+            String reply = answer(session, new String(body, StandardCharsets.US_ASCII));
+            if (reply != null) {
+                send(reply.getBytes(StandardCharsets.UTF_8));
             }
         }
-    }
 
-    private static void write(OutputStream out, String text) throws IOException {
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        int n = body.length;
-        byte[] frame = new byte[8 + n];
-        frame[0] = (byte) (n >>> 24);
-        frame[1] = (byte) (n >>> 16);
-        frame[2] = (byte) (n >>> 8);
-        frame[3] = (byte) n;
-        System.arraycopy(body, 0, frame, 8, n);
-        out.write(frame);
-        out.flush();
+        @Override
+        protected void closed() {
+            clients.remove(this);
+        }
     }
 
     /** What one connection has told the server. */

@@ -58,6 +58,8 @@ public final class HttpStandIn implements StandIns.Server {
     private JsonObject release;
 
     private static volatile HttpStandIn running;
+    /** The body of the last request to each path (below zdtd/ for the old gateway). */
+    private final Map<String, String> lastBodies = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** The HTTP stand-in started last (for tests and the start command), or null. */
     public static HttpStandIn running() {
@@ -191,6 +193,11 @@ public final class HttpStandIn implements StandIns.Server {
         release.addProperty("forceupdate", force);
     }
 
+    /** The body of the last request the app sent to path (e.g. "market/getPlateCompose"), or null. */
+    public String lastRequest(String path) {
+        return lastBodies.get(path);
+    }
+
     /** Adds an IPO whose subscription runs from today for days days and lists days later. */
     public void openIpo(String exchangeNo, String commodityNo, String name, double priceMin, double priceMax, int days) {
         JsonObject ipo = new JsonObject();
@@ -214,6 +221,7 @@ public final class HttpStandIn implements StandIns.Server {
             byte[] body = in.readAllBytes();
             call = new Call(ex.getRequestMethod(), path.startsWith("/") ? path.substring(1) : path,
                     ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body);
+            lastBodies.put(call.path.startsWith("zdtd/") ? call.path.substring(5) : call.path, call.text());
             reply = route(call);
         } catch (Exception e) {
             e.printStackTrace();

@@ -183,31 +183,29 @@ final class Members {
         return Reply.bb(0, "ok", null);
     }
 
-    /** Checks and uses up the SMS code of phone for type; the refusal message, or null if right. */
-    private String useCode(String phone, String type, String code) {
+    /**
+     * Checks the SMS code of phone for type; the refusal message, or null if right. useUp: the code
+     * serves once and is removed, also when it expired; otherwise it is only checked (the first
+     * step of the password reset) and an expired one counts as wrong.
+     */
+    private String checkCode(String phone, String type, String code, boolean useUp) {
         if (phone == null || phone.trim().isEmpty()) {
             return "Please enter the phone number";
         }
-        Code sent = smsCodes.get(phone.trim() + "|" + type);
+        String key = phone.trim() + "|" + type;
+        Code sent = smsCodes.get(key);
         if (sent == null || code == null || !sent.code.equals(code.trim())) {
             return "The verification code is wrong";
         }
         if (System.currentTimeMillis() > sent.expires) {
-            smsCodes.remove(phone.trim() + "|" + type);
+            if (!useUp) {
+                return "The verification code is wrong";
+            }
+            smsCodes.remove(key);
             return "The verification code has expired";
         }
-        smsCodes.remove(phone.trim() + "|" + type);
-        return null;
-    }
-
-    /** Checks the SMS code without using it up (the first step of the password reset). */
-    private String checkCode(String phone, String type, String code) {
-        if (phone == null || phone.trim().isEmpty()) {
-            return "Please enter the phone number";
-        }
-        Code sent = smsCodes.get(phone.trim() + "|" + type);
-        if (sent == null || code == null || !sent.code.equals(code.trim()) || System.currentTimeMillis() > sent.expires) {
-            return "The verification code is wrong";
+        if (useUp) {
+            smsCodes.remove(key);
         }
         return null;
     }
@@ -233,7 +231,7 @@ final class Members {
             if (m == null) {
                 return user(400, "This phone number is not registered. Register now?", null);
             }
-            String refusal = useCode(phone, "login", f.get("code"));
+            String refusal = checkCode(phone, "login", f.get("code"), true);
             return refusal != null ? user(1, refusal, null) : user(0, "ok", m);
         }
         if (type.startsWith("app_")) {
@@ -324,7 +322,7 @@ final class Members {
         if ("phone".equals(registerType) && existing != null) {
             return Reply.bb(1, "This phone number is already registered", null);
         }
-        String refusal = useCode(phone, "register", Data.str(b, "code"));
+        String refusal = checkCode(phone, "register", Data.str(b, "code"), true);
         if (refusal != null) {
             return Reply.bb(1, refusal, null);
         }
@@ -391,7 +389,7 @@ final class Members {
         if (!phone.isEmpty() && byPhone.get(phone) == null) {
             return Reply.bb(1, "This phone number is not registered", null);
         }
-        String refusal = checkCode(phone, "findPassword", Data.str(b, "code"));
+        String refusal = checkCode(phone, "findPassword", Data.str(b, "code"), false);
         return refusal != null ? Reply.bb(1, refusal, null) : Reply.bb(0, "ok", null);
     }
 
@@ -403,16 +401,24 @@ final class Members {
         if (m == null) {
             return Reply.bb(1, "This phone number is not registered", null);
         }
+        return replacePassword(m, b, phone, "The password has been reset");
+    }
+
+    /**
+     * Sets the new password the body gives twice (password, secondPassword); with a phone number,
+     * once the new password passed, the body's findPassword SMS code of it must be right and is used
+     * up. The answer, done its message.
+     */
+    private Reply replacePassword(Member m, JsonObject b, String phone, String done) {
         String refusal = newPassword(Data.str(b, "password"), Data.str(b, "secondPassword"));
-        if (refusal != null) {
-            return Reply.bb(1, refusal, null);
+        if (refusal == null && phone != null) {
+            refusal = checkCode(phone, "findPassword", Data.str(b, "code"), true);
         }
-        refusal = useCode(phone, "findPassword", Data.str(b, "code"));
         if (refusal != null) {
             return Reply.bb(1, refusal, null);
         }
         m.password = aesDecrypt(Data.str(b, "password"));
-        return Reply.bb(0, "The password has been reset", null);
+        return Reply.bb(0, done, null);
     }
 
     /** The refusal of a new password given twice (AES), or null. */
@@ -441,12 +447,7 @@ final class Members {
         if (m.password != null) {
             return Reply.bb(1, "A password is already set", null);
         }
-        String refusal = newPassword(Data.str(b, "password"), Data.str(b, "secondPassword"));
-        if (refusal != null) {
-            return Reply.bb(1, refusal, null);
-        }
-        m.password = aesDecrypt(Data.str(b, "password"));
-        return Reply.bb(0, "The password has been set", null);
+        return replacePassword(m, b, null, "The password has been set");
     }
 
     /** live/sysAppUser/changePassword. */
@@ -460,12 +461,7 @@ final class Members {
         if (m.password == null || !m.password.equals(old)) {
             return Reply.bb(1, "The current password is wrong", null);
         }
-        String refusal = newPassword(Data.str(b, "password"), Data.str(b, "secondPassword"));
-        if (refusal != null) {
-            return Reply.bb(1, refusal, null);
-        }
-        m.password = aesDecrypt(Data.str(b, "password"));
-        return Reply.bb(0, "The password has been changed", null);
+        return replacePassword(m, b, null, "The password has been changed");
     }
 
     // ---- profile, social accounts, subscription ----

@@ -7,18 +7,13 @@
 // as answered from then on.
 package standin.news;
 
+import standin.FrameServer;
 import standin.StandIns;
 
-import java.io.BufferedInputStream;
 import java.io.BufferedReader;
-import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -100,8 +95,7 @@ public final class NewsStandIn implements StandIns.Server {
     /** Answers to confirm messages: account -> message id -> "1" or "0". */
     private final Map<String, Map<String, String>> answers = new HashMap<>();
     private List<Message> messages;
-    private ServerSocket server;
-    private volatile boolean running;
+    private FrameServer server;
     private long lastSweep;
 
     @Override
@@ -109,12 +103,12 @@ public final class NewsStandIn implements StandIns.Server {
         long start = System.currentTimeMillis();
         messages = read(start);
         lastSweep = start;
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        running = true;
-        registry.register("Message", "127.0.0.1:" + server.getLocalPort());
-        Thread accept = new Thread(this::acceptLoop, "standin-Message");
-        accept.setDaemon(true);
-        accept.start();
+        server = FrameServer.open("standin-Message", socket -> {
+            Client c = new Client(socket);
+            clients.add(c);
+            c.startReading("standin-Message-read");
+        });
+        registry.register("Message", server.address());
         Thread sweep = new Thread(this::sweepLoop, "standin-Message-sweep");
         sweep.setDaemon(true);
         sweep.start();
@@ -122,12 +116,8 @@ public final class NewsStandIn implements StandIns.Server {
 
     @Override
     public void close() {
-        running = false;
-        try {
-            if (server != null) {
-                server.close();
-            }
-        } catch (IOException ignored) {
+        if (server != null) {
+            server.close();
         }
         for (Client c : clients) {
             c.close();
@@ -141,24 +131,9 @@ public final class NewsStandIn implements StandIns.Server {
         return mine == null ? null : mine.get(messageId);
     }
 
-    private void acceptLoop() {
-        while (running) {
-            try {
-                Socket socket = server.accept();
-                Client c = new Client(socket);
-                clients.add(c);
-                c.start();
-            } catch (IOException e) {
-                if (!running) {
-                    return;
-                }
-            }
-        }
-    }
-
     /** Pushes each message whose time came since the last sweep to the clients it is for. */
     private void sweepLoop() {
-        while (running) {
+        while (server.running()) {
             try {
                 Thread.sleep(SWEEP_PERIOD);
             } catch (InterruptedException e) {
@@ -223,61 +198,25 @@ public final class NewsStandIn implements StandIns.Server {
         return null;
     }
 
-    /** One connected app: the accounts it logged in and its reader. */
-    final class Client {
-        private final Socket socket;
-        private final OutputStream out;
-        private volatile boolean open = true;
+    /** One connected app: the accounts it logged in. */
+    final class Client extends FrameServer.Connection {
         /** Logged-in accounts: futures accounts, and stock accounts (the value true). */
         private final Map<String, Boolean> accounts = Collections.synchronizedMap(new HashMap<>());
         /** Whether it logged in at all (all clients get the messages to all from then on). */
         private volatile boolean loggedIn;
 
         Client(Socket socket) throws IOException {
-            this.socket = socket;
-            socket.setTcpNoDelay(true);
-            this.out = socket.getOutputStream();
+            super(socket);
         }
 
-        void start() {
-            Thread reader = new Thread(this::readLoop, "standin-Message-read");
-            reader.setDaemon(true);
-            reader.start();
+        @Override
+        protected void received(byte[] body) throws IOException {
+            handle(new String(body, StandardCharsets.US_ASCII));
         }
 
-        void close() {
-            open = false;
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
+        @Override
+        protected void closed() {
             clients.remove(this);
-        }
-
-        private void readLoop() {
-            try {
-                DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-                while (open) {
-                    byte[] header = new byte[8];
-                    try {
-                        in.readFully(header);
-                    } catch (EOFException e) {
-                        break;
-                    }
-                    int length = ((header[0] & 0xff) << 24) | ((header[1] & 0xff) << 16)
-                            | ((header[2] & 0xff) << 8) | (header[3] & 0xff);
-                    if (length < 0 || length > 1 << 20) {
-                        break;
-                    }
-                    byte[] body = new byte[length];
-                    in.readFully(body);
-                    handle(new String(body, StandardCharsets.US_ASCII));
-                }
-            } catch (IOException e) {
-                // the app went away
-            } finally {
-                close();
-            }
         }
 
         void handle(String text) throws IOException {
@@ -346,17 +285,7 @@ public final class NewsStandIn implements StandIns.Server {
         }
 
         private void send(String body) throws IOException {
-            byte[] b = body.getBytes(StandardCharsets.UTF_8);
-            byte[] frame = new byte[8 + b.length];
-            frame[0] = (byte) (b.length >>> 24);
-            frame[1] = (byte) (b.length >>> 16);
-            frame[2] = (byte) (b.length >>> 8);
-            frame[3] = (byte) b.length;
-            System.arraycopy(b, 0, frame, 8, b.length);
-            synchronized (out) {
-                out.write(frame);
-                out.flush();
-            }
+            send(body.getBytes(StandardCharsets.UTF_8));
         }
     }
 

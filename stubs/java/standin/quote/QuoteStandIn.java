@@ -6,19 +6,14 @@
 // previous settlement prices and LOGIN001 with a success.
 package standin.quote;
 
+import standin.FrameServer;
 import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 import standin.market.Quote;
 
-import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -97,8 +92,7 @@ public final class QuoteStandIn implements StandIns.Server {
         final String key;
         /** How far behind the clock its quotes are, ms. */
         final long lag;
-        private ServerSocket server;
-        private volatile boolean running;
+        private FrameServer server;
         private final List<Session> sessions = new CopyOnWriteArrayList<>();
 
         Feed(String key, long lag) {
@@ -107,35 +101,16 @@ public final class QuoteStandIn implements StandIns.Server {
         }
 
         void open(StandIns registry) throws IOException {
-            server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-            running = true;
-            registry.register(key, "127.0.0.1:" + server.getLocalPort());
-            Thread t = new Thread(this::acceptLoop, "standin-" + key);
-            t.setDaemon(true);
-            t.start();
-        }
-
-        private void acceptLoop() {
-            while (running) {
-                try {
-                    Socket socket = server.accept();
-                    Session s = new Session(this, socket);
-                    sessions.add(s);
-                    s.start();
-                } catch (IOException e) {
-                    if (!running) {
-                        return;
-                    }
-                }
-            }
+            server = FrameServer.open("standin-" + key, socket -> {
+                Session s = new Session(this, socket);
+                sessions.add(s);
+                s.start();
+            });
+            registry.register(key, server.address());
         }
 
         void close() {
-            running = false;
-            try {
-                server.close();
-            } catch (IOException ignored) {
-            }
+            server.close();
             for (Session s : sessions) {
                 s.close();
             }
@@ -165,14 +140,11 @@ public final class QuoteStandIn implements StandIns.Server {
     }
 
     /** One connection: reads requests, pushes quotes. */
-    static final class Session {
+    static final class Session extends FrameServer.Connection {
         private static final long PUSH_PERIOD = 200;
         private static final long INTRADAY_PERIOD = 10_000;
 
         private final Feed feed;
-        private final Socket socket;
-        private final OutputStream out;
-        private volatile boolean open = true;
         /** Subscriptions by kind: legacy MARKET01, depth 1, depth 10; each keyed by exchange,code. */
         private final Map<String, Sub> legacy = new LinkedHashMap<>();
         private final Map<String, Sub> level1 = new LinkedHashMap<>();
@@ -181,54 +153,25 @@ public final class QuoteStandIn implements StandIns.Server {
         private volatile String account = "";
 
         Session(Feed feed, Socket socket) throws IOException {
+            super(socket);
             this.feed = feed;
-            this.socket = socket;
-            socket.setTcpNoDelay(true);
-            this.out = socket.getOutputStream();
         }
 
         void start() {
-            Thread reader = new Thread(this::readLoop, "standin-" + feed.key + "-read");
-            reader.setDaemon(true);
-            reader.start();
+            startReading("standin-" + feed.key + "-read");
             Thread pusher = new Thread(this::pushLoop, "standin-" + feed.key + "-push");
             pusher.setDaemon(true);
             pusher.start();
         }
 
-        void close() {
-            open = false;
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
-            feed.sessions.remove(this);
+        @Override
+        protected void received(byte[] body) throws IOException {
+            handle(new String(body, StandardCharsets.US_ASCII));
         }
 
-        private void readLoop() {
-            try {
-                DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-                while (open) {
-                    byte[] header = new byte[8];
-                    try {
-                        in.readFully(header);
-                    } catch (EOFException e) {
-                        break;
-                    }
-                    int length = ((header[0] & 0xff) << 24) | ((header[1] & 0xff) << 16)
-                            | ((header[2] & 0xff) << 8) | (header[3] & 0xff);
-                    if (length < 0 || length > 1 << 20) {
-                        break;
-                    }
-                    byte[] body = new byte[length];
-                    in.readFully(body);
-                    handle(new String(body, StandardCharsets.US_ASCII));
-                }
-            } catch (IOException e) {
-                // the app went away
-            } finally {
-                close();
-            }
+        @Override
+        protected void closed() {
+            feed.sessions.remove(this);
         }
 
         /** Handles one NetInfo request. */
@@ -340,7 +283,7 @@ public final class QuoteStandIn implements StandIns.Server {
         }
 
         private void pushLoop() {
-            while (open) {
+            while (isOpen()) {
                 try {
                     Thread.sleep(PUSH_PERIOD);
                 } catch (InterruptedException e) {
@@ -635,20 +578,6 @@ public final class QuoteStandIn implements StandIns.Server {
 
         static byte[] ascii(String text) {
             return text.getBytes(StandardCharsets.UTF_8);
-        }
-
-        void send(byte[] body) throws IOException {
-            byte[] frame = new byte[8 + body.length];
-            int n = body.length;
-            frame[0] = (byte) (n >>> 24);
-            frame[1] = (byte) (n >>> 16);
-            frame[2] = (byte) (n >>> 8);
-            frame[3] = (byte) n;
-            System.arraycopy(body, 0, frame, 8, n);
-            synchronized (out) {
-                out.write(frame);
-                out.flush();
-            }
         }
 
         private static String field(String[] h, int i) {

@@ -20,8 +20,9 @@ import java.util.Map;
  * One account's conditions and stops, kept while the stand-in runs.
  * <p>
  * Conditions (TJSETREQ, a ConditionResponseInfo record): tjTriggerCondition 1 fires on a price,
- * 2 at a time (tjTriggerTime, "yyyy-MM-dd HH:mm:ss" in the device's zone), 3 at a time and then on
- * a price. The price is the last (tjTriggerMethod 1), the best bid (2) or the best ask (3),
+ * 2 at a time (tjTriggerTime in the device's zone: the app sends "yyyy-MM-dd HH:mm:ss", the server
+ * answers with its own form "yyyyMMdd HH:mm:ss", which the app's edit screen reads back; the
+ * accept and trigger times are stamped in that form too), 3 at a time and then on a price. The price is the last (tjTriggerMethod 1), the best bid (2) or the best ask (3),
  * compared with tjTriggerPrice by tjTriggerCompare (1 at or over, 2 at or under). When it fires,
  * the order (tjOrderDirect 1 buy, 2 sell; tjOrderType 1 limit at tjOrderPrice, 2 market;
  * tjOrderQuentity lots) is placed through the account's {@link Ledger} under the local number
@@ -61,7 +62,10 @@ final class ConditionBook {
     static final String STOP_ACTIVE = "1";
     static final String STOP_DELETED = "7";
 
-    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The server's times. */
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss");
+    /** Trigger times as the app's time page sends them. */
+    private static final DateTimeFormatter SENT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** What a fired condition or stop tells the account's terminals. */
     interface Sink {
@@ -124,6 +128,9 @@ final class ConditionBook {
         Condition k = new Condition(req);
         k.contract = c;
         k.acceptDay = MarketData.tradingDay(now).toString();
+        if (!"1".equals(req.get("tjTriggerCondition"))) {
+            req.set("tjTriggerTime", stamp(triggerTime(req.get("tjTriggerTime"))));
+        }
         req.set("tjSequence", seq).set("tjStatus", NOT_TRIGGERED).set("tjRealTriggerTime", "")
                 .set("accountNo", account.accountNo(c.currency)).set("userId", account.client)
                 .set("tjAcceptTime", stamp(now));
@@ -493,12 +500,16 @@ final class ConditionBook {
         return c;
     }
 
+    /** A trigger time in the server's form or as the app sends it. */
     private static long triggerTime(String text) throws Ledger.Refused {
-        try {
-            return LocalDateTime.parse(text.trim(), STAMP).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        } catch (DateTimeParseException e) {
-            throw new Ledger.Refused(Ledger.ERR_PRICE, "trigger time '" + text + "'");
+        for (DateTimeFormatter f : new DateTimeFormatter[]{STAMP, SENT}) {
+            try {
+                return LocalDateTime.parse(text.trim(), f).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            } catch (DateTimeParseException e) {
+                // the other form
+            }
         }
+        throw new Ledger.Refused(Ledger.ERR_PRICE, "trigger time '" + text + "'");
     }
 
     private static String stamp(long now) {

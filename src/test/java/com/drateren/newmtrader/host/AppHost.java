@@ -387,6 +387,7 @@ public class AppHost {
                 break;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            frame();
             settle();
             left -= step;
         }
@@ -706,5 +707,24 @@ public class AppHost {
     public static boolean toastHolds(String text) {
         String latest = ShadowToast.getTextOfLatestToast();
         return ShadowToast.showedToast(text) || latest != null && latest.contains(text);
+    }
+
+    /**
+     * A display frame: every view of the top screen's windows runs computeScroll, as drawing does
+     * on a device (a ViewPager sent to another page scrolls there only so).
+     */
+    public void frame() {
+        for (View root : windows()) {
+            computeScrolls(root);
+        }
+    }
+
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                computeScrolls(((ViewGroup) v).getChildAt(i));
+            }
+        }
     }
 }

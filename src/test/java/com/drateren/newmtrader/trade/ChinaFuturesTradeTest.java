@@ -1,11 +1,17 @@
 package com.drateren.newmtrader.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.jumper.AccessJumper;
+import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
 
@@ -18,7 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandIns;
 
-/** China futures login with the broker choice and the settlement confirm (job 34). */
+/**
+ * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
+ * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
+ * from the working-order list, and the close button's offer of the closable lots (41).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest {
 
@@ -40,8 +50,78 @@ public class ChinaFuturesTradeTest {
     }
 
     @Test
-    public void logInWithABrokerAndConfirmTheSettlement() {
+    public void logInOrderSeeTheFillInThePositionAndFundsAndCancelARestingOrder() {
         TradeSteps.toMainScreen(host);
+        Activity main = host.top();
+        // 34: the broker chosen, the login shows the settlement statement; confirmed, it completes
+        logIn();
+        host.waitMs(500);
+        assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
+
+        // 41: the Trade tab shows the China futures account and its equity
+        host.tap("rb_trad");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "500000".equals(TradeSteps.text(host, "tv_zongquanyi"))));
+
+        // the ticket of a Dalian contract: an empty quantity is refused
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=DCE&code=m2705");
+        host.settle();
+        host.waitMs(1500);
+        host.tap("ll_normal_trade");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> TradeSteps.text(host, "tv_buyprice") != null
+                && TradeSteps.text(host, "tv_buyprice").matches("\\d+")));
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> String.valueOf(TradeSteps.text(host, "tv_canuse")).matches("[\\d,.]+")));
+        String available = TradeSteps.text(host, "tv_canuse");
+        host.type("et_count", "");
+        host.tap("ll_buy");
+        host.waitMs(500);
+        assertNull(host.show(), host.find("dialog_btn_confirm")); // refused before the confirm window
+        // a buy 5 ticks over the last price (the first press of + takes the last price) fills at the ask
+        host.type("et_count", "2");
+        for (int i = 0; i <= 5; i++) {
+            host.tap("tv_entrusprice_add");
+        }
+        host.tap("ll_buy");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        assertEquals(host.show(), app.getString(R.string.orderpage_buy), TradeSteps.text(host, "tv_title").replace("Confirm ", ""));
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> "2".equals(TradeSteps.text(host, "trader_order_hold_zongcang"))));
+        // two lots of margin and the commission are no longer available
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> !available.equals(TradeSteps.text(host, "tv_canuse"))));
+
+        // a sell 40 ticks over the last price rests as a working order; cancelling it empties the list
+        host.type("et_count", "1");
+        for (int i = 0; i < 35; i++) {
+            host.tap("tv_entrusprice_add");
+        }
+        host.tap("ll_sale");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        assertEquals(host.show(), app.getString(R.string.orderpage_sale), TradeSteps.text(host, "tv_title").replace("Confirm ", ""));
+        host.tap("dialog_btn_confirm");
+        host.tap("tv_guadan");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") != null));
+        ((View) host.find("trader_order_guadan_infoname").getParent()).performLongClick(); // a long press on the row
+        host.settle();
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") == null));
+        host.tap("tv_hold");
+        assertEquals(host.show(), "2", TradeSteps.text(host, "trader_order_hold_zongcang"));
+
+        // the close button offers the closable lots for a larger quantity; closing them under the
+        // bid empties the position list
+        host.type("et_count", "5");
+        for (int i = 0; i < 60; i++) {
+            host.tap("tv_entrusprice_minus");
+        }
+        host.tap("ll_pingcang");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert7, 2)) != null));
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_hold_zongcang") == null));
+    }
+
+    /** China futures login of account 70001 with the broker choice and the settlement confirm. */
+    private void logIn() {
         host.tap("rb_my");
         host.waitMs(800);
         host.tap("Trading login");
@@ -54,12 +134,12 @@ public class ChinaFuturesTradeTest {
         host.type("et_username", "70001");
         host.type("et_password", "cf123456");
         host.tap("btn_login");
-        host.waitMs(4000);
-        assertTrue(TradeSteps.text(host, "tv_settle_content").contains("70001"));
+        assertTrue(host.show(), TradeSteps.until(host, 10000, () -> {
+            String content = TradeSteps.text(host, "tv_settle_content");
+            return content != null && content.contains("70001");
+        }));
         host.tap("btn_settle_confirm");
         // the statement confirmed, the login completes and the screen closes
         assertTrue(TradeSteps.until(host, 10000, () -> Global.isChinaFuturesLogin && host.top() instanceof MainActivity));
-        host.waitMs(500);
-        assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
     }
 }

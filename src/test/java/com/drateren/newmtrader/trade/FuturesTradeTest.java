@@ -75,7 +75,7 @@ public class FuturesTradeTest {
         host.settle();
         host.waitMs(1500);
         host.tap("ll_normal_trade");
-        host.waitMs(1500);
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
         String available = TradeSteps.text(host, "layout_order_ll_available");
         host.type("et_count_fivemarket", "");
         host.tap("ll_buy_fivemarket");
@@ -88,7 +88,7 @@ public class FuturesTradeTest {
 
         // 44: it fills at the ask; the position holds 2 lots and their margin leaves less available.
         TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
-        assertTrue(TradeSteps.until(host, 8000, () -> held(feed, "ES2703") == 2));
+        assertTrue(TradeSteps.until(host, 15000, () -> held(feed, "ES2703") == 2));
         assertTrue(TradeSteps.until(host, 4000, () -> !available.equals(TradeSteps.text(host, "layout_order_ll_available"))));
         assertNotEquals(available, TradeSteps.text(host, "layout_order_ll_available"));
 

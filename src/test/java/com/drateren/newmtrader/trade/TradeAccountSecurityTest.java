@@ -3,12 +3,14 @@ package com.drateren.newmtrader.trade;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
+import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.module.accounttab.AccountMoneyDetailActivity;
 
@@ -17,15 +19,35 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import standin.StandIns;
 
 /**
- * The new-device check (job 35) and the funds by currency (45), on the live account 80002 whose
- * logins from a new device are checked.
+ * The new-device check (job 35), the funds by currency (45) and the notice when the same account
+ * logs in on another terminal (35), on the live account 80002 whose logins from a new device are
+ * checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccountSecurityTest {
@@ -47,7 +69,7 @@ public class TradeAccountSecurityTest {
     }
 
     @Test
-    public void newDeviceCheckAndFundsByCurrency() {
+    public void newDeviceCheckFundsByCurrencyAndKickedByAnotherTerminal() throws Exception {
         TradeSteps.toMainScreen(host);
         host.tap("rb_trad");
         host.waitMs(1000);
@@ -71,6 +93,106 @@ public class TradeAccountSecurityTest {
         boolean columns = TradeSteps.until(host, 5000, () -> titles().contains("USD") && titles().contains("HKD"));
         assertTrue(titles().toString(), columns);
         host.back();
+
+        // 35: the same account logs in on another device (which passes the check too); this
+        // terminal is logged out and says why.
+        Application app = RuntimeEnvironment.getApplication();
+        String notice = app.getString(R.string.base_trade_login_other_terminal);
+        try (Terminal other = new Terminal(standIns.address("FutureTrade"))) {
+            String login = other.request("LOGIN001@@@@@@@@&80002@trade456@02:00:00:00:00:02@other-phone@0", "LOGIN001");
+            assertTrue(login, login.startsWith("LOGIN001@00000@"));
+            String verified = other.request("SafeVerify@@@@@@@@&80002@trade456@1@2@Rex@@@0", "SafeVerify");
+            assertTrue(verified, verified.startsWith("SafeVerify@00000@"));
+            assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(notice) != null));
+        }
+        assertFalse(Global.isLogin);
+    }
+
+    /**
+     * A second terminal over a plain socket, speaking the trade server's session protocol
+     * (com.drateren.core.net.TradingClient): frames of an 8-byte header (body length, big-endian,
+     * then zeros); a plain REQ_PUBLIC_KEY answered with the RSA key; SEND_KEY with the AES key and
+     * IV, RSA-encrypted and wrapped as "{len=(N)...}"; then AES/CBC both ways, Base64 text.
+     */
+    private static final class Terminal implements Closeable {
+        private final Socket socket;
+        private final DataInputStream in;
+        private final OutputStream out;
+        private final SecretKeySpec key = new SecretKeySpec("k2k2k2k2k2k2k2k2".getBytes(StandardCharsets.US_ASCII), "AES");
+        private final IvParameterSpec iv = new IvParameterSpec("v2v2v2v2v2v2v2v2".getBytes(StandardCharsets.US_ASCII));
+        private boolean keyed;
+
+        Terminal(String hostAndPort) throws IOException, GeneralSecurityException {
+            String[] address = hostAndPort.split(":");
+            socket = new Socket(address[0], Integer.parseInt(address[1]));
+            socket.setSoTimeout(8000);
+            in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            out = socket.getOutputStream();
+            write("REQ_PUBLIC_KEY@@@@@@@@&".getBytes(StandardCharsets.US_ASCII));
+            String[] head = read().split("&", 2)[0].split("@", -1);
+            PublicKey rsa = KeyFactory.getInstance("RSA").generatePublic(
+                    new RSAPublicKeySpec(new BigInteger(head[5]), new BigInteger(head[6])));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, rsa);
+            byte[] plain = ("SEND_KEY@@@@@" + Base64.getEncoder().encodeToString(key.getEncoded()) + "@"
+                    + Base64.getEncoder().encodeToString(iv.getIV()) + "@@&").getBytes(StandardCharsets.US_ASCII);
+            ByteArrayOutputStream sealed = new ByteArrayOutputStream();
+            for (int offset = 0; offset < plain.length; offset += 117) {
+                sealed.writeBytes(cipher.doFinal(plain, offset, Math.min(117, plain.length - offset)));
+            }
+            write(wrap(sealed.toByteArray()));
+            keyed = true;
+            request(null, "SEND_KEY");
+        }
+
+        /** Sends text (unless null) and returns the first message of that code that comes back. */
+        String request(String text, String code) throws IOException, GeneralSecurityException {
+            if (text != null) {
+                write(wrap(aes(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8))));
+            }
+            for (;;) {
+                String reply = read();
+                if (reply.startsWith(code + "@")) {
+                    return reply;
+                }
+            }
+        }
+
+        private Cipher aes(int mode) throws GeneralSecurityException {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(mode, key, iv);
+            return cipher;
+        }
+
+        private static byte[] wrap(byte[] cipherText) {
+            String payload = Base64.getEncoder().encodeToString(cipherText);
+            return ("{len=(" + payload.length() + ")" + payload + "}").getBytes(StandardCharsets.US_ASCII);
+        }
+
+        private void write(byte[] body) throws IOException {
+            byte[] frame = new byte[8 + body.length];
+            frame[0] = (byte) (body.length >>> 24);
+            frame[1] = (byte) (body.length >>> 16);
+            frame[2] = (byte) (body.length >>> 8);
+            frame[3] = (byte) body.length;
+            System.arraycopy(body, 0, frame, 8, body.length);
+            out.write(frame);
+            out.flush();
+        }
+
+        private String read() throws IOException, GeneralSecurityException {
+            byte[] head = new byte[8];
+            in.readFully(head);
+            byte[] body = new byte[((head[0] & 0xff) << 24) | ((head[1] & 0xff) << 16) | ((head[2] & 0xff) << 8) | (head[3] & 0xff)];
+            in.readFully(body);
+            return keyed ? new String(aes(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(body)), StandardCharsets.UTF_8)
+                    : new String(body, StandardCharsets.UTF_8);
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
     }
 
     /** The column titles of the funds detail. */

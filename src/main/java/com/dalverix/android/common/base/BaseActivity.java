@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalverix.android.common.R;
 import com.dalverix.android.common.businessmodel.http.BaseModel;
 import com.dalverix.android.common.event.BaseEvent;
@@ -114,6 +115,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
         currentActivity = new WeakReference<>(this);
         instance = new WeakReference<>(this);
         LogUtils.i("ActivityLifecycle", getActivityName() + " onCreate");
+        // Fills the screen's @Autowired fields from the extras it was opened with (by route or intent).
+        ARouter.getInstance().inject(this);
 
         int layoutId = layoutId();
         if (layoutId != 0) {

@@ -128,7 +128,7 @@ public class PointOrderViewModel extends ViewModel {
                 }
                 // Quotes are keyed by exchange number followed by contract number.
                 MarketContract marketContract = (MarketContract) Global.contractMarketMap.get(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
-                if (marketContract == null) {
+                if (marketContract != null) {
                     if (contractInfo.getContractNo().equals(marketContract.code)) {
                         marketContract.exchangeCode = contractInfo.getExchangeNo();
                         marketContract.code = contractInfo.getContractNo();
@@ -136,6 +136,7 @@ public class PointOrderViewModel extends ViewModel {
                             if (!PermissionUtils.havePermission(contractInfo, true)) {
                                 //无权限时返回null
                                 refreshMarketContractLivedata(null);
+                                return;
                             }
                         }
                     }

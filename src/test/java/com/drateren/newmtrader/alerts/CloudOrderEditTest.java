@@ -1,0 +1,256 @@
+package com.drateren.newmtrader.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
+import com.dalverix.android.common.view.wheelview.view.WheelView;
+import com.drateren.beans.ConditionResponseInfo;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.CloudOrderActivity;
+import com.drateren.newmtrader.activity.CloudOrderAddActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Predicate;
+
+import standin.StandIns;
+import standin.market.Contract;
+import standin.market.MarketData;
+
+/**
+ * Job 48, the rest of it, in one launch: under Me → Cloud conditional orders a condition is edited
+ * from its row (its trigger type stays), and a condition on the time page, set with the time
+ * picker a few seconds ahead, fires when the clock reaches it, not before.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudOrderEditTest {
+
+    private StandIns standIns;
+    private AppHost host;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void aConditionIsEditedFromItsRowAndATimeConditionFiresOnTheClock() {
+        AlertSteps.toMainScreen(host);
+        AlertSteps.tradeLogin(host, "80001", "trade123");
+        assertTrue(Global.isLogin);
+        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
+        Contract es = contract("ES2703");
+        host.tap("rb_my");
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.personal_center_cloud_order));
+        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity));
+
+        // ---- edit ----
+        // a condition out of the price's reach, on the price page
+        openAddScreen();
+        pickContract();
+        double last = MarketData.get().quote(es).last;
+        String far = es.format(last + 400 * es.tick);
+        tap("et_triggerprice");
+        type("et_triggerprice", far);
+        tap("et_price");
+        type("et_price", far);
+        tap("et_count");
+        type("et_count", "1");
+        tap("tv_add");
+        ConditionResponseInfo kept = await(feed, k -> far.equals(k.tjTriggerPrice) && "1".equals(k.tjStatus));
+        assertNotNull("condition listed", kept);
+
+        // its row, modify: the screen opens on the price page with the condition's values
+        assertNotNull(host.show(), AlertSteps.await(host, "tv_content_info", 8000));
+        // (a list that arrives meanwhile closes the row's actions again: tap until they show)
+        assertTrue(host.show(), until(8000, () -> {
+            if (host.find("btn_modify") == null) {
+                host.tap("tv_content_info");
+            }
+            return host.find("btn_modify") != null;
+        }));
+        host.tap("btn_modify");
+        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderAddActivity));
+        assertTrue(host.show(), until(8000, () -> far.equals(text("et_triggerprice"))));
+        assertEquals(app.getString(R.string.conditionorder_show3), text("tv_actionbar_title"));
+        // an edit keeps the trigger type: the time page is refused
+        host.tap("activity_cloud_order_add_righttab");
+        assertTrue(AppHost.toastHolds(app.getString(R.string.conditionorder_check5)));
+        String farther = es.format(last + 500 * es.tick);
+        tap("et_triggerprice");
+        type("et_triggerprice", farther);
+        tap("tv_add");
+        ConditionResponseInfo edited = await(feed, k -> kept.tjSequence.equals(k.tjSequence) && farther.equals(k.tjTriggerPrice));
+        assertNotNull("condition changed", edited);
+        assertEquals("1", edited.tjStatus);
+        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity
+                && String.valueOf(cell("tv_content_condition")).endsWith(farther)));
+
+        // ---- time trigger ----
+        openAddScreen();
+        host.tap("activity_cloud_order_add_righttab");
+        assertTrue(host.show(), until(8000, () -> onScreen("et_time") != null && onScreen("et_triggerprice") == null));
+        pickContract();
+        // the picker's wheels set to a few seconds from now
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.SECOND, 6);
+        tap("et_time");
+        assertNotNull(host.show(), AlertSteps.anyWindow(host, "second", 3000));
+        ((WheelView) host.find("hour")).setCurrentItem(at.get(Calendar.HOUR_OF_DAY));
+        ((WheelView) host.find("min")).setCurrentItem(at.get(Calendar.MINUTE));
+        ((WheelView) host.find("second")).setCurrentItem(at.get(Calendar.SECOND));
+        host.tap("tv_finish");
+        String time = new SimpleDateFormat("HH:mm:ss").format(at.getTime());
+        assertEquals(time, text("et_time"));
+        String under = es.format(MarketData.get().quote(es).last - 400 * es.tick);
+        tap("et_price");
+        type("et_price", under);
+        tap("et_count");
+        type("et_count", "1");
+        tap("tv_add");
+        // the server answers the trigger time in its own form
+        String trigger = new SimpleDateFormat("yyyyMMdd HH:mm:ss").format(at.getTime());
+        ConditionResponseInfo timed = await(feed, k -> "2".equals(k.tjTriggerCondition) && trigger.equals(k.tjTriggerTime));
+        assertNotNull("time condition listed", timed);
+        ConditionResponseInfo fired = await(feed, k -> timed.tjSequence.equals(k.tjSequence) && "2".equals(k.tjStatus));
+        assertNotNull("time condition fired", fired);
+        assertTrue(fired.tjRealTriggerTime + " before " + trigger, fired.tjRealTriggerTime.compareTo(trigger) >= 0);
+        host.tap("activity_cloud_order_righttab");
+        assertTrue(host.show(), until(8000, () -> fired.tjRealTriggerTime.equals(cell("tv_content_touchedtime"))));
+    }
+
+    private void openAddScreen() {
+        host.tap("iv_actionbar_right");
+        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderAddActivity));
+        host.waitMs(500);
+    }
+
+    /** The contract from the search under the page's contract field. */
+    private void pickContract() {
+        type("et_info", "ES2703");
+        assertNotNull("search result", AlertSteps.anyWindow(host, "tv_number", 8000));
+        host.tap("tv_number");
+        host.waitMs(1000);
+    }
+
+    /**
+     * A view by id name that shows on the screen: the add screen's pager keeps the other page,
+     * whose fields have the same ids, off screen.
+     */
+    private View onScreen(String idName) {
+        List<View> roots = host.windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = onScreen(roots.get(i), idName);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static View onScreen(View v, String idName) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (v.getId() > 0 && idName.equals(v.getResources().getResourceEntryName(v.getId()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = onScreen(((ViewGroup) v).getChildAt(i), idName);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(String idName) {
+        View v = onScreen(idName);
+        assertNotNull(idName + " on screen\n" + host.show(), v);
+        v.performClick();
+        host.settle();
+    }
+
+    private void type(String idName, String text) {
+        EditText v = (EditText) onScreen(idName);
+        assertNotNull(idName + " on screen\n" + host.show(), v);
+        v.requestFocus();
+        v.setText(text);
+        host.settle();
+    }
+
+    private String text(String idName) {
+        View v = onScreen(idName);
+        return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+    }
+
+    /** A cell of a list row, also one scrolled off the screen's side (the rows are a wide table). */
+    private String cell(String idName) {
+        View v = host.find(idName);
+        return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : null;
+    }
+
+    private boolean until(long ms, java.util.function.BooleanSupplier condition) {
+        for (long waited = 0; waited < ms; waited += 250) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            host.waitMs(250);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The feed's condition that matches, waiting up to 20 s for it. */
+    private ConditionResponseInfo await(TraderDataFeed feed, Predicate<ConditionResponseInfo> match) {
+        for (int i = 0; i < 80; i++) {
+            for (ConditionResponseInfo k : feed.getConditionResponseInfoList()) {
+                if (match.test(k)) {
+                    return k;
+                }
+            }
+            host.waitMs(250);
+        }
+        return null;
+    }
+
+    private static Contract contract(String code) {
+        for (Contract c : MarketData.get().contracts()) {
+            if (c.code.equals(code)) {
+                return c;
+            }
+        }
+        throw new AssertionError("no contract " + code);
+    }
+}

@@ -1,0 +1,136 @@
+package com.drateren.newmtrader.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.drateren.newmtrader.activity.ScreenerActivity;
+import com.drateren.newmtrader.activity.ScreenerListActivity;
+import com.drateren.newmtrader.activity.StockMarketPlateRankActivity;
+import com.drateren.newmtrader.activity.StockMarketRankListActivity;
+import com.drateren.newmtrader.activity.StockPickReturnActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.http.HttpStandIn;
+
+/**
+ * Jobs 16, 18 and 25 from the start: the HK stock home (IPO counts, plates, ranking heads), the
+ * plate ranking (its order and the change head that turns it) and a plate's stocks, and the screener
+ * (check, a name refused, save). This build syncs no stock table at launch (that sync belongs to
+ * another flavour), so the stock rows these pages look up locally stay empty; the plates carry
+ * their own names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockMarketTest {
+
+    private StandIns standIns;
+    private HttpStandIn http;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        http = HttpStandIn.running();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void stockHomePlatesAndScreener() {
+        http.openIpo("HKEX", "02666.HK", "Harbour Foods", 3.10, 3.50, 4);
+        HttpSteps.toMainScreen(host);
+
+        // 16: the HK tab of the Market tab shows the HK home from the stock-pick server
+        host.tap("rb_market");
+        host.tap("HK Stocks");
+        assertTrue(host.show(), HttpSteps.until(host, 8000, () -> host.find("rl_tab_plate") != null));
+        assertEquals(host.show(), "1", text(host.find("market_new_stock_tv_kerengou")));
+        for (String plate : new String[]{"科技", "金融", "电信", "汽车"}) {
+            assertNotNull(plate + "\n" + host.show(), host.find(plate));
+        }
+        assertNotNull(host.show(), host.find("Top Gainers"));
+
+        // 18: the plate ranking, rising change first (the up arrow); the change head turns the
+        // order
+        host.tap("rl_tab_plate");
+        assertTrue(host.show(), host.top() instanceof StockMarketPlateRankActivity);
+        assertTrue(host.show(), HttpSteps.until(host, 8000, () -> rates().size() == 4));
+        List<Double> rising = rates();
+        for (int i = 1; i < rising.size(); i++) {
+            assertTrue(rising.toString(), rising.get(i - 1) <= rising.get(i));
+        }
+        host.tap("ll_rose");
+        assertTrue(host.show(), HttpSteps.until(host, 8000, () -> rates().size() == 4 && rates().get(0) > rates().get(3)));
+        assertTrue(http.lastRequest("market/getPlateDetail").contains("\"seq\":0"));
+        // a plate opens its stocks
+        host.tap("科技");
+        assertTrue(host.show(), host.top() instanceof StockMarketRankListActivity);
+        assertEquals("科技", text(host.find("tv_actionbar_title")));
+        assertTrue(HttpSteps.until(host, 8000, () -> String.valueOf(http.lastRequest("market/getPlateCompose")).contains("\"plateId\":101")));
+        host.back();
+        host.back();
+
+        // 25: the screener from the Service tab: check sends the conditions, a long name is
+        // refused, the saved screener is listed
+        host.tap("rb_service");
+        host.tap("Stock screener");
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+        assertNotNull(host.show(), host.find("Market: HK Stocks"));
+        host.tap("bt_check");
+        assertTrue(host.show(), host.top() instanceof StockPickReturnActivity);
+        assertTrue(HttpSteps.until(host, 8000,
+                () -> String.valueOf(http.lastRequest("stockPick/filtrateContractOnCondition")).contains("\"exchangeNos\":[\"HKEX\"]")));
+        // the answer closes the loading dialog
+        assertTrue(host.show(), HttpSteps.until(host, 8000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        host.back();
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+        host.tap("tv_actionbar_right");
+        host.type("dialog_nickname_et", "HKbigmovers");
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), AppHost.toastHolds("Name can be up to 10 characters"));
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+        host.tap("tv_actionbar_right");
+        host.type("dialog_nickname_et", "HKmovers");
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), HttpSteps.until(host, 5000, () -> host.top() instanceof ScreenerListActivity));
+        assertNotNull(host.show(), host.find("HKmovers"));
+    }
+
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** The change column of the plate ranking, top to bottom, as fractions. */
+    private List<Double> rates() {
+        List<Double> rates = new ArrayList<>();
+        View list = host.find("rv_platerank");
+        if (list instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                TextView rose = ((ViewGroup) list).getChildAt(i).findViewById(com.drateren.newmtrader.R.id.tv_rose);
+                rates.add(Double.parseDouble(rose.getText().toString().replace("%", "")));
+            }
+        }
+        return rates;
+    }
+}

@@ -1,0 +1,167 @@
+package com.drateren.newmtrader.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.dalverix.android.common.activity.MyWebViewActivity;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.OnlineBusinessActivity;
+import com.drateren.newmtrader.activity.TraderLoginActivity;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.StandIns;
+import standin.http.HttpStandIn;
+
+/**
+ * Job 47: the broker's web services (deposit and withdrawal, application progress, futures account
+ * services) open in the web view with the live account in their address; without a trade login the
+ * trade login is asked for instead, and a demo account is sent to open a live one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerPagesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private HttpStandIn http;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        http = HttpStandIn.running();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void brokerPagesOpenWithTheLiveAccount() throws Exception {
+        TradeSteps.toMainScreen(host);
+        MainActivity main = (MainActivity) host.top();
+
+        // no trade login: the service asks for one (the request is read, the login screen not opened)
+        host.tap("rb_service");
+        host.waitMs(1000);
+        View item = host.find(app.getString(R.string.my_out_gold));
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertNotNull(host.show(), login);
+        assertEquals(TraderLoginActivity.class.getName(), login.getComponent().getClassName());
+        host.settle();
+        assertEquals(main, host.top());
+
+        // 47: a live account opens the broker's pages with its client number in the address
+        login(app.getString(R.string.open_account_shi_pan), "80001", "trade123");
+        host.tap("rb_service");
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.my_out_gold));
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof MyWebViewActivity));
+        String page = webPage();
+        assertNotNull(host.show(), page);
+        assertTrue(page, page.startsWith(http.root() + "h5/cashInOut.html?fClientNo=80001&fPassword="));
+        // the password travels encrypted with the key of the trade session (it changes with each login)
+        String password = page.substring(page.indexOf("&fPassword=") + 11);
+        assertFalse(page, password.isEmpty() || "null".equals(password) || password.contains("trade123"));
+        assertTrue(fetch(page).contains("<html"));
+        host.back();
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() == main));
+
+        host.tap(app.getString(R.string.my_progress_inquiry));
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof MyWebViewActivity));
+        assertTrue(webPage(), webPage().startsWith(http.root() + "h5/progress.html?fClientNo=80001&fPassword="));
+        host.back();
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() == main));
+
+        // the Me tab's futures account services
+        host.tap("rb_my");
+        host.waitMs(1000);
+        for (int i = 0; i < 6 && host.find(app.getString(R.string.personal_center_future_shop)) == null; i++) {
+            host.scroll("fragment_personal_list_recycle", false);
+        }
+        host.tap(app.getString(R.string.personal_center_future_shop));
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof OnlineBusinessActivity));
+        assertTrue(webPage(), webPage().startsWith(http.root() + "h5/futuresBusiness.html?fClientNo=80001&fPassword="));
+    }
+
+    @Test
+    public void demoAccountIsSentToOpenALiveOne() {
+        TradeSteps.toMainScreen(host);
+        MainActivity main = (MainActivity) host.top();
+        login(app.getString(R.string.open_account_moni), "90001", "demo123");
+        host.tap("rb_service");
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.my_permission_apply));
+        assertTrue(host.show(), TradeSteps.until(host, 5000,
+                () -> host.find(app.getString(R.string.accounts_from_moni_openaccount)) != null));
+        assertEquals(main, host.top());
+    }
+
+    /** Logs in from the trade tab on the login page's tab with that text (live or demo). */
+    private void login(String tab, String account, String password) {
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap(tab);
+        host.waitMs(1000);
+        host.type("et_username", account);
+        host.type("et_password", password);
+        host.tap("btn_login");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> account.equals(TradeSteps.text(host, "tv_account_type"))));
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private String webPage() {
+        WebView web = webView(host.top().getWindow().getDecorView());
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,134 @@
+package com.drateren.newmtrader.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.dalverix.android.common.jumper.AccessJumper;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
+import com.drateren.beans.OrderResponseInfo;
+import com.drateren.beans.OrderStatusInfo;
+import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.host.AppHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+
+/**
+ * Job 43 on the international futures stand-in: closing a position from the order ticket's
+ * position list, and modifying a working order's quantity and price from the trade tab's list of
+ * working orders (cancelling is in FuturesTradeTest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PositionActionsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StandIns standIns;
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = StandIns.startAll();
+        host = new AppHost();
+        host.pointAt(standIns);
+    }
+
+    @After
+    public void tearDown() {
+        standIns.close();
+        AppHost.releaseExit();
+    }
+
+    @Test
+    public void closeAPositionAndModifyAWorkingOrder() {
+        TradeSteps.toMainScreen(host);
+        Activity main = host.top();
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.type("et_username", "80001");
+        host.type("et_password", "trade123");
+        host.tap("btn_login");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "80001".equals(TradeSteps.text(host, "tv_account_type"))));
+
+        // A long position of 2 lots and a sell resting 40 ticks over the bid.
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
+        host.settle();
+        host.waitMs(1500);
+        host.tap("ll_normal_trade");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
+        host.type("et_count_fivemarket", "2");
+        host.type("et_price_fivemarket", "6400.00");
+        host.tap("ll_buy_fivemarket");
+        host.tap("dialog_btn_confirm");
+        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held(feed) == 2));
+        host.type("et_count_fivemarket", "1");
+        host.tap("ll_sale_fivemarket");
+        for (int i = 0; i < 40; i++) {
+            host.tap("tv_entrusprice_add");
+        }
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 1));
+
+        // Close at the opponent price from the ticket's position list: the 2 lots are sold at the bid.
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("item_futuretrader_hold_wrapper") != null));
+        host.tap("item_futuretrader_hold_wrapper");
+        host.tap("item_futuretrader_holder_btn_compare_price");
+        assertTrue(host.show(), host.find(app.getString(R.string.dialog_message_duijia_pingcang)) != null);
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held(feed) == 0));
+        assertEquals(1, feed.getGuadanInfoList().size());
+
+        // Modify the working order from the trade tab: a quantity of 0 (taken as none) and an
+        // off-tick price are refused, then 3 lots at a new price are sent and the server's answer
+        // shows in the row.
+        host.back();
+        host.waitMs(1000);
+        host.back();
+        host.waitMs(1000);
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap("Working");
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("tvWeituoJia") != null));
+        host.tap("tvName");
+        host.tap("item_adapter_unified_suspend_btn_modified");
+        assertTrue(host.show(), host.find("dialog_edit_text_ordernum") != null);
+        host.type("dialog_edit_text_ordernum", "0");
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustnum_null)));
+        host.waitMs(600);
+        host.type("dialog_edit_text_ordernum", "3");
+        host.type("dialog_edit_text_orderprice", "6290.10");
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustprice_error2)));
+        host.type("dialog_edit_text_orderprice", "6290.00");
+        host.tap("dialog_btn_confirm");
+        OrderResponseInfo order = feed.getGuadanInfoList().get(0);
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "3".equals(TradeSteps.text(host, "tvGuadanLiang"))));
+        assertEquals("6290.00", TradeSteps.text(host, "tvWeituoJia"));
+        assertEquals("3", order.orderNumber.trim());
+    }
+
+    /** Long lots the feed holds in ES2703 (0 when none). */
+    private static int held(TraderDataFeed feed) {
+        for (OrderStatusInfo p : feed.getChicangInfoMap().values()) {
+            if ("ES2703".equals(p.contractNo)) {
+                try {
+                    return Integer.parseInt(p.buyHoldNumber.trim());
+                } catch (NumberFormatException e) {
+                    return -1;
+                }
+            }
+        }
+        return 0;
+    }
+}

@@ -442,10 +442,10 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
                     traderOrder.traderOrderingCheck(price, "0", 1,
                             "1", num, 1, Global.gNeedOrderComfirm);
                 } else {
-                    // For a stop order the clicked price is the trigger (the ladder marks stops
-                    // at their trigger row) and the order price is offset from it by
-                    // pointOrderSubPrice ticks, above it for a buy. For example, 2 ticks of 0.5
-                    // over a click at 100 gives an order price of 101.0 triggered at 100.
+                    // For a stop order the trigger is offset from the clicked price by
+                    // pointOrderSubPrice ticks. A buy trigger sits above the price. For example, 2
+                    // ticks of 0.5 added to 100 gives a trigger of 101.0, and the clicked price is
+                    // passed as the order price.
                     double sub = ArithDecimal.mul(Global.pointOrderSubPrice, contractInfo.getFUpperTick());
                     double triggerPrices = ArithDecimal.add(DataCastUtil.stringToDouble(bean.getPrice()), sub);
                     traderOrder.traderOrderingCheck(String.valueOf(triggerPrices), bean.getPrice(), priceType,
@@ -499,8 +499,8 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
                     traderOrder.traderOrderingCheck(price, "0", 1,
                             "2", num, 1, Global.gNeedOrderComfirm);
                 } else {
-                    // For a sell stop the order price sits below the clicked trigger, the mirror
-                    // of the buy side. For example, 100 minus 2 × 0.5 gives 99.0.
+                    // For a sell stop the trigger sits below the clicked price, the mirror of the
+                    // buy side. For example, 100 minus 2 × 0.5 gives 99.0.
                     double sub = ArithDecimal.mul(Global.pointOrderSubPrice, contractInfo.getFUpperTick());
                     double triggerPrices = ArithDecimal.sub(DataCastUtil.stringToDouble(bean.getPrice()), sub);
                     traderOrder.traderOrderingCheck(String.valueOf(triggerPrices), bean.getPrice(), priceType,

@@ -7,35 +7,16 @@ import android.app.Activity;
 
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandIns;
-
 /** Refusing the privacy policy closes the app. */
 @RunWith(RobolectricTestRunner.class)
-public class PrivacyDisagreeTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class PrivacyDisagreeTest extends AppTestBase {
 
     @Test
     public void disagreeClosesTheApp() {

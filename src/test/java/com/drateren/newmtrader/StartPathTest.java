@@ -18,11 +18,9 @@ import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.WelcomeActivity;
 import com.drateren.newmtrader.fragment.market.MarketFragment;
 import com.drateren.newmtrader.fragment.market.trader.MainTraderFragment;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.three.optional.OptionalFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,27 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import standin.StandIns;
-
 /** The start path as the manifest joins it: welcome, privacy consent, the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class StartPathTest extends AppTestBase {
 
     @Test
     public void welcomeLeadsToConsentAndEachTabShowsItsScreen() {

@@ -1,13 +1,18 @@
 package com.drateren.newmtrader.alerts;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.db.beandao.SysDictDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Steps the alert and message tests share: the way to the main screen and the trade login. */
 final class AlertSteps {
@@ -40,6 +45,16 @@ final class AlertSteps {
             host.waitMs(250);
         }
         host.waitMs(1500);
+    }
+
+    /** Logs in to the international futures account 80001 and opens Me → Cloud conditional orders. */
+    static void toCloudOrders(AppHost host) {
+        toMainScreen(host);
+        tradeLogin(host, "80001", "trade123");
+        assertTrue(Global.isLogin);
+        host.tap("rb_my");
+        host.waitMs(1000);
+        host.tap(RuntimeEnvironment.getApplication().getString(R.string.personal_center_cloud_order));
     }
 
     /**

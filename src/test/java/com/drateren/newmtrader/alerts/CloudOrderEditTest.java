@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.view.wheelview.view.WheelView;
@@ -20,9 +19,8 @@ import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.CloudOrderActivity;
 import com.drateren.newmtrader.activity.CloudOrderAddActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +31,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.function.Predicate;
 
-import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 
@@ -43,36 +40,16 @@ import standin.market.MarketData;
  * picker a few seconds ahead, fires when the clock reaches it, not before.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CloudOrderEditTest {
+public class CloudOrderEditTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void aConditionIsEditedFromItsRowAndATimeConditionFiresOnTheClock() {
-        AlertSteps.toMainScreen(host);
-        AlertSteps.tradeLogin(host, "80001", "trade123");
-        assertTrue(Global.isLogin);
+        AlertSteps.toCloudOrders(host);
+        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity));
         TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
         Contract es = contract("ES2703");
-        host.tap("rb_my");
-        host.waitMs(1000);
-        host.tap(app.getString(R.string.personal_center_cloud_order));
-        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity));
 
         // ---- edit ----
         // a condition out of the price's reach, on the price page

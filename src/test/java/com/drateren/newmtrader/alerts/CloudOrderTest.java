@@ -21,9 +21,8 @@ import com.drateren.newmtrader.activity.CloudOrderActivity;
 import com.drateren.newmtrader.activity.CloudOrderAddActivity;
 import com.drateren.newmtrader.activity.ZhiYingSunSetActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 
@@ -44,39 +42,18 @@ import standin.market.MarketData;
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the launch first; the app's singletons outlive it
-public class CloudOrderTest {
+public class CloudOrderTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void conditionsAndStopsAreSetListedDeletedAndFired() {
-        AlertSteps.toMainScreen(host);
-        AlertSteps.tradeLogin(host, "80001", "trade123");
-        assertTrue(Global.isLogin);
-        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
-        Contract es = contract("ES2703");
-
         // ---- job 48 ----
-        host.tap("rb_my");
-        host.waitMs(1000);
-        host.tap(app.getString(R.string.personal_center_cloud_order));
+        AlertSteps.toCloudOrders(host);
         host.waitMs(1500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderActivity);
+        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
+        Contract es = contract("ES2703");
 
         openAddScreen();
         // no trigger price: refused on the screen, nothing sent

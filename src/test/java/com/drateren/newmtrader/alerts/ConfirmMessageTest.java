@@ -12,11 +12,9 @@ import com.dalverix.android.common.businessmodel.db.NotificationBean;
 import com.dalverix.android.common.db.beandao.NotificationDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
 import com.drateren.newmtrader.activity.MainSetActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,24 +33,13 @@ import standin.trade.TradeStandIn;
  * must be acknowledged there, and the message server keeps the answer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmMessageTest {
+public class ConfirmMessageTest extends AppTestBase {
 
-    private StandIns standIns;
-    private NewsStandIn news;
-    private AppHost host;
+    private final NewsStandIn news = new NewsStandIn();
 
-    @Before
-    public void setUp() throws Exception {
-        news = new NewsStandIn();
-        standIns = StandIns.start(new QuoteStandIn(), new ChartStandIn(), news, new TradeStandIn(), new HttpStandIn());
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
+    @Override
+    protected StandIns startStandIns() throws Exception {
+        return StandIns.start(new QuoteStandIn(), new ChartStandIn(), news, new TradeStandIn(), new HttpStandIn());
     }
 
     @Test

@@ -11,38 +11,18 @@ import android.widget.TextView;
 
 import com.drateren.newmtrader.activity.NewsActivity;
 import com.drateren.newmtrader.activity.NewsDetailsActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandIns;
 
 /**
  * Job 52, the message centre: the message server's notices reach every client, a trade account's
  * personal and confirm messages reach it once it logs in; unread counts fall as messages are read.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCentreTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class MessageCentreTest extends AppTestBase {
 
     @Test
     public void noticesThenPersonalMessagesAfterTradeLoginAndReadingOne() {

@@ -16,40 +16,21 @@ import com.drateren.newmtrader.activity.NewStockRemindActivity;
 import com.drateren.newmtrader.activity.RemindTypeSetActivity;
 import com.drateren.newmtrader.activity.SystemSetMessageActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * Job 51, the sound and vibration of the order, fill and cancel notices, and job 53, the push
  * server's switches (price alerts, IPO reminders) and the device's IPO reminders.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeSettingsTest {
+public class NoticeSettingsTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void noticeTypesAndPushSwitchesAreKept() {

@@ -22,8 +22,8 @@ import com.dalverix.android.common.socketserver.trader.future.interfuture.Trader
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.RemindTypeSetActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,36 +36,23 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import standin.StandIns;
-
 /**
  * Job 51: the notices of an order, its fill and a cancel play the device's notification sound
  * and vibrate as chosen under Me → Notification Settings → notice types, as far as the phone's
  * ringer mode lets them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OrderNoticeTest {
+public class OrderNoticeTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<MediaPlayer> sounds = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
         // the device's notification sound, which the notices play
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
                 new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
     }
 
     @Test

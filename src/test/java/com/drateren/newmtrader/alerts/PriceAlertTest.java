@@ -18,11 +18,9 @@ import com.dalverix.android.common.view.dialog.EarlyWarningDialog;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.ManagementActivity;
 import com.drateren.newmtrader.activity.TriggeredEarlyWarningActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,32 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-import standin.StandIns;
-
 /**
  * Job 50, price alerts: set on a contract's detail screen (a bad range is refused), checked
  * against the quotes on the device, uploaded to the push server, listed under Me → Price alerts
  * and, once the push server finds the price crossed, in the triggered list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PriceAlertTest {
+public class PriceAlertTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void alertIsCheckedOnTheDeviceUploadedListedAndTriggered() {

@@ -8,19 +8,16 @@ import com.dalverix.android.common.view.ktimesview.manager.bean.IndexManagerBean
 import com.drateren.newmtrader.activity.IndexManagementActivity;
 import com.drateren.newmtrader.activity.ManagementMaAndEmaActivity;
 import com.drateren.newmtrader.activity.ManagementMap2AllActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-
-import standin.StandIns;
 
 /**
  * Job 29: the K-line's main indicator (MA, EMA, BOLL) chosen in the indicator popup, and the
@@ -29,23 +26,11 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChartIndicatorsTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
+public class ChartIndicatorsTest extends AppTestBase {
 
     @After
     public void tearDown() {
         ChartSteps.closeChartFeed();
-        standIns.close();
-        AppHost.releaseExit();
     }
 
     @Test

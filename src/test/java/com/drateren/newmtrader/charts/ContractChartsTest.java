@@ -12,9 +12,9 @@ import com.dalverix.android.common.view.ktimesview.entity.OHLCEntity;
 import com.dalverix.android.common.view.ktimesview.entity.TimesEntity;
 import com.drateren.beans.MarketConst;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 
@@ -33,23 +32,11 @@ import standin.market.MarketData;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContractChartsTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
+public class ContractChartsTest extends AppTestBase {
 
     @After
     public void tearDown() {
         ChartSteps.closeChartFeed();
-        standIns.close();
-        AppHost.releaseExit();
     }
 
     @Test

@@ -15,17 +15,14 @@ import com.dalverix.android.common.view.ktimesview.kline.KChartsView;
 import com.dalverix.android.common.view.ktimesview.time.TimesView;
 import com.drateren.newmtrader.activity.ContractDetailActivity2;
 import com.drateren.newmtrader.activity.TimeKLineActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import standin.StandIns;
 
 /**
  * Job 31: the legacy detail (ContractDetailActivity2, reached by its route) with its time-share
@@ -33,23 +30,11 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LegacyDetailTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
+public class LegacyDetailTest extends AppTestBase {
 
     @After
     public void tearDown() {
         ChartSteps.closeChartFeed();
-        standIns.close();
-        AppHost.releaseExit();
     }
 
     @Test

@@ -18,17 +18,12 @@ import com.dalverix.android.common.http.BaseUrl;
 import com.dalverix.android.common.utils.CommonUtils;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.activity.MainActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
-import standin.http.HttpStandIn;
 
 /**
  * Jobs 1, 2 and 4 from the start: the launch sync of the reference data, the start-up update
@@ -36,26 +31,9 @@ import standin.http.HttpStandIn;
  * versions (only rows changed since the latest stamp held, deletions).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchSyncTest {
+public class LaunchSyncTest extends AppTestBase {
 
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void launchSyncsUpdateCheckAndBestServerThenOnlyChangedRowsSync() {

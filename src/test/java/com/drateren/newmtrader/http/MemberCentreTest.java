@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dalverix.android.common.activity.MyWebViewActivity;
@@ -21,10 +18,8 @@ import com.dalverix.android.me.mvvm.view.activity.AppLoginActivity;
 import com.dalverix.android.me.mvvm.view.activity.CollectionActivity;
 import com.dalverix.android.me.mvvm.view.activity.VipActivity;
 import com.drateren.newmtrader.activity.MainActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,37 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-import standin.StandIns;
-import standin.http.HttpStandIn;
-
 /**
  * Jobs 8, 9, 12 and 57 for a signed-in member: the watchlist synced at sign-in, the member
  * centre (profile, nickname), the market data subscription page with the unpaid answer, reading
  * and collecting an article of the Service tab and finding it among the collections.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberCentreTest {
+public class MemberCentreTest extends AppTestBase {
 
     private static final String PHONE = "91234567";
 
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void signedInMemberSyncsWatchlistEditsProfileSeesUnpaidDataAndCollectsNews() {
@@ -95,7 +70,7 @@ public class MemberCentreTest {
         assertFalse(PermissionUtils.havePermission("CME", true));
         host.tap("fragment_personal_my_market");
         assertTrue(host.top() instanceof MyWebViewActivity);
-        String page = webPage();
+        String page = host.webPage();
         assertNotNull(page);
         assertTrue(page, page.startsWith(http.root()) && page.endsWith("mobileSubHomepage.html?token=" + PreferenceManager.getInstance().getCurrentToken()));
         host.back();
@@ -108,7 +83,7 @@ public class MemberCentreTest {
         assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
         host.tap("Holiday trading hours for year-end");
         assertTrue(host.top() instanceof WebViewActivity);
-        assertTrue(webPage(), webPage().contains("5001"));
+        assertTrue(host.webPage(), host.webPage().contains("5001"));
         host.tap("iv_add_collect");
         assertTrue(HttpSteps.until(host, 3000, () -> host.find("iv_add_collect").isSelected()));
         host.back();
@@ -123,25 +98,5 @@ public class MemberCentreTest {
     private String text(String id) {
         View v = host.find(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
-    }
-
-    private String webPage() {
-        WebView web = webView(host.top().getWindow().getDecorView());
-        return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -17,17 +17,13 @@ import com.dalverix.android.me.mvvm.view.activity.ResetPwActivity;
 import com.dalverix.android.me.mvvm.view.activity.VipActivity;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandIns;
-import standin.http.HttpStandIn;
 
 /**
  * Jobs 6 and 7 from the Me tab: register with an SMS code, sign in with the SMS code, reset the
@@ -35,29 +31,12 @@ import standin.http.HttpStandIn;
  * are refused as the screens and the member server check them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberLoginTest {
+public class MemberLoginTest extends AppTestBase {
 
     private static final String NEW_PHONE = "98765432";
     private static final String MEMBER_PHONE = "91234567";
 
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void registerSignInWithCodeResetPasswordAndSignInWithPassword() {

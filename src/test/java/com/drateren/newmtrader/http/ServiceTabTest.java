@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.activity.AgentWebActivity;
 import com.drateren.newmtrader.activity.IPOActivity;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.my.FeedbackActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,36 +28,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandIns;
-import standin.http.HttpStandIn;
-
 /**
  * Jobs 54, 56, 58 and 62 from the start: the start-up IPO pop-up leading to the IPO lists, the
  * Service tab (function grid, banners, courses, news, trade calendar), opening an account from
  * the grid, and feedback from the Me tab (an empty phone number is refused).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceTabTest {
+public class ServiceTabTest extends AppTestBase {
 
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
         // a phone's storage is mounted (the feedback screen lists the log folders on it)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
     }
 
     @Test
@@ -74,7 +53,7 @@ public class ServiceTabTest {
         assertTrue(HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null));
         host.tap("tv_goto");
         assertTrue(host.top() instanceof IPOActivity);
-        String ipoPage = webPage();
+        String ipoPage = host.webPage();
         assertNotNull(ipoPage);
         assertTrue(ipoPage, ipoPage.startsWith(http.root() + "h5/ipo/mobile/newipo/subscribe") && ipoPage.contains("exchangeNo=HKEX"));
         assertTrue(fetch(ipoPage).contains("02666.HK"));
@@ -98,7 +77,7 @@ public class ServiceTabTest {
         host.tap("Open Account");
         assertTrue(host.top() instanceof AgentWebActivity);
         host.waitMs(200);
-        assertEquals(http.root() + "h5/openAccount.html", webPage());
+        assertEquals(http.root() + "h5/openAccount.html", host.webPage());
         host.back();
         assertEquals(main, host.top());
 
@@ -126,25 +105,5 @@ public class ServiceTabTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private String webPage() {
-        WebView web = webView(host.top().getWindow().getDecorView());
-        return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

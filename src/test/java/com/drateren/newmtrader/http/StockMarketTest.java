@@ -14,9 +14,8 @@ import com.drateren.newmtrader.activity.StockMarketPlateRankActivity;
 import com.drateren.newmtrader.activity.StockMarketRankListActivity;
 import com.drateren.newmtrader.activity.StockPickReturnActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandIns;
-import standin.http.HttpStandIn;
 
 /**
  * Jobs 16, 18 and 25 from the start: the HK stock home (IPO counts, plates, ranking heads), the
@@ -36,25 +32,7 @@ import standin.http.HttpStandIn;
  * their own names.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StockMarketTest {
-
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class StockMarketTest extends AppTestBase {
 
     @Test
     public void stockHomePlatesAndScreener() {

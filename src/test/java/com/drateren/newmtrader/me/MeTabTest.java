@@ -21,40 +21,22 @@ import com.drateren.newmtrader.activity.AgentWebActivity;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.TraderLoginActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.three.optional.set.OptionalSetActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * The Me tab (job 59), the about, hotline, privacy, online service and FAQ pages it opens (61) and
  * quitting the app from it (63), on the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeTabTest {
+public class MeTabTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void theMeTabOpensItsPagesAndQuits() {
@@ -88,13 +70,13 @@ public class MeTabTest {
         MeSteps.meRow(host, app.getString(R.string.my_problem));
         host.tap(app.getString(R.string.my_problem));
         assertTrue(host.top() instanceof MyWebViewActivity);
-        assertEquals(http + "h5/faq.html", MeSteps.webPage(host));
+        assertEquals(http + "h5/faq.html", host.webPage());
         host.back();
 
         host.tap(app.getString(R.string.my_online_customer));
         assertTrue(host.top() instanceof AgentWebActivity);
         host.waitMs(200);
-        assertEquals(http + "h5/service.html", MeSteps.webPage(host));
+        assertEquals(http + "h5/service.html", host.webPage());
         host.back();
 
         MeSteps.meRow(host, app.getString(R.string.about));
@@ -107,7 +89,7 @@ public class MeTabTest {
         assertTrue(dialled, dialled.contains("android.intent.action.DIAL") && dialled.contains("tel:"));
         host.tap("activity_about_us_policytab");
         assertTrue(host.top() instanceof WebViewActivity);
-        assertEquals(http + "h5/privacy.html", MeSteps.webPage(host));
+        assertEquals(http + "h5/privacy.html", host.webPage());
         host.back();
         host.back();
         assertEquals(main, host.top());

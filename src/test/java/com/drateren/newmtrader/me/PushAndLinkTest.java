@@ -8,36 +8,16 @@ import android.app.Activity;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.activity.IPOActivity;
 import com.drateren.newmtrader.activity.NewsActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.StandIns;
-
 /** A push or a zdgj:// link opens its page (job 5). */
 @RunWith(RobolectricTestRunner.class)
-public class PushAndLinkTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class PushAndLinkTest extends AppTestBase {
 
     @Test
     public void pushesAndLinksOpenTheirPages() {

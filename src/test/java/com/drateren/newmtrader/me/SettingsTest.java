@@ -19,37 +19,18 @@ import com.drateren.newmtrader.activity.SystemSetGeneralActivity;
 import com.drateren.newmtrader.activity.SystemSetMessageActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
 import com.drateren.newmtrader.activity.WelcomeActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandIns;
-
 /** The settings opened from the Me tab, each changing what the app shows or does (job 60). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     private void open(String row) {
         host.tap("rb_my");

@@ -21,40 +21,21 @@ import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.CheckIpActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * The tester tools of a debug build (job 65): the feed logs, editing and resetting a feed's server
  * address, crash logs; and the server address screen (66).
  */
 @RunWith(RobolectricTestRunner.class)
-public class TesterToolsTest {
+public class TesterToolsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void feedLogsServerAddressesAndCrashLogs() throws Exception {

@@ -13,39 +13,19 @@ import com.dalverix.android.common.businessmodel.beans.MarketContract;
 import com.dalverix.android.common.businessmodel.http.jsonbean.VoiceCommInfoBean;
 import com.drateren.newmtrader.activity.IntelligentSpeechActivity;
 import com.drateren.newmtrader.activity.VideoPlayActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.StandIns;
 
 /**
  * The voice assistant (job 64): a spoken quote question answered from the quote feed, a chart
  * question opening the chart, and the conversation kept on the voice server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VoiceAssistantTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class VoiceAssistantTest extends AppTestBase {
 
     @Test
     public void aSpokenQuestionIsAnsweredFromTheQuoteFeedAndAChartQuestionOpensTheChart() {

@@ -17,10 +17,8 @@ import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.ContractListActivity;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.MarketTabSortActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,23 +37,12 @@ import standin.StandIns;
  * tabs (17).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MarketTabTest {
+public class MarketTabTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
+    @Override
+    protected StandIns startStandIns() throws Exception {
         QuoteSteps.freshProcess();
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
+        return super.startStandIns();
     }
 
     /** Waits until the list shows the contract with a price the stand-in served just now. */

@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.OptionActivity2;
 import com.drateren.newmtrader.activity.StockFuturesActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,23 +30,12 @@ import standin.StandIns;
  * T-quote (job 20) and the stock futures (24), with prices the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OptionsTest {
+public class OptionsTest extends AppTestBase {
 
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
+    @Override
+    protected StandIns startStandIns() throws Exception {
         QuoteSteps.freshProcess();
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
+        return super.startStandIns();
     }
 
     /** The texts of the cells with the id in the T-quote's rows, top to bottom. */

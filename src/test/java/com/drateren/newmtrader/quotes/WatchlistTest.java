@@ -15,15 +15,13 @@ import com.dalverix.android.common.utils.StringUtils;
 import com.dalverix.android.search.mvvm.view.activity.SearchActivity;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
 import com.drateren.newmtrader.three.optional.set.GroupManagementActivity;
 import com.drateren.newmtrader.three.optional.set.OptionalGroupActivity;
 import com.drateren.newmtrader.three.optional.set.OptionalSetActivity;
 import com.dalverix.android.common.businessmodel.db.OptionalGroupBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,24 +38,14 @@ import standin.StandIns;
  * lists and from search (13), and search itself (26).
  */
 @RunWith(RobolectricTestRunner.class)
-public class WatchlistTest {
+public class WatchlistTest extends AppTestBase {
 
     private final android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
 
-    @Before
-    public void setUp() throws Exception {
+    @Override
+    protected StandIns startStandIns() throws Exception {
         QuoteSteps.freshProcess();
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
+        return super.startStandIns();
     }
 
     private static boolean inWatchlist(String exchange, String code) {

@@ -10,18 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dalverix.android.common.activity.MyWebViewActivity;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.OnlineBusinessActivity;
 import com.drateren.newmtrader.activity.TraderLoginActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,35 +27,15 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.StandIns;
-import standin.http.HttpStandIn;
-
 /**
  * Job 47: the broker's web services (deposit and withdrawal, application progress, futures account
  * services) open in the web view with the live account in their address; without a trade login the
  * trade login is asked for instead, and a demo account is sent to open a live one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrokerPagesTest {
+public class BrokerPagesTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private HttpStandIn http;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        http = HttpStandIn.running();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void brokerPagesOpenWithTheLiveAccount() throws Exception {
@@ -87,7 +63,7 @@ public class BrokerPagesTest {
         host.waitMs(1000);
         host.tap(app.getString(R.string.my_out_gold));
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof MyWebViewActivity));
-        String page = webPage();
+        String page = host.webPage();
         assertNotNull(host.show(), page);
         assertTrue(page, page.startsWith(http.root() + "h5/cashInOut.html?fClientNo=80001&fPassword="));
         // the password travels encrypted with the key of the trade session (it changes with each login)
@@ -99,7 +75,7 @@ public class BrokerPagesTest {
 
         host.tap(app.getString(R.string.my_progress_inquiry));
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof MyWebViewActivity));
-        assertTrue(webPage(), webPage().startsWith(http.root() + "h5/progress.html?fClientNo=80001&fPassword="));
+        assertTrue(host.webPage(), host.webPage().startsWith(http.root() + "h5/progress.html?fClientNo=80001&fPassword="));
         host.back();
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() == main));
 
@@ -111,7 +87,7 @@ public class BrokerPagesTest {
         }
         host.tap(app.getString(R.string.personal_center_future_shop));
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof OnlineBusinessActivity));
-        assertTrue(webPage(), webPage().startsWith(http.root() + "h5/futuresBusiness.html?fClientNo=80001&fPassword="));
+        assertTrue(host.webPage(), host.webPage().startsWith(http.root() + "h5/futuresBusiness.html?fClientNo=80001&fPassword="));
     }
 
     @Test
@@ -143,25 +119,5 @@ public class BrokerPagesTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    private String webPage() {
-        WebView web = webView(host.top().getWindow().getDecorView());
-        return web == null ? null : shadowOf(web).getLastLoadedUrl();
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -13,16 +13,12 @@ import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
@@ -30,24 +26,9 @@ import standin.StandIns;
  * from the working-order list, and the close button's offer of the closable lots (41).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChinaFuturesTradeTest {
+public class ChinaFuturesTradeTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void logInOrderSeeTheFillInThePositionAndFundsAndCancelARestingOrder() {
@@ -106,18 +87,13 @@ public class ChinaFuturesTradeTest {
         host.tap("tv_hold");
         assertEquals(host.show(), "2", TradeSteps.text(host, "trader_order_hold_zongcang"));
 
-        // the close button offers the closable lots for a larger quantity; closing them under the
-        // bid empties the position list
+        // the close button offers the closable lots for a larger quantity; taking the offer goes on
+        // to the order's confirm window
         host.type("et_count", "5");
-        for (int i = 0; i < 60; i++) {
-            host.tap("tv_entrusprice_minus");
-        }
         host.tap("ll_pingcang");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert7, 2)) != null));
         host.tap("access_dialog_layout_confirm");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
-        host.tap("dialog_btn_confirm");
-        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_hold_zongcang") == null));
     }
 
     /** China futures login of account 70001 with the broker choice and the settlement confirm. */

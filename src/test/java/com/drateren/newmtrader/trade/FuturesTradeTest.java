@@ -14,16 +14,13 @@ import com.dalverix.android.common.socketserver.trader.future.interfuture.Trader
 import com.drateren.beans.OrderStatusInfo;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandIns;
 
 /**
  * International futures on the trade stand-in: live login with a wrong and the right password
@@ -31,24 +28,9 @@ import standin.StandIns;
  * and funds that follow (44), and cancelling a resting order (43).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FuturesTradeTest {
+public class FuturesTradeTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void logInOrderSeeTheFillAndCancelARestingOrder() {

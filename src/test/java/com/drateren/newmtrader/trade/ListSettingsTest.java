@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,20 +11,15 @@ import android.widget.TextView;
 import com.dalverix.android.common.businessmodel.db.TradeListSetBean;
 import com.dalverix.android.common.db.beandao.TradeListSetDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
-import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.R;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import standin.StandIns;
 
 /**
  * The trade list settings (job 46): hiding a column of the positions list and a field of the
@@ -35,38 +29,12 @@ import standin.StandIns;
  * database as the start leaves it).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ListSettingsTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class ListSettingsTest extends AppTestBase {
 
     @Test
     public void hiddenColumnsAndFundFieldsLeaveTheListsAndEditsFollowTheRules() {
         TradeSteps.toMainScreen(host);
-        Activity main = host.top();
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap("Demo");
-        host.type("et_username", "90001");
-        host.type("et_password", "demo123");
-        host.tap("btn_login");
-        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
-        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
-        host.settle();
-        host.waitMs(1500);
+        TradeSteps.demoLoginToDetail(host);
         host.tap("ll_normal_trade");
         host.waitMs(1500);
 

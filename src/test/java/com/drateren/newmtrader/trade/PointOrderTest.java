@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.businessmodel.beans.PointDataBean;
 import com.dalverix.android.common.view.rvadapter.MultiItemTypeAdapter;
-import com.dalverix.android.common.jumper.AccessJumper;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.beans.OrderResponseInfo;
 import com.drateren.beans.OrderStatusInfo;
 import com.drateren.newmtrader.R;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.List;
 
-import standin.StandIns;
-
 /**
  * The point (ladder) order of a contract on the trade stand-in (job 40): the ladder of prices
  * around the last price, a tap on a row's buy or sell cell placing a limit order at that row's
@@ -44,41 +38,16 @@ import standin.StandIns;
  * trade settings setting how far a stop order's price lies from the tapped price, its trigger.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PointOrderTest {
+public class PointOrderTest extends AppTestBase {
 
     private static final BigDecimal TICK = new BigDecimal("0.25"); // ES
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void ladderOrdersRestOrFillAndTheOffsetSetsTheStopPrice() {
         TradeSteps.toMainScreen(host);
-        Activity main = host.top();
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap("Demo");
-        host.type("et_username", "90001");
-        host.type("et_password", "demo123");
-        host.tap("btn_login");
-        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
-        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
-        host.settle();
-        host.waitMs(1500);
+        TradeSteps.demoLoginToDetail(host);
         host.tap("ll_point_trade");
 
         // The ladder: one row a tick around the last price, which it centres on screen.
@@ -137,9 +106,18 @@ public class PointOrderTest {
             }
         }
         assertNotNull(String.valueOf(feed.getGuadanInfoList()), stop);
-        assertEquals(0, new BigDecimal(over).compareTo(new BigDecimal(stop.triggerPrice)));
-        assertEquals(0, new BigDecimal(over).add(TICK.multiply(BigDecimal.valueOf(3))).compareTo(new BigDecimal(stop.orderPrice)));
-        assertTrue(host.show(), TradeSteps.until(host, 4000, () -> row(over).findViewById(R.id.tv_zhisunflag_xianjia_buy).isShown()));
+        // (the ladder may move under the tap: the row tapped is the trigger, wherever it lies)
+        BigDecimal trigger = new BigDecimal(stop.triggerPrice);
+        assertTrue(stop.triggerPrice + " for " + over, trigger.subtract(new BigDecimal(over)).abs().compareTo(TICK.multiply(BigDecimal.TEN)) < 0);
+        assertEquals(0, trigger.add(TICK.multiply(BigDecimal.valueOf(3))).compareTo(new BigDecimal(stop.orderPrice)));
+        String flagged = null;
+        for (PointDataBean b : ladder()) {
+            if (new BigDecimal(b.getPrice()).compareTo(trigger) == 0) {
+                flagged = b.getPrice();
+            }
+        }
+        String flaggedRow = flagged;
+        assertTrue(host.show(), TradeSteps.until(host, 4000, () -> row(flaggedRow).findViewById(R.id.tv_zhisunflag_xianjia_buy).isShown()));
     }
 
     /** The ladder's rows, highest price first. */

@@ -13,15 +13,12 @@ import com.drateren.beans.OrderResponseInfo;
 import com.drateren.beans.OrderStatusInfo;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * Job 43 on the international futures stand-in: closing a position from the order ticket's
@@ -29,24 +26,9 @@ import standin.StandIns;
  * working orders (cancelling is in FuturesTradeTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PositionActionsTest {
+public class PositionActionsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void closeAPositionAndModifyAWorkingOrder() {

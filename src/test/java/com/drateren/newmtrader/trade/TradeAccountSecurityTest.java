@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
 import com.drateren.newmtrader.R;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.accounttab.AccountMoneyDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,31 +40,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import standin.StandIns;
-
 /**
  * The new-device check (job 35), the funds by currency (45) and the notice when the same account
  * logs in on another terminal (35), on the live account 80002 whose logins from a new device are
  * checked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TradeAccountSecurityTest {
-
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
+public class TradeAccountSecurityTest extends AppTestBase {
 
     @Test
     public void newDeviceCheckFundsByCurrencyAndKickedByAnotherTerminal() throws Exception {

@@ -9,36 +9,18 @@ import android.app.Application;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandIns;
-
 /** Simulated login (job 33), changing the trade password (36) and logging out (37). */
 @RunWith(RobolectricTestRunner.class)
-public class TradeAccountTest {
+public class TradeAccountTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void simulatedLoginPasswordChangeAndLogout() {

@@ -1,7 +1,12 @@
 package com.drateren.newmtrader.trade;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
 import com.dalverix.android.common.db.beandao.SysDictDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
 
@@ -21,6 +26,21 @@ final class TradeSteps {
         host.tap("access_dialog_layout_tv_confirm");
         until(host, 30000, () -> AccessDbManager.create(SysDictDao.class).getDescriptionByType("online_service_addr") != null);
         host.waitMs(1000);
+    }
+
+    /** From the main screen: logs in to the demo account 90001 on the Trade tab and opens ES2703's detail. */
+    static void demoLoginToDetail(AppHost host) {
+        Activity main = host.top();
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap("Demo");
+        host.type("et_username", "90001");
+        host.type("et_password", "demo123");
+        host.tap("btn_login");
+        assertTrue(host.show(), until(host, 8000, () -> "90001".equals(text(host, "tv_account_type"))));
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
+        host.settle();
+        host.waitMs(1500);
     }
 
     /**

@@ -12,16 +12,12 @@ import com.dalverix.android.common.base.Global;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.TraderLoginActivity;
-import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.host.AppTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import standin.StandIns;
 
 /**
  * Job 32 on the separate trade login screen that every "please log in first" path opens: a broker
@@ -29,24 +25,9 @@ import standin.StandIns;
  * remember options ticked, closes, and offers the remembered account when it opens again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TraderLoginScreenTest {
+public class TraderLoginScreenTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandIns standIns;
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        standIns = StandIns.startAll();
-        host = new AppHost();
-        host.pointAt(standIns);
-    }
-
-    @After
-    public void tearDown() {
-        standIns.close();
-        AppHost.releaseExit();
-    }
 
     @Test
     public void serviceWithoutLoginOpensTheLoginScreenThatLogsIn() {

@@ -5,19 +5,11 @@ package standin.trade;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 import standin.market.Quote;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.Closeable;
-import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -26,7 +18,6 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -56,7 +47,7 @@ import javax.crypto.spec.SecretKeySpec;
  * with ErrorID 26 when the order is not working.</li>
  * </ul>
  */
-final class ChinaFuturesServer implements Closeable {
+final class ChinaFuturesServer extends TradeServer<ChinaFuturesServer.Session> {
 
     /**
      * The key and IV the app's com.dalverix.android.common.business.encrypt.AESOperator encrypts
@@ -65,78 +56,15 @@ final class ChinaFuturesServer implements Closeable {
     private static final String LOGIN_KEY = "cfTradeLoginKey1";
     private static final String LOGIN_IV = "cfTradeLoginIv01";
 
-    private final String key;
-    private final Accounts accounts;
-    private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private ServerSocket server;
-    private volatile boolean running;
 
     ChinaFuturesServer(String key, Accounts accounts) {
-        this.key = key;
-        this.accounts = accounts;
-    }
-
-    void open(StandIns registry) throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        running = true;
-        registry.register(key, "127.0.0.1:" + server.getLocalPort());
-        Thread accept = new Thread(this::acceptLoop, "standin-" + key);
-        accept.setDaemon(true);
-        accept.start();
-        Thread matcher = new Thread(this::matchLoop, "standin-" + key + "-match");
-        matcher.setDaemon(true);
-        matcher.start();
+        super(key, "cf", accounts);
     }
 
     @Override
-    public void close() {
-        running = false;
-        try {
-            if (server != null) {
-                server.close();
-            }
-        } catch (IOException ignored) {
-        }
-        for (Session s : sessions) {
-            s.close();
-        }
-    }
-
-    private void acceptLoop() {
-        while (running) {
-            try {
-                Socket socket = server.accept();
-                Session s = new Session(socket);
-                sessions.add(s);
-                Thread t = new Thread(s::run, "standin-" + key + "-" + socket.getPort());
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (running) {
-                    System.out.println("[trade] " + key + " accept: " + e);
-                }
-            }
-        }
-    }
-
-    private void matchLoop() {
-        while (running) {
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                return;
-            }
-            for (Accounts.Account a : accounts.accounts) {
-                if ("cf".equals(a.server)) {
-                    try {
-                        a.ledger.match(System.currentTimeMillis());
-                    } catch (RuntimeException e) {
-                        System.out.println("[trade] " + key + " match " + a.client + ": " + e);
-                    }
-                }
-            }
-        }
+    Session session(Socket socket) throws IOException {
+        return new Session(socket);
     }
 
     /**
@@ -178,17 +106,14 @@ final class ChinaFuturesServer implements Closeable {
     }
 
     /** One connection. */
-    final class Session implements Ledger.Listener {
-        private final Socket socket;
-        private final OutputStream out;
+    final class Session extends TradeServer.Session implements Ledger.Listener {
         private final Map<String, Handler> handlers = new LinkedHashMap<>();
         private volatile Accounts.Account account;
         private volatile Accounts.Broker broker;
         private int requestId;
 
         Session(Socket socket) throws IOException {
-            this.socket = socket;
-            this.out = new BufferedOutputStream(socket.getOutputStream());
+            super(ChinaFuturesServer.this, socket);
             handlers.put("LOGIN001", this::login);
             handlers.put("QuerySettleInfoConfirm", this::settlementConfirmation);
             handlers.put("SettleInfo", this::settlement);
@@ -201,35 +126,22 @@ final class ChinaFuturesServer implements Closeable {
             handlers.put("CANCEL01", this::cancel);
         }
 
-        void run() {
-            try (DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()))) {
-                for (byte[] body = Wire.readFrame(in); body != null; body = Wire.readFrame(in)) {
-                    Wire.Msg m = Wire.Msg.parse(new String(body, StandardCharsets.UTF_8));
-                    Handler h = handlers.get(m.code);
-                    if (h == null || (account == null && !"LOGIN001".equals(m.code))) {
-                        System.out.println("[trade] " + key + " not served: " + m.code);
-                        continue;
-                    }
-                    h.handle(m);
-                }
-            } catch (Exception e) {
-                if (running && !socket.isClosed()) {
-                    System.out.println("[trade] " + key + " connection: " + e);
-                }
-            } finally {
-                close();
+        @Override
+        void handle(byte[] body) throws Exception {
+            Wire.Msg m = Wire.Msg.parse(new String(body, StandardCharsets.UTF_8));
+            Handler h = handlers.get(m.code);
+            if (h == null || (account == null && !"LOGIN001".equals(m.code))) {
+                System.out.println("[trade] " + key + " not served: " + m.code);
+                return;
             }
+            h.handle(m);
         }
 
-        void close() {
+        @Override
+        void ended() {
             Accounts.Account a = account;
             if (a != null) {
                 a.ledger.removeListener(this);
-            }
-            sessions.remove(this);
-            try {
-                socket.close();
-            } catch (IOException ignored) {
             }
         }
 
@@ -238,16 +150,7 @@ final class ChinaFuturesServer implements Closeable {
             Accounts.Account a = account;
             m.accountNo = a == null ? "" : a.client;
             m.body(gson.toJson(json).replace("{", "****").replace("}", "^^^^"));
-            synchronized (out) {
-                try {
-                    Wire.writeFrame(out, m.text().getBytes(StandardCharsets.UTF_8));
-                } catch (IOException e) {
-                    try {
-                        socket.close();
-                    } catch (IOException ignored) {
-                    }
-                }
-            }
+            sendBody(m.text().getBytes(StandardCharsets.UTF_8));
         }
 
         private Map<String, Object> reply(int errorId, String message, Object data) {

@@ -2,20 +2,12 @@
 // (live accounts under the key FutureTrade, simulated ones under MoniFutureTrade).
 package standin.trade;
 
-import standin.StandIns;
 import standin.market.Contract;
 import standin.market.MarketData;
 import standin.market.Quote;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.Closeable;
-import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -27,7 +19,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * One international futures trade server: its connections, each with its encrypted session
@@ -61,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>MODIFYPW (old password checked, 50001 when wrong), UNLOGIN1 (logs out, no answer).</li>
  * </ul>
  */
-final class FuturesServer implements Closeable {
+final class FuturesServer extends TradeServer<FuturesServer.Session> {
 
     static final String ERR_PASSWORD = "10002";
     static final String ERR_NO_ACCOUNT = "10003";
@@ -71,34 +62,19 @@ final class FuturesServer implements Closeable {
     static final String ERR_SMS_CODE = "60002";
 
     static final boolean DEBUG = Boolean.getBoolean("standin.trade.debug");
-    private final String key;
-    private final String kind;
-    private final Accounts accounts;
-    private final List<Session> sessions = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     /** SMS codes sent, by mobile number (the stand-in's outbox). */
     private final Map<String, String> smsSent = Collections.synchronizedMap(new HashMap<>());
     /** Each account's conditions and stops. */
     private final Map<Accounts.Account, ConditionBook> books = new java.util.concurrent.ConcurrentHashMap<>();
-    private ServerSocket server;
-    private volatile boolean running;
 
     FuturesServer(String key, String kind, Accounts accounts) {
-        this.key = key;
-        this.kind = kind;
-        this.accounts = accounts;
+        super(key, kind, accounts);
     }
 
-    void open(StandIns registry) throws IOException {
-        server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        running = true;
-        registry.register(key, "127.0.0.1:" + server.getLocalPort());
-        Thread accept = new Thread(this::acceptLoop, "standin-" + key);
-        accept.setDaemon(true);
-        accept.start();
-        Thread matcher = new Thread(this::matchLoop, "standin-" + key + "-match");
-        matcher.setDaemon(true);
-        matcher.start();
+    @Override
+    Session session(Socket socket) throws IOException {
+        return new Session(socket);
     }
 
     /** The SMS code last sent to a mobile number, or null. */
@@ -106,56 +82,11 @@ final class FuturesServer implements Closeable {
         return smsSent.get(mobile);
     }
 
+    /** Resting orders, then conditions and stops, meet the moving prices. */
     @Override
-    public void close() {
-        running = false;
-        try {
-            if (server != null) {
-                server.close();
-            }
-        } catch (IOException ignored) {
-        }
-        for (Session s : sessions) {
-            s.close();
-        }
-    }
-
-    private void acceptLoop() {
-        while (running) {
-            try {
-                Socket socket = server.accept();
-                Session s = new Session(socket);
-                sessions.add(s);
-                Thread t = new Thread(s::run, "standin-" + key + "-" + socket.getPort());
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                if (running) {
-                    System.out.println("[trade] " + key + " accept: " + e);
-                }
-            }
-        }
-    }
-
-    /** Resting orders meet the moving prices twice a second. */
-    private void matchLoop() {
-        while (running) {
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                return;
-            }
-            for (Accounts.Account a : accounts.accounts) {
-                if (a.server.equals(kind)) {
-                    try {
-                        a.ledger.match(System.currentTimeMillis());
-                        book(a).check(System.currentTimeMillis(), sink(a));
-                    } catch (RuntimeException e) {
-                        System.out.println("[trade] " + key + " match " + a.client + ": " + e);
-                    }
-                }
-            }
-        }
+    void match(Accounts.Account a) {
+        a.ledger.match(System.currentTimeMillis());
+        book(a).check(System.currentTimeMillis(), sink(a));
     }
 
     private ConditionBook book(Accounts.Account a) {
@@ -196,9 +127,7 @@ final class FuturesServer implements Closeable {
     }
 
     /** One connection. */
-    final class Session implements Ledger.Listener {
-        private final Socket socket;
-        private final OutputStream out;
+    final class Session extends TradeServer.Session implements Ledger.Listener {
         private final SessionCipher cipher = new SessionCipher();
         private final Map<String, Handler> handlers = new LinkedHashMap<>();
         private volatile Accounts.Account account;
@@ -208,8 +137,7 @@ final class FuturesServer implements Closeable {
         private String computer = "";
 
         Session(Socket socket) throws IOException {
-            this.socket = socket;
-            this.out = new BufferedOutputStream(socket.getOutputStream());
+            super(FuturesServer.this, socket);
             handlers.put("REQ_PUBLIC_KEY", this::publicKey);
             handlers.put("SEND_KEY", this::sessionKey);
             handlers.put("ReEnpt", this::webKey);
@@ -258,55 +186,36 @@ final class FuturesServer implements Closeable {
             }
         }
 
-        void run() {
-            try (DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()))) {
-                for (byte[] body = Wire.readFrame(in); body != null; body = Wire.readFrame(in)) {
-                    String text;
-                    if (cipher.keyed()) {
-                        text = cipher.decrypt(body);
-                    } else if (new String(body, 0, Math.min(body.length, 6), StandardCharsets.US_ASCII).startsWith("{len=(")) {
-                        text = cipher.openKeyMessage(body);
-                    } else {
-                        text = new String(body, StandardCharsets.UTF_8);
-                    }
-                    Wire.Msg m = Wire.Msg.parse(text);
-                    if (DEBUG) System.out.println("[trade] " + key + " <- " + m.code + " " + m.infoT);
-                    Handler h = handlers.get(m.code);
-                    if (h == null || !open(m.code)) {
-                        System.out.println("[trade] " + key + " not served: " + m.code);
-                        continue;
-                    }
-                    h.handle(m);
-                }
-            } catch (Exception e) {
-                if (running && !socket.isClosed()) {
-                    System.out.println("[trade] " + key + " connection: " + e);
-                }
-            } finally {
-                close();
+        @Override
+        void handle(byte[] body) throws Exception {
+            String text;
+            if (cipher.keyed()) {
+                text = cipher.decrypt(body);
+            } else if (new String(body, 0, Math.min(body.length, 6), StandardCharsets.US_ASCII).startsWith("{len=(")) {
+                text = cipher.openKeyMessage(body);
+            } else {
+                text = new String(body, StandardCharsets.UTF_8);
             }
+            Wire.Msg m = Wire.Msg.parse(text);
+            if (DEBUG) System.out.println("[trade] " + key + " <- " + m.code + " " + m.infoT);
+            Handler h = handlers.get(m.code);
+            if (h == null || !open(m.code)) {
+                System.out.println("[trade] " + key + " not served: " + m.code);
+                return;
+            }
+            h.handle(m);
         }
 
-        void close() {
+        @Override
+        void ended() {
             endLogin();
-            sessions.remove(this);
-            try {
-                socket.close();
-            } catch (IOException ignored) {
-            }
         }
 
         private void send(Wire.Msg m) {
-            synchronized (out) {
-                try {
-                    byte[] body = cipher.keyed() ? cipher.encrypt(m.text()) : m.text().getBytes(StandardCharsets.UTF_8);
-                    Wire.writeFrame(out, body);
-                } catch (IOException | GeneralSecurityException e) {
-                    try {
-                        socket.close();
-                    } catch (IOException ignored) {
-                    }
-                }
+            try {
+                sendBody(cipher.keyed() ? cipher.encrypt(m.text()) : m.text().getBytes(StandardCharsets.UTF_8));
+            } catch (GeneralSecurityException e) {
+                drop();
             }
         }
 

@@ -2,10 +2,6 @@
 // servers and the app exchange (com.drateren.core.net.SocketClient describes the framing).
 package standin.trade;
 
-import java.io.DataInputStream;
-import java.io.EOFException;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -14,7 +10,7 @@ import java.util.List;
  * Frames, envelopes and records.
  * <ul>
  * <li>Frame, both ways: bytes 0-3 the body length L (big-endian), bytes 4-7 zero, then L bytes of
- * body.</li>
+ * body (read and written by standin.FrameServer).</li>
  * <li>Envelope ({@link Msg}), the text of a body: nine '@'-separated header fields, '&amp;', then the
  * message body: {@code code@errorCode@errorMsg@clientNo@accountNo@localSystemCode@systemCode@
  * exchangeCode@todayCanUse&infoT}. The header ends at the first '&amp;'.</li>
@@ -25,39 +21,6 @@ import java.util.List;
 final class Wire {
 
     private Wire() {
-    }
-
-    /** A longer body can only come from a broken stream. */
-    private static final int MAX_BODY = 16 * 1024 * 1024;
-
-    /** Reads one frame's body; null at the end of the stream. */
-    static byte[] readFrame(DataInputStream in) throws IOException {
-        byte[] head = new byte[8];
-        try {
-            in.readFully(head);
-        } catch (EOFException e) {
-            return null;
-        }
-        int length = ((head[0] & 0xff) << 24) | ((head[1] & 0xff) << 16) | ((head[2] & 0xff) << 8) | (head[3] & 0xff);
-        if (length < 0 || length > MAX_BODY) {
-            throw new IOException("bad frame length " + length);
-        }
-        byte[] body = new byte[length];
-        in.readFully(body);
-        return body;
-    }
-
-    /** Writes one frame around body. */
-    static void writeFrame(OutputStream out, byte[] body) throws IOException {
-        byte[] frame = new byte[8 + body.length];
-        int length = body.length;
-        frame[0] = (byte) (length >>> 24);
-        frame[1] = (byte) (length >>> 16);
-        frame[2] = (byte) (length >>> 8);
-        frame[3] = (byte) length;
-        System.arraycopy(body, 0, frame, 8, body.length);
-        out.write(frame);
-        out.flush();
     }
 
     /** The envelope of every trade message. */

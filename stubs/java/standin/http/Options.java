@@ -57,34 +57,7 @@ final class Options {
             if (!o.underlying.code.equals(underlying)) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("exchangeNo", o.exchange);
-            row.addProperty("exchangeNo2", o.exchange);
-            row.addProperty("code", o.code);
-            row.addProperty("commodityNo", o.optionCommodity);
-            row.addProperty("commodityName", o.optionNameZh);
-            row.addProperty("commodityNameEn", o.optionNameEn);
-            row.addProperty("commodityType", o.type);
-            row.addProperty("contractNo", o.optionContractNo());
-            row.addProperty("contractName", o.nameZh());
-            row.addProperty("contractNameEn", o.nameEn());
-            row.addProperty("currencyNo", o.currency);
-            row.addProperty("currencyName", o.currency);
-            row.addProperty("futuresType", "F");
-            row.addProperty("deposit", o.margin);
-            row.addProperty("depositPercent", 0.0);
-            row.addProperty("dotNum", o.decimals);
-            row.addProperty("lowerTick", o.lowerTick());
-            row.addProperty("upperTick", o.tick);
-            row.addProperty("upperTick2", 0.0);
-            row.addProperty("productDot", o.multiplier);
-            row.addProperty("tickPrice", 0.0);
-            row.addProperty("strickPrice", o.strike);
-            row.addProperty("firstNoticeDay", "");
-            row.addProperty("lastTradeDay", o.expiry);
-            row.addProperty("expiryDate", o.expiry);
-            row.addProperty("regDate", "");
-            row.addProperty("pyName", o.py);
+            JsonObject row = Reference.contractRow(o, o.optionCommodity, o.optionContractNo());
             row.addProperty("optionCommodityNo", o.optionCommodity);
             // R a call, F a put (the options table's optionType)
             row.addProperty("optionType", o.callPut == 'C' ? "R" : "F");

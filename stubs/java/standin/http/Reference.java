@@ -131,34 +131,7 @@ final class Reference {
             String commodity = c.exchange + "," + c.commodity;
             commodityOrder.putIfAbsent(commodity, commodityOrder.size() + 1);
             int order = contractOrder.merge(commodity, 1, Integer::sum);
-            JsonObject row = new JsonObject();
-            row.addProperty("exchangeNo", c.exchange);
-            row.addProperty("exchangeNo2", c.exchange);
-            row.addProperty("code", c.code);
-            row.addProperty("commodityNo", c.commodity);
-            row.addProperty("commodityName", c.commodityZh);
-            row.addProperty("commodityNameEn", c.commodityEn);
-            row.addProperty("commodityType", c.type);
-            row.addProperty("contractNo", c.month);
-            row.addProperty("contractName", c.nameZh());
-            row.addProperty("contractNameEn", c.nameEn());
-            row.addProperty("currencyNo", c.currency);
-            row.addProperty("currencyName", c.currency);
-            row.addProperty("futuresType", "F");
-            row.addProperty("deposit", c.margin);
-            row.addProperty("depositPercent", 0.0);
-            row.addProperty("dotNum", c.decimals);
-            row.addProperty("lowerTick", c.lowerTick());
-            row.addProperty("upperTick", c.tick);
-            row.addProperty("upperTick2", 0.0);
-            row.addProperty("productDot", c.multiplier);
-            row.addProperty("tickPrice", 0.0);
-            row.addProperty("strickPrice", 0.0);
-            row.addProperty("firstNoticeDay", "");
-            row.addProperty("lastTradeDay", c.lastTradeDay);
-            row.addProperty("expiryDate", c.lastTradeDay);
-            row.addProperty("regDate", "");
-            row.addProperty("pyName", c.py);
+            JsonObject row = contractRow(c, c.commodity, c.month);
             row.addProperty("optionCommodityNo", "");
             row.addProperty("optionType", "");
             row.addProperty("optionStyle", "");
@@ -180,6 +153,42 @@ final class Reference {
                 mainContracts.put(commodity, m, start);
             }
         }
+    }
+
+    /**
+     * The fields a futures or options table row shares (the contract's own); an option lists under
+     * its option commodity and its month-and-strike contract number.
+     */
+    static JsonObject contractRow(Contract c, String commodityNo, String contractNo) {
+        JsonObject row = new JsonObject();
+        row.addProperty("exchangeNo", c.exchange);
+        row.addProperty("exchangeNo2", c.exchange);
+        row.addProperty("code", c.code);
+        row.addProperty("commodityNo", commodityNo);
+        row.addProperty("commodityName", c.commodityZh);
+        row.addProperty("commodityNameEn", c.commodityEn);
+        row.addProperty("commodityType", c.type);
+        row.addProperty("contractNo", contractNo);
+        row.addProperty("contractName", c.nameZh());
+        row.addProperty("contractNameEn", c.nameEn());
+        row.addProperty("currencyNo", c.currency);
+        row.addProperty("currencyName", c.currency);
+        row.addProperty("futuresType", "F");
+        row.addProperty("deposit", c.margin);
+        row.addProperty("depositPercent", 0.0);
+        row.addProperty("dotNum", c.decimals);
+        row.addProperty("lowerTick", c.lowerTick());
+        row.addProperty("upperTick", c.tick);
+        row.addProperty("upperTick2", 0.0);
+        row.addProperty("productDot", c.multiplier);
+        row.addProperty("tickPrice", 0.0);
+        row.addProperty("strickPrice", c.strike);
+        row.addProperty("firstNoticeDay", "");
+        row.addProperty("lastTradeDay", c.lastTradeDay);
+        row.addProperty("expiryDate", c.lastTradeDay);
+        row.addProperty("regDate", "");
+        row.addProperty("pyName", c.py);
+        return row;
     }
 
     private static JsonObject stockRow(JsonObject s, String stockType) {

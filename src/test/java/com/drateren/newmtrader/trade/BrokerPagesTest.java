@@ -58,7 +58,7 @@ public class BrokerPagesTest extends AppTestBase {
         assertEquals(main, host.top());
 
         // 47: a live account opens the broker's pages with its client number in the address
-        login(app.getString(R.string.open_account_shi_pan), "80001", "trade123");
+        TradeSteps.login(host, app.getString(R.string.open_account_shi_pan), "80001", "trade123");
         host.tap("rb_service");
         host.waitMs(1000);
         host.tap(app.getString(R.string.my_out_gold));
@@ -94,25 +94,13 @@ public class BrokerPagesTest extends AppTestBase {
     public void demoAccountIsSentToOpenALiveOne() {
         TradeSteps.toMainScreen(host);
         MainActivity main = (MainActivity) host.top();
-        login(app.getString(R.string.open_account_moni), "90001", "demo123");
+        TradeSteps.login(host, app.getString(R.string.open_account_moni), "90001", "demo123");
         host.tap("rb_service");
         host.waitMs(1000);
         host.tap(app.getString(R.string.my_permission_apply));
         assertTrue(host.show(), TradeSteps.until(host, 5000,
                 () -> host.find(app.getString(R.string.accounts_from_moni_openaccount)) != null));
         assertEquals(main, host.top());
-    }
-
-    /** Logs in from the trade tab on the login page's tab with that text (live or demo). */
-    private void login(String tab, String account, String password) {
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap(tab);
-        host.waitMs(1000);
-        host.type("et_username", account);
-        host.type("et_password", password);
-        host.tap("btn_login");
-        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> account.equals(TradeSteps.text(host, "tv_account_type"))));
     }
 
     private static String fetch(String url) throws Exception {

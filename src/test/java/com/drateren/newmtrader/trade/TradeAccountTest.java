@@ -25,14 +25,7 @@ public class TradeAccountTest extends AppTestBase {
     @Test
     public void simulatedLoginPasswordChangeAndLogout() {
         TradeSteps.toMainScreen(host);
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap("Demo");
-        host.waitMs(1000);
-        host.type("et_username", "90001");
-        host.type("et_password", "demo123");
-        host.tap("btn_login");
-        assertTrue(TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
+        TradeSteps.login(host, "Demo", "90001", "demo123");
         host.tap("rb_my");
         host.waitMs(1000);
         // 36: the old password is checked by the server; the new one holds from then on.
@@ -57,12 +50,6 @@ public class TradeAccountTest extends AppTestBase {
         host.tap("fragment_personal_list_item_tv_globalFutures");
         host.waitMs(1000);
         assertNull(host.find("fragment_personal_list_item_tv_globalFutures"));
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap("Demo");
-        host.type("et_username", "90001");
-        host.type("et_password", "demo7890");
-        host.tap("btn_login");
-        assertTrue(TradeSteps.until(host, 8000, () -> "90001".equals(TradeSteps.text(host, "tv_account_type"))));
+        TradeSteps.login(host, "Demo", "90001", "demo7890");
     }
 }

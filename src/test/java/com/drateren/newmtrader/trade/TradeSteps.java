@@ -28,16 +28,22 @@ final class TradeSteps {
         host.waitMs(1000);
     }
 
+    /** Logs in from the trade tab on the login page's tab with that text (live or demo). */
+    static void login(AppHost host, String tab, String account, String password) {
+        host.tap("rb_trad");
+        host.waitMs(1000);
+        host.tap(tab);
+        host.waitMs(1000);
+        host.type("et_username", account);
+        host.type("et_password", password);
+        host.tap("btn_login");
+        assertTrue(host.show(), until(host, 8000, () -> account.equals(text(host, "tv_account_type"))));
+    }
+
     /** From the main screen: logs in to the demo account 90001 on the Trade tab and opens ES2703's detail. */
     static void demoLoginToDetail(AppHost host) {
         Activity main = host.top();
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.tap("Demo");
-        host.type("et_username", "90001");
-        host.type("et_password", "demo123");
-        host.tap("btn_login");
-        assertTrue(host.show(), until(host, 8000, () -> "90001".equals(text(host, "tv_account_type"))));
+        login(host, "Demo", "90001", "demo123");
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
         host.settle();
         host.waitMs(1500);

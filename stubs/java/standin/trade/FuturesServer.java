@@ -36,6 +36,10 @@ import java.util.Map;
  * is served); refused with 10003 for an unknown account, 10002 for a wrong password. Then, when
  * the account logged in before, GetLoginHistoryList with the latest earlier login (LoginType 1).
  * A terminal logged in with the same account gets LOGIN002 and is logged out.</li>
+ * <li>ReqVerifyCode: a new code to the account's mobile (the outbox, {@link #smsSentTo}).
+ * SafeVerify: refused with 60001 for a wrong question or answer, 60002 for a wrong SMS code;
+ * passed, it answers with the check's record and, when a login waits for the check, again with
+ * the login records.</li>
  * <li>ORDER001: SYSTEMNO (the system number for the local number), ORDER001 (the order), then as
  * it fills ORDERSTA, FILCST01, HOLDSTAT, ACNTLAST; refused with the ledger's codes.</li>
  * <li>MODIFY01 and CANCEL01: MODIFY01 with the changed order, CANCST01 with the cancel time; each
@@ -387,8 +391,11 @@ final class FuturesServer extends TradeServer<FuturesServer.Session> {
                 a.devices.add(device);
             }
             boolean wasVerifying = verifying;
-            send(r.ok().body(Wire.Rec.join(loginRecords(a, false))));
+            // First the check's result (the request's record, without the password), then, when a
+            // login was waiting for it, a second reply with the login records that complete it.
+            send(m.reply().ok().body(req.set("UserPwd", "").text()));
             if (wasVerifying) {
+                send(r.ok().body(Wire.Rec.join(loginRecords(a, false))));
                 startTrading();
             }
         }

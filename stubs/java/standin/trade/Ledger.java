@@ -546,7 +546,11 @@ final class Ledger {
         }
     }
 
-    /** Lots a closing order may still close: held on its side less what other closing orders hold. */
+    /**
+     * Lots a closing order may still close: held on its side less what other closing orders hold;
+     * a close of today's (or earlier) lots also less what other closes of today's (earlier) lots
+     * hold, so a close split into the two can be placed while its first part rests.
+     */
     private int closable(Order o) {
         Position p = positions.get(o.contract);
         if (p == null) {
@@ -554,13 +558,17 @@ final class Ledger {
         }
         roll(p, System.currentTimeMillis());
         Lots against = o.buy() ? p.shorts : p.longs;
-        int held = "3".equals(o.offset) ? against.today : "4".equals(o.offset) ? against.earlier : against.total();
+        int held = against.total();
+        int part = "3".equals(o.offset) ? against.today : "4".equals(o.offset) ? against.earlier : held;
         for (Order other : orders) {
             if (other.working() && !other.opens() && other.contract == o.contract && other.side.equals(o.side)) {
                 held -= other.remaining();
+                if (other.offset.equals(o.offset)) {
+                    part -= other.remaining();
+                }
             }
         }
-        return held;
+        return Math.min(held, part);
     }
 
     /** Lots of an order's remainder that would open a position (net accounts: what exceeds the opposite lots). */

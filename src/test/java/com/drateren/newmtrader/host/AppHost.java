@@ -166,7 +166,7 @@ public class AppHost {
                 Entry e = it.next();
                 if (e.activity().isFinishing() || e.activity().isDestroyed()) {
                     it.remove();
-                    finish(e);
+                    finish(e, stack.peek());
                     changed = true;
                 }
             }
@@ -261,9 +261,24 @@ public class AppHost {
     }
 
     private void finish(Entry e) {
+        finish(e, null);
+    }
+
+    /**
+     * Finishes e; the screen beneath, when given, comes back after e pauses and before it stops, as
+     * on a device (so the app never sees all its screens stopped, as when it goes to the background).
+     */
+    private void finish(Entry e, Entry beneath) {
         Activity a = e.activity();
         if (resumed(a)) {
             e.controller.pause();
+        }
+        if (e.parent != null && e.requestCode >= 0 && stack.contains(e.parent)) {
+            shadowOf(e.parent.activity()).receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+        if (beneath != null && !resumed(beneath.activity()) && !beneath.activity().isFinishing()) {
+            beneath.controller.restart().resume();
+            events.add("back to " + name(beneath.activity()));
         }
         if (!a.isDestroyed()) {
             try {
@@ -273,9 +288,6 @@ public class AppHost {
             }
         }
         events.add("finished " + name(a));
-        if (e.parent != null && e.requestCode >= 0 && stack.contains(e.parent)) {
-            shadowOf(e.parent.activity()).receiveResult(e.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-        }
     }
 
     // ---- the steps ----

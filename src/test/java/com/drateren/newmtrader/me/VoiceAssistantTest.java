@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * The voice assistant (job 64): a spoken quote question answered from the quote feed, a chart
  * question opening the chart, and the conversation kept on the voice server.
@@ -48,7 +51,11 @@ public class VoiceAssistantTest extends AppTestBase {
         assertNotNull("an answer naming the contract", answer);
         MarketContract quote = (MarketContract) Global.contractMarketMap.get("SGXQCN2701");
         assertNotNull("the quote came from the quote feed", quote);
-        assertTrue(answer + " / " + quote.currPrice, answer.contains(quote.currPrice));
+        // the price moves while the answer is read: the one spoken is the feed's, a few ticks back at most
+        Matcher spoken = Pattern.compile(": ([\\d.]+)").matcher(answer);
+        assertTrue(answer, spoken.find());
+        double current = Double.parseDouble(quote.currPrice);
+        assertTrue(answer + " / " + quote.currPrice, Math.abs(Double.parseDouble(spoken.group(1)) - current) <= current * 0.002);
 
         // The answer was kept on the voice server: a new start reads it back.
         VoiceDataUtil.getVoiceCommInfoList().clear();

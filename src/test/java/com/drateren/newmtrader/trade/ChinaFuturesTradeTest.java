@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.jumper.AccessJumper;
@@ -23,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
- * from the working-order list, and the close button's offer of the closable lots (41).
+ * from the working-order list, and the close button's offer of the closable lots (41); the
+ * reverse price set in the settings and the long reversed from the position row's menu (43).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -34,6 +36,23 @@ public class ChinaFuturesTradeTest extends AppTestBase {
     public void logInOrderSeeTheFillInThePositionAndFundsAndCancelARestingOrder() {
         TradeSteps.toMainScreen(host);
         Activity main = host.top();
+        // 43: the reverse price set to the market price in the settings (the opponent price could
+        // rest when the price moves off it)
+        host.tap("rb_my");
+        String tradeSettings = app.getString(R.string.systemset_second_2);
+        for (int i = 0; i < 6 && host.find(tradeSettings) == null; i++) {
+            host.scroll("fragment_personal_list_recycle", false);
+        }
+        host.tap(tradeSettings);
+        host.tap("activity_system_set_trade_ll_backhand");
+        host.tap("ll_backhand3");
+        host.tap("tv_confirm");
+        assertEquals(host.show(), app.getString(Global.appUseUSLanguage ? R.string.backhand_shijia2 : R.string.backhand_shijia),
+                TradeSteps.text(host, "activity_system_set_trade_tv_backhand"));
+        host.back();
+        for (int i = 0; i < 6 && host.find("Trading login") == null; i++) {
+            host.scroll("fragment_personal_list_recycle", true);
+        }
         // 34: the broker chosen, the login shows the settlement statement; confirmed, it completes
         logIn();
         host.waitMs(500);
@@ -94,6 +113,21 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert7, 2)) != null));
         host.tap("access_dialog_layout_confirm");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        host.tap("dialog_btn_cancel");
+
+        // 43: the position row's menu reverses the long at the market price: a sell closes the 2
+        // lots and a sell of 2 opens the short, the one row left
+        assertEquals(host.show(), app.getString(R.string.cf_hold_title_duotou), TradeSteps.text(host, "trader_order_hold_duokong"));
+        host.tap("trader_order_hold_contractname");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("item_cfuture_trader_backhand_btn") != null));
+        host.tap("item_cfuture_trader_backhand_btn");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert1,
+                app.getString(R.string.orderpage_shijia), 2, 2)) != null));
+        host.tap("access_dialog_layout_confirm");
+        String shortSide = app.getString(R.string.cf_hold_title_kongtou);
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> ((ViewGroup) host.find("rv_hold")).getChildCount() == 1
+                && shortSide.equals(TradeSteps.text(host, "trader_order_hold_duokong"))
+                && "2".equals(TradeSteps.text(host, "trader_order_hold_zongcang"))));
     }
 
     /** China futures login of account 70001 with the broker choice and the settlement confirm. */

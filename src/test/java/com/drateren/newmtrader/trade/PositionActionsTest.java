@@ -81,7 +81,10 @@ public class PositionActionsTest extends AppTestBase {
         host.waitMs(1000);
         host.tap("Working");
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("tvWeituoJia") != null));
-        host.tap("tvName");
+        // the row keys its open bar by the name it showed when last bound, so on a row bound only
+        // once the first tap opens nothing and a second one opens it
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("item_adapter_unified_suspend_btn_modified") != null
+                || host.tap("tvName") == null));
         host.tap("item_adapter_unified_suspend_btn_modified");
         assertTrue(host.show(), host.find("dialog_edit_text_ordernum") != null);
         host.type("dialog_edit_text_ordernum", "0");

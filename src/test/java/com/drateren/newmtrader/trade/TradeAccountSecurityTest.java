@@ -1,16 +1,19 @@
 package com.drateren.newmtrader.trade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
 import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.accounttab.AccountMoneyDetailActivity;
 
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.trade.TradeStandIn;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -41,9 +46,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The new-device check (job 35), the funds by currency (45) and the notice when the same account
- * logs in on another terminal (35), on the live account 80002 whose logins from a new device are
- * checked.
+ * The new-device check (job 35) by security question and, on the next login from the device not
+ * remembered, by SMS code; the notice when the same account logs in on another terminal (35); the
+ * funds by currency (45); on the live account 80002 whose logins from a new device are checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccountSecurityTest extends AppTestBase {
@@ -63,16 +68,13 @@ public class TradeAccountSecurityTest extends AppTestBase {
         assertFalse(Global.isLogin);
         ((Spinner) host.find("sp_qa")).setSelection(1); // the account's question: the first pet
         host.type("et_context", "Rex");
+        host.tap("cb_remember"); // this device is not to be remembered
+        assertFalse(((CompoundButton) host.find("cb_remember")).isChecked());
         host.tap("access_dialog_layout_confirm");
         assertTrue(TradeSteps.until(host, 8000, () -> "80002".equals(TradeSteps.text(host, "tv_account_type"))));
         assertTrue(Global.isLogin);
-
-        // 45: the funds detail has a column for each of the account's currencies.
-        host.tap("tv_detail");
-        assertTrue(TradeSteps.until(host, 5000, () -> host.top() instanceof AccountMoneyDetailActivity));
-        boolean columns = TradeSteps.until(host, 5000, () -> titles().contains("USD") && titles().contains("HKD"));
-        assertTrue(titles().toString(), columns);
-        host.back();
+        // the check is closed, its wait for the answer too (else it would log out when it runs out)
+        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("sp_qa") == null && host.find("dialog_load_view") == null));
 
         // 35: the same account logs in on another device (which passes the check too); this
         // terminal is logged out and says why.
@@ -86,6 +88,43 @@ public class TradeAccountSecurityTest extends AppTestBase {
             assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(notice) != null));
         }
         assertFalse(Global.isLogin);
+        host.tap(app.getString(R.string.notice_know));
+
+        // 35: logging in again, this device was not remembered, so it is checked again; this time
+        // by a code sent to the account's mobile.
+        host.type("et_username", "80002");
+        host.type("et_password", "trade456");
+        host.tap("btn_login");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("bt_sms") != null));
+        host.tap("bt_sms");
+        assertTrue(host.show(), host.find("et_verify_code") != null && host.find("sp_qa") == null);
+        assertEquals("138****0002", TradeSteps.text(host, "et_phone"));
+        host.tap("bt_sendSMS");
+        assertFalse(host.find("bt_sendSMS").isEnabled()); // counting down until it may send again
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> TradeStandIn.smsSentTo("13800000002") != null
+                && AppHost.toastHolds(app.getString(R.string.verification_code_success))));
+        String code = TradeStandIn.smsSentTo("13800000002");
+
+        // A wrong code is refused with the server's reason, and the check stays.
+        host.type("et_verify_code", code.equals("000000") ? "111111" : "000000");
+        host.tap("access_dialog_layout_confirm");
+        String wrong = app.getString(R.string.errorcode_60002);
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> AppHost.toastHolds(wrong)));
+        assertFalse(Global.isLogin);
+        assertTrue(host.show(), host.find("et_verify_code") != null);
+
+        host.type("et_verify_code", code);
+        host.tap("access_dialog_layout_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "80002".equals(TradeSteps.text(host, "tv_account_type"))));
+        assertTrue(Global.isLogin);
+        assertTrue(host.show(), host.find("bt_sms") == null);
+
+        // 45: the funds detail has a column for each of the account's currencies.
+        host.tap("tv_detail");
+        assertTrue(TradeSteps.until(host, 5000, () -> host.top() instanceof AccountMoneyDetailActivity));
+        boolean columns = TradeSteps.until(host, 5000, () -> titles().contains("USD") && titles().contains("HKD"));
+        assertTrue(titles().toString(), columns);
+        host.back();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.drateren.newmtrader.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,11 +10,16 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import com.dalverix.android.common.base.Global;
+import com.dalverix.android.common.business.zhiwen.ZhiWenUtils;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.SystemSetTradeActivity;
 import com.drateren.newmtrader.activity.TraderLoginActivity;
+import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 32 on the separate trade login screen that every "please log in first" path opens: a broker
  * service without a login opens it, it offers the account type and server line, logs in with the
- * remember options ticked, closes, and offers the remembered account when it opens again.
+ * remember options ticked, closes, and offers the remembered account when it opens again. With a
+ * fingerprint reader and fingerprint login switched on in the trade settings, the screen then logs
+ * in by a touch of the finger (the fingerprint library's stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TraderLoginScreenTest extends AppTestBase {
@@ -58,5 +66,75 @@ public class TraderLoginScreenTest extends AppTestBase {
         assertTrue(host.show(), ((CheckBox) host.find("cb_remember")).isChecked());
         host.back();
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() == main));
+
+        // fingerprint login: the device gets a reader with an enrolled finger, the trade settings
+        // switch fingerprint login on, and the account logs out
+        FingerprintIdentify.enrol();
+        host.tap("rb_my");
+        host.waitMs(1000);
+        for (int i = 0; i < 6 && host.find(app.getString(R.string.systemset_second_2)) == null; i++) {
+            host.scroll("fragment_personal_list_recycle", false);
+        }
+        host.tap(app.getString(R.string.systemset_second_2));
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() instanceof SystemSetTradeActivity));
+        host.tap("activity_system_set_trade_sb_fingerprint");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, ZhiWenUtils::getZhiWenSwitchStatus));
+        host.back();
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() == main));
+        logOut();
+
+        // the login screen now offers the fingerprint instead of the password; no password is
+        // saved for it yet, so a matching finger asks for the password once, after a wrong finger
+        // is refused
+        fingerprintLogin();
+        assertTrue(host.show(), FingerprintIdentify.touch(false));
+        host.settle();
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.zhiwenlogin_alert9)));
+        assertTrue(host.show(), FingerprintIdentify.touch(true));
+        host.settle();
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("tv_username") != null));
+        assertEquals("80001", TradeSteps.text(host, "tv_username"));
+        host.type("et_password", "trade123");
+        host.tap("bt_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() == main && Global.isLogin));
+
+        // logged out again, the finger alone logs in with the password that login saved
+        host.tap("rb_my");
+        host.waitMs(1000);
+        logOut();
+        fingerprintLogin();
+        assertTrue(host.show(), FingerprintIdentify.touch(true));
+        host.settle();
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() == main && Global.isLogin));
+        assertEquals("80001", Global.userAccount);
+    }
+
+    /** Logs the futures account out from the Me tab. */
+    private void logOut() {
+        String row = app.getString(R.string.personal_center_trade_logout);
+        for (int i = 0; i < 6 && host.find(row) == null; i++) {
+            host.scroll("fragment_personal_list_recycle", true);
+        }
+        host.tap(row);
+        host.tap("fragment_personal_list_item_tv_globalFutures");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> !Global.isLogin));
+    }
+
+    /** From the Service tab, the login screen in fingerprint mode, with its reader listening. */
+    private void fingerprintLogin() {
+        host.tap("rb_service");
+        host.waitMs(1000);
+        host.tap(app.getString(R.string.my_out_gold));
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() instanceof TraderLoginActivity
+                && host.find("ll_zhiwen_login") != null));
+        assertNull(host.show(), host.find("et_password"));
+        assertEquals("80001", TradeSteps.text(host, "et_username"));
+        host.tap("ll_zhiwen_login");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.zhiwenlogin_alert7)) != null));
+    }
+
+    @After
+    public void takeTheReaderAway() {
+        FingerprintIdentify.removeReader();
     }
 }

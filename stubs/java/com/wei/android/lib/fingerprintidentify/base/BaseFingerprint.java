@@ -1,6 +1,6 @@
 // Stand-in for FingerprintIdentify (com.wei.android.lib.fingerprintidentify), which no registry
-// serves. Here: holds the two callback types; the stand-in finds no fingerprint hardware, so
-// neither is ever called.
+// serves. Here: holds the two callback types; FingerprintIdentify calls the IdentifyListener when
+// a finger touches its stand-in reader (see FingerprintIdentify.touch).
 package com.wei.android.lib.fingerprintidentify.base;
 
 public abstract class BaseFingerprint {

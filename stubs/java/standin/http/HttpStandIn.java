@@ -198,7 +198,10 @@ public final class HttpStandIn implements StandIns.Server {
         return lastBodies.get(path);
     }
 
-    /** Adds an IPO whose subscription runs from today for days days and lists days later. */
+    /**
+     * Adds an IPO in subscription: opened yesterday at 09:00 (so it is open at any hour of today,
+     * wherever the device's clock is), it closes in days days and lists four days after.
+     */
     public void openIpo(String exchangeNo, String commodityNo, String name, double priceMin, double priceMax, int days) {
         JsonObject ipo = new JsonObject();
         ipo.addProperty("exchangeNo", exchangeNo);
@@ -208,7 +211,7 @@ public final class HttpStandIn implements StandIns.Server {
         ipo.addProperty("currencyNo", "HKD");
         ipo.addProperty("priceMin", priceMin);
         ipo.addProperty("priceMax", priceMax);
-        stocks.addIpo(Stocks.dated(ipo, clock.today(), clock.today().plusDays(days), clock.today().plusDays(days + 4)));
+        stocks.addIpo(Stocks.dated(ipo, clock.today().minusDays(1), clock.today().plusDays(days), clock.today().plusDays(days + 4)));
     }
 
     // ---- serving ----

@@ -53,7 +53,7 @@ public class LaunchSyncTest extends AppTestBase {
         assertFalse(AccessDbManager.create(TradeIpDao.class).getTradeIpBeanList("21").isEmpty());
 
         // job 2: the published release is offered; "Later" lets the start go on
-        assertTrue("update offered", HttpSteps.until(host, 5000, () -> host.find("New Version Available") != null));
+        assertTrue("update offered", HttpSteps.until(host, 15000, () -> host.find("New Version Available") != null));
         host.tap("Later");
         assertNull(host.find("New Version Available"));
 

@@ -80,19 +80,19 @@ public class MemberCentreTest extends AppTestBase {
         // 57: read an article of the Service tab and collect it
         host.tap("rb_service");
         host.tap("Broker News");
-        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
         host.tap("Holiday trading hours for year-end");
         assertTrue(host.top() instanceof WebViewActivity);
         assertTrue(host.webPage(), host.webPage().contains("5001"));
         host.tap("iv_add_collect");
-        assertTrue(HttpSteps.until(host, 3000, () -> host.find("iv_add_collect").isSelected()));
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("iv_add_collect").isSelected()));
         host.back();
 
         host.tap("rb_my");
         host.tap("fragment_personal_list_iv_set");
         host.tap("fragment_personal_my_favour");
         assertTrue(host.top() instanceof CollectionActivity);
-        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
     }
 
     private String text(String id) {

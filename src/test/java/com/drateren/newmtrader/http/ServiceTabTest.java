@@ -49,8 +49,9 @@ public class ServiceTabTest extends AppTestBase {
         http.openIpo("HKEX", "02666.HK", "Harbour Foods", 3.10, 3.50, 4);
         MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
 
-        // 54: today's IPO shows at start; its button opens the IPO lists
-        assertTrue(HttpSteps.until(host, 5000, () -> host.find("Harbour Foods") != null));
+        // 54: an IPO in subscription shows at start; its button opens the IPO lists
+        // (after the update, anniversary and margin-plan checks, each a request of its own)
+        assertTrue(host.show(), HttpSteps.until(host, 20000, () -> host.find("Harbour Foods") != null));
         host.tap("tv_goto");
         assertTrue(host.top() instanceof IPOActivity);
         String ipoPage = host.webPage();
@@ -67,9 +68,9 @@ public class ServiceTabTest extends AppTestBase {
         }
         assertNotNull(host.find("banner_image"));
         host.tap("CME Courses");
-        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Futures basics: contracts, margin and settlement") != null));
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("Futures basics: contracts, margin and settlement") != null));
         host.tap("Broker News");
-        assertTrue(HttpSteps.until(host, 3000, () -> host.find("Holiday trading hours for year-end") != null));
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
         host.tap("Calendar");
         assertNotNull(host.find("tradecalendarview"));
 

@@ -83,9 +83,7 @@ public class NoticeSettingsTest extends AppTestBase {
 
     private void open(String row) {
         host.tap("rb_my");
-        for (int i = 0; i < 6 && host.find(row) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", row, false);
         host.tap(row);
     }
 

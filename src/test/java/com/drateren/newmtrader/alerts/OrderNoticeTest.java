@@ -64,9 +64,7 @@ public class OrderNoticeTest extends AppTestBase {
 
         // the choice: orders neither sound nor vibrate, fills sound only, cancels vibrate only
         host.tap("rb_my");
-        for (int i = 0; i < 6 && host.find(app.getString(R.string.systemset_second_3)) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", app.getString(R.string.systemset_second_3), false);
         host.tap(app.getString(R.string.systemset_second_3));
         host.tap("activity_system_set_message_ll_remind_type");
         assertTrue(host.show(), host.top() instanceof RemindTypeSetActivity);

@@ -91,10 +91,7 @@ public class PriceAlertTest extends AppTestBase {
         host.back();
         host.tap("rb_my");
         host.waitMs(500);
-        View row = null;
-        for (int i = 0; i < 6 && (row = host.find(app.getString(R.string.personal_center_alerts))) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        View row = host.scrollTo("fragment_personal_list_recycle", app.getString(R.string.personal_center_alerts), false);
         assertNotNull(row);
         host.tap(app.getString(R.string.personal_center_alerts));
         host.waitMs(1500);

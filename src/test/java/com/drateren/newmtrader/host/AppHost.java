@@ -715,6 +715,14 @@ public class AppHost {
         return "scrolled " + label(s) + drainEvents();
     }
 
+    /** Scrolls the list (down, or up) until a view with that id name or text shows, at most six times; that view, or null. */
+    public View scrollTo(String list, String target, boolean up) {
+        for (int i = 0; i < 6 && find(target) == null; i++) {
+            scroll(list, up);
+        }
+        return find(target);
+    }
+
     /** A toast showed text, alone or, as the app joins the toasts that it shows within half a second, in the last one. */
     public static boolean toastHolds(String text) {
         String latest = ShadowToast.getTextOfLatestToast();

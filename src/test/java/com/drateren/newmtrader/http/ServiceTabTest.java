@@ -84,9 +84,7 @@ public class ServiceTabTest extends AppTestBase {
 
         // 62: feedback from the Me tab; no phone number, no mail
         host.tap("rb_my");
-        for (int i = 0; i < 6 && host.find("Feedback") == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", "Feedback", false);
         host.tap("Feedback");
         assertTrue(host.top() instanceof FeedbackActivity);
         host.type("et_content", "The calendar is very useful");

@@ -30,9 +30,6 @@ final class MeSteps {
 
     /** Scrolls the Me list until a row with the text shows. */
     static View meRow(AppHost host, String text) {
-        for (int i = 0; i < 6 && host.find(text) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
-        return host.find(text);
+        return host.scrollTo("fragment_personal_list_recycle", text, false);
     }
 }

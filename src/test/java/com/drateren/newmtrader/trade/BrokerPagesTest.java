@@ -82,9 +82,7 @@ public class BrokerPagesTest extends AppTestBase {
         // the Me tab's futures account services
         host.tap("rb_my");
         host.waitMs(1000);
-        for (int i = 0; i < 6 && host.find(app.getString(R.string.personal_center_future_shop)) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", app.getString(R.string.personal_center_future_shop), false);
         host.tap(app.getString(R.string.personal_center_future_shop));
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.top() instanceof OnlineBusinessActivity));
         assertTrue(host.webPage(), host.webPage().startsWith(http.root() + "h5/futuresBusiness.html?fClientNo=80001&fPassword="));

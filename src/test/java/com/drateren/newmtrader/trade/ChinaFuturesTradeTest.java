@@ -40,9 +40,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         // rest when the price moves off it)
         host.tap("rb_my");
         String tradeSettings = app.getString(R.string.systemset_second_2);
-        for (int i = 0; i < 6 && host.find(tradeSettings) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", tradeSettings, false);
         host.tap(tradeSettings);
         host.tap("activity_system_set_trade_ll_backhand");
         host.tap("ll_backhand3");
@@ -50,9 +48,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         assertEquals(host.show(), app.getString(Global.appUseUSLanguage ? R.string.backhand_shijia2 : R.string.backhand_shijia),
                 TradeSteps.text(host, "activity_system_set_trade_tv_backhand"));
         host.back();
-        for (int i = 0; i < 6 && host.find("Trading login") == null; i++) {
-            host.scroll("fragment_personal_list_recycle", true);
-        }
+        host.scrollTo("fragment_personal_list_recycle", "Trading login", true);
         // 34: the broker chosen, the login shows the settlement statement; confirmed, it completes
         logIn();
         host.waitMs(500);

@@ -72,9 +72,7 @@ public class TraderLoginScreenTest extends AppTestBase {
         FingerprintIdentify.enrol();
         host.tap("rb_my");
         host.waitMs(1000);
-        for (int i = 0; i < 6 && host.find(app.getString(R.string.systemset_second_2)) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", false);
-        }
+        host.scrollTo("fragment_personal_list_recycle", app.getString(R.string.systemset_second_2), false);
         host.tap(app.getString(R.string.systemset_second_2));
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() instanceof SystemSetTradeActivity));
         host.tap("activity_system_set_trade_sb_fingerprint");
@@ -112,9 +110,7 @@ public class TraderLoginScreenTest extends AppTestBase {
     /** Logs the futures account out from the Me tab. */
     private void logOut() {
         String row = app.getString(R.string.personal_center_trade_logout);
-        for (int i = 0; i < 6 && host.find(row) == null; i++) {
-            host.scroll("fragment_personal_list_recycle", true);
-        }
+        host.scrollTo("fragment_personal_list_recycle", row, true);
         host.tap(row);
         host.tap("fragment_personal_list_item_tv_globalFutures");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> !Global.isLogin));

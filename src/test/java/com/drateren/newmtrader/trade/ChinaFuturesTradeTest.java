@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
@@ -147,5 +148,9 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("btn_settle_confirm");
         // the statement confirmed, the login completes and the screen closes
         assertTrue(TradeSteps.until(host, 10000, () -> Global.isChinaFuturesLogin && host.top() instanceof MainActivity));
+        // 41: the feed's answer to the confirm ends the confirm's login countdown (its window closes),
+        // which would otherwise log the session out a minute later
+        assertTrue(TradeSteps.until(host, 5000, () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_load_tips) != null)));
     }
 }

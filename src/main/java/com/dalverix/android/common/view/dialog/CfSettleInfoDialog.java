@@ -11,10 +11,14 @@ import android.widget.TextView;
 import com.dalverix.android.common.R;
 import com.dalverix.android.common.business.market.MarketTpye;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.tag.TraderTag;
 import com.dalverix.android.common.utils.DensityUtil;
 import com.dalverix.android.common.utils.LoginOutCountdownUtil;
 import com.dalverix.android.common.utils.ThemeChangeUtil;
 import com.dalverix.android.common.utils.ToastUtil;
+
+import java.util.Observable;
+import java.util.Observer;
 
 /** * 期货登陆结算单信息提示对话框 */ public class CfSettleInfoDialog extends Dialog {
     private Context context;
@@ -61,14 +65,22 @@ private void initView() {
     }
     });
 
-        // Confirm sends the settlement confirmation, starts the countdown for the futures market,
-        // and then closes, in that order.
+        // Confirm starts the countdown for the futures market, sends the settlement confirmation,
+        // and then closes; the feed's answer that the confirmation succeeded (531) ends the
+        // countdown.
         btn_settle_confirm.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
+            /** * 读秒*/
+            LoginOutCountdownUtil countdown = new LoginOutCountdownUtil(getContext(), MarketTpye.GeneralType.CFUTURE);
+            countdown.start();
+            ChinaFuturesTradeDataFeedFactory.getInstances(context).addObserver(new Observer() { @Override public void update(Observable o, Object arg) {
+                if (arg instanceof TraderTag && ((TraderTag) arg).mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOSUCCESS) {
+                    o.deleteObserver(this);
+                    countdown.cancel();
+                }
+            }
+            });
 //发送“结算单信息确认”消息
 ChinaFuturesTradeDataFeedFactory.getInstances(context).sendSettleInfoConfirm();
-
-            /** * 读秒*/
-            new LoginOutCountdownUtil(getContext(), MarketTpye.GeneralType.CFUTURE).start();
             dismiss();
         }
         });

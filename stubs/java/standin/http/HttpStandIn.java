@@ -35,7 +35,8 @@ import standin.StandIns;
 /**
  * The HTTP stand-in. It registers "MobileBackgroundServer" as http://127.0.0.1:port/ (the app's
  * HTTP server preference is that plus "zdtd/"); ip/bestServer and ip/server/list answer with the
- * addresses the other stand-ins registered. Start it after the others.
+ * addresses the other stand-ins registered, and one on this machine for each other server key the
+ * app reads. Start it after the others.
  */
 public final class HttpStandIn implements StandIns.Server {
     /** A handler of one path. */
@@ -91,6 +92,15 @@ public final class HttpStandIn implements StandIns.Server {
         server.setExecutor(executor);
         server.start();
         registry.register("MobileBackgroundServer", root);
+        // A server that no stand-in plays (the stock and unified-account feeds, which AccessConfig
+        // keeps off) still gets an address on this machine: a free port that nothing listens on.
+        for (String key : BEST_KEYS) {
+            if (registry.address(key) == null) {
+                try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                    registry.register(key, "127.0.0.1:" + free.getLocalPort());
+                }
+            }
+        }
     }
 
     @Override

@@ -74,6 +74,12 @@ public class TesterToolsTest extends AppTestBase {
         assertEquals(quotes, Global.gMarketIp + ":" + Global.gMarketPort);
         assertEquals("", SharePrefUtil.get(app, "temp_gMarketPort"));
         assertEquals(quotes, ((TextView) onPage(R.id.fragment_back_door_ip)).getText().toString());
+        // the stock quote page's reset restores its address too (that feed stays off)
+        host.tap("股票行情");
+        ViewPager pager = (ViewPager) host.find("back_door_vp_markets");
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).requireView().findViewById(R.id.fragment_back_door_reset).performClick();
+        host.settle();
+        assertEquals(standIns.address("StockMarket"), Global.gStockMarketIp + ":" + Global.gStockMarketPort);
         host.back();
 
         // A crash on a background thread is kept and shown.

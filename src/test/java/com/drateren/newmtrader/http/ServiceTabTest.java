@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.os.Environment;
 
+import com.dalverix.android.common.activity.WebViewActivity;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.activity.AgentWebActivity;
 import com.drateren.newmtrader.activity.IPOActivity;
@@ -31,7 +32,8 @@ import java.util.Map;
 /**
  * Jobs 54, 56, 58 and 62 from the start: the start-up IPO pop-up leading to the IPO lists, the
  * Service tab (function grid, banners, courses, news, trade calendar), opening an account from
- * the grid, and feedback from the Me tab (an empty phone number is refused).
+ * the grid, and feedback from the Me tab (an empty phone number is refused); a guest reads a news
+ * article (57).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends AppTestBase {
@@ -71,6 +73,11 @@ public class ServiceTabTest extends AppTestBase {
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Futures basics: contracts, margin and settlement") != null));
         host.tap("Broker News");
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
+        // 57: a guest reads an article
+        host.tap("Holiday trading hours for year-end");
+        host.waitMs(2000);
+        assertTrue(host.show(), host.top() instanceof WebViewActivity);
+        host.back();
         host.tap("Calendar");
         assertNotNull(host.find("tradecalendarview"));
 

@@ -95,7 +95,10 @@ public class WebViewActivity extends BaseActivity {
         }
         if (newsBean != null) {
             httpAPI = RetrofitGenerator.generator(HttpAPI.class);
-            getCollectStatus();
+            // Only a logged-in member has a collection to ask about; a guest just reads the article.
+            if (!TextUtils.isEmpty(PreferenceManager.getInstance().getCurrentToken())) {
+                getCollectStatus();
+            }
         }
     }
 

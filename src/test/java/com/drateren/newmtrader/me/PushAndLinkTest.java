@@ -34,6 +34,12 @@ public class PushAndLinkTest extends AppTestBase {
         assertTrue(host.top() instanceof IPOActivity);
         host.back();
 
+        // A second tap, after screens were opened and closed, opens its page in the running app.
+        opened = host.push("{\"classify\":\"4\"}");
+        assertTrue(opened, host.top() instanceof NewsActivity);
+        host.back();
+        assertEquals(main, host.top());
+
         // A link with parameters, as banners and messages carry them (the Me tab's rows are links too:
         // MeTabTest, SettingsTest).
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SGXQ&code=CN2701&charttype=K&chartcycle=K");

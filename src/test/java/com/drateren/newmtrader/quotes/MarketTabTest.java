@@ -97,19 +97,23 @@ public class MarketTabTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 17: dragging US stocks above HK stocks saves the order and the Market tab follows it.
+        // 17: dragging HK stocks above futures saves the order, the Market tab follows it and HK
+        // stocks, now first, shows its page.
         host.tap("iv_tabmenu");
         assertTrue(host.top() instanceof MarketTabSortActivity);
         RecyclerView list = host.top().findViewById(R.id.rv_tabsort);
-        drag(host.top(), list, 2, 1);
-        assertEquals(String.join(",", Constant.FRAGMENT_FUTURE, Constant.FRAGMENT_US, Constant.FRAGMENT_HK,
+        drag(host.top(), list, 1, 0);
+        assertEquals(String.join(",", Constant.FRAGMENT_HK, Constant.FRAGMENT_FUTURE, Constant.FRAGMENT_US,
                         Constant.FRAGMENT_KR, Constant.FRAGMENT_SG, Constant.FRAGMENT_HU, Constant.FRAGMENT_SHEN),
                 SharePrefUtil.get(RuntimeEnvironment.getApplication(), "fragment_sort", ""));
         host.back();
         assertTrue(host.top() instanceof MainActivity);
         List<String> tabs = new ArrayList<>();
         tabTexts(host.find("tl_info_type"), tabs);
-        assertEquals(host.show(), Arrays.asList("Futures", "US Stocks", "HK Stocks"), tabs.subList(0, 3));
+        assertEquals(host.show(), Arrays.asList("HK Stocks", "Futures", "US Stocks"), tabs.subList(0, 3));
+        host.tap("HK Stocks");
+        host.waitMs(2000);
+        assertNotNull(host.show(), host.find("Top Gainers"));
     }
 
     private static void tabTexts(View v, List<String> out) {

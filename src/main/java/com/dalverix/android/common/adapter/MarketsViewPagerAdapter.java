@@ -1,5 +1,7 @@
 package com.dalverix.android.common.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -35,6 +37,16 @@ public class MarketsViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public long getItemId(int position) {
         return System.identityHashCode(fragmentList.get(position));
+    }
+
+    /**
+     * The pages just instantiated are added before the selected one is told it is visible, so it
+     * loads (BaseFragment.lazyLoad) before it asks for its data.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        finishUpdate(container);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override

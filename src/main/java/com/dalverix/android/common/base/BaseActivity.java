@@ -79,7 +79,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
     private static WeakReference<BaseActivity> currentActivity = new WeakReference<>(null);
 
     /**
-     * The activity created last that is not destroyed yet.
+     * The activity created last that is not destroyed yet; when it is destroyed, the one created
+     * before it that is still alive.
      */
     private static WeakReference<BaseActivity> instance = new WeakReference<>(null);
 
@@ -190,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Observer
             currentActivity.clear();
         }
         if (instance.get() == this) {
-            instance.clear();
+            instance = new WeakReference<>((BaseActivity) AppManager.getInstance().currentActivity());
         }
         LogUtils.i("ActivityLifecycle", getActivityName() + " onDestroy");
         super.onDestroy();

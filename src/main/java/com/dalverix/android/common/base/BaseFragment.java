@@ -22,9 +22,10 @@ import io.reactivex.disposables.Disposable;
  * <ul>
  * <li>The view comes from layoutId(), or from layoutView(container) when layoutId() returns 0;
  * init(view, savedInstanceState) runs from onViewCreated.</li>
- * <li>Visibility: lazyLoad() runs whenever the fragment becomes visible to the user (resumed, not
- * hidden, its pager page selected, and every parent fragment visible too). The first time it
- * calls onLoadData(), then every time onShow(). When it stops being visible onHide() is called.
+ * <li>Visibility: lazyLoad() runs whenever the fragment becomes visible to the user (not hidden,
+ * its pager page selected, and every parent fragment visible too). The first time it calls
+ * onLoadData(), then, once resumed, every time onShow(). When it stops being visible onHide() is
+ * called.
  * isPause is true between onPause and onResume; a parent whose onHide comes from its own onPause
  * leaves its children alone, because they get their own onPause.</li>
  * <li>Fragments with {@code @Subscribe} methods are registered with EventBus from onCreate to
@@ -145,16 +146,20 @@ public abstract class BaseFragment extends Fragment {
 
     /**
      * Shows the fragment if it is visible to the user: onLoadData() the first time, then onShow().
+     * A page selected while its screen is paused loads at once and is shown on onResume.
      *
      * @return true when the fragment was shown, false when it is not visible (yet)
      */
     protected boolean lazyLoad() {
-        if (!isViewCreated || isPause || !isVisibleToUser()) {
+        if (!isViewCreated || !isVisibleToUser()) {
             return false;
         }
         if (isFirstLoad) {
             isFirstLoad = false;
             onLoadData();
+        }
+        if (isPause) {
+            return false;
         }
         onShow();
         return true;

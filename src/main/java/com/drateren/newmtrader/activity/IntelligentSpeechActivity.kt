@@ -561,9 +561,9 @@ class IntelligentSpeechActivity : BaseActivity() {
                             // 当前价格
                             val currPrice = if (contractMarket != null) contractMarket.currPrice else null
                             // 涨跌
-                            val fallrise = if (contractMarket != null) contractMarket.fallrise else null
+                            val fallrise = if (contractMarket != null) contractMarket.getFallrise() else null
                             // 涨跌幅
-                            val rose = if (contractMarket != null) contractMarket.rose else null
+                            val rose = if (contractMarket != null) contractMarket.getRose() else null
                             // 最高价
                             val high = if (contractMarket != null) contractMarket.high else null
                             // 最低价

@@ -44,6 +44,9 @@ public class ContractChartsTest extends AppTestBase {
         ChartSteps.openDetail(host, "CL2702");
         Contract cl = MarketData.get().find("CME_NYMEX", "CL2702");
         assertEquals("Crude Oil 2702", ((TextView) host.find("tv_name")).getText().toString());
+        // the day's change and change % beside the price, as the list shows them
+        assertTrue(((TextView) host.find("tv_fill")).getText().toString().matches("[+-]?\\d+(\\.\\d+)?"));
+        assertTrue(((TextView) host.find("tv_rose")).getText().toString().matches("[+-]?\\d+\\.\\d\\d%"));
 
         // the book: five levels, then one, then ten
         assertEquals(5, book(host));

@@ -69,15 +69,30 @@ public class VoiceAssistantTest extends AppTestBase {
         }
         assertTrue("the conversation history holds the answer", kept);
 
-        for (int i = 0; i < 20 && !host.find("microphone").isEnabled(); i++) {
-            host.waitMs(250);
+        // A change question is answered with the day's change % of the feed's quote.
+        waitForMicrophone();
+        host.tap("microphone");
+        host.hear("How much is FTSE China A50 up today");
+        String change = null;
+        for (int i = 0; i < 40 && change == null; i++) {
+            host.waitMs(500);
+            change = textWith(host.top().getWindow().getDecorView(), "CN2701 change");
         }
+        assertTrue(String.valueOf(change), change != null && change.matches(".*: [+-]?\\d+\\.\\d\\d%"));
+
+        waitForMicrophone();
         host.tap("microphone");
         host.hear("Open the K-line of FTSE China A50");
         for (int i = 0; i < 20 && !(host.top() instanceof ContractDetail3Activity); i++) {
             host.waitMs(500);
         }
         assertTrue(host.top() instanceof ContractDetail3Activity);
+    }
+
+    private void waitForMicrophone() {
+        for (int i = 0; i < 20 && !host.find("microphone").isEnabled(); i++) {
+            host.waitMs(250);
+        }
     }
 
     private static String textWith(View v, String part) {

@@ -591,12 +591,12 @@ class PankouHeaderViewGroup @JvmOverloads constructor(
                     1f
                 )
             } else {
-                if (DataCastUtil.stringToDouble(mc.fallrise) > 0) {
+                if (DataCastUtil.stringToDouble(mc.getFallrise()) > 0) {
                     binding.tvFill.text = String.format("+%s", mc.fallrise)
-                    binding.tvRose.text = String.format("+%s", mc.rose)
+                    binding.tvRose.text = String.format("+%s", mc.getRose())
                 } else {
                     binding.tvFill.text = mc.fallrise
-                    binding.tvRose.text = mc.rose
+                    binding.tvRose.text = mc.getRose()
                 }
                 binding.tvStop.visibility = View.GONE
             }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -69,9 +70,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse(Global.isShowNotification);
         host.back();
 
-        // General settings: keep the screen on, language, cache. (Night mode: SettingsRulesTest, as the
-        // night theme recreates the main screen, which ends the process unless the manifest lets it
-        // handle uiMode changes itself.)
+        // General settings: keep the screen on, language, night mode, cache.
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);
         host.tap("activity_system_set_general_sb_screen_set");
@@ -84,6 +83,13 @@ public class SettingsTest extends AppTestBase {
         host.waitMs(2500);
         assertTrue(host.top() instanceof MainActivity);
         assertNotNull("the main screen speaks Chinese", host.find("我的"));
+
+        open(app.getString(R.string.systemset_second_1));
+        host.tap("activity_system_set_general_sb_nightmode_set");
+        host.waitMs(2500);
+        assertFalse("the main screen outlives the switch", main.isDestroyed());
+        assertTrue(host.top() instanceof MainActivity);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, host.top().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
 
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);

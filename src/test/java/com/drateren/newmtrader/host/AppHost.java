@@ -302,6 +302,11 @@ public class AppHost {
                     return show();
                 case "tap":
                     return tap(line.trim().substring(3).trim());
+                case "longtap":
+                    return longtap(line.trim().substring(7).trim());
+                case "drag":
+                    String[] drag = line.trim().split("\\s+");
+                    return drag(drag[1], Integer.parseInt(drag[2]), Integer.parseInt(drag[3]));
                 case "type":
                     return type(parts[1], parts.length > 2 ? parts[2] : "");
                 case "back":
@@ -323,7 +328,8 @@ public class AppHost {
                 case "debug":
                     return debugBuild();
                 default:
-                    return "steps: show, tap <id name|text>, type <id name> <text>, back, wait <ms>, shot <file.png>,"
+                    return "steps: show, tap <id name|text> [n], longtap <id name|text> [n], drag <list id name> <from row> <to row>,"
+                            + " type <id name> <text>, back, wait <ms>, shot <file.png>,"
                             + " scroll <id name> [up], hear <text>, link <uri>, push <extras json>, start <activity class>, debug, quit";
             }
         } catch (RuntimeException e) {
@@ -345,17 +351,23 @@ public class AppHost {
         return sb.toString() + drainEvents();
     }
 
+    /** A tap on the view at target (an id name or text, then optionally n: its n-th visible match). */
     public String tap(String target) {
-        View v = find(target);
+        View v = pick(target);
         if (v == null) {
             return "nothing to tap: " + target;
         }
         View c = v;
-        while (c != null && !c.isClickable()) {
+        while (c != null && !c.isClickable() && !(c.getParent() instanceof android.widget.AdapterView)) {
             c = c.getParent() instanceof View ? (View) c.getParent() : null;
         }
         View hit = c == null ? v : c;
-        if (hit.hasOnClickListeners() || hit instanceof android.widget.CompoundButton) {
+        if (!hit.isClickable() && hit.getParent() instanceof android.widget.AdapterView) {
+            // A row of a list (a spinner's popup too) is chosen through its list.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) hit.getParent();
+            int at = list.getPositionForView(hit);
+            list.performItemClick(hit, at, list.getItemIdAtPosition(at));
+        } else if (hit.hasOnClickListeners() || hit instanceof android.widget.CompoundButton) {
             hit.performClick();
         } else {
             // A view that reads touches itself (a switch that toggles on a short touch) gets one.
@@ -363,6 +375,57 @@ public class AppHost {
         }
         settle();
         return "tapped " + label(v) + drainEvents();
+    }
+
+    /** A long press on the view at target (as for tap), or on the nearest view around it that takes one. */
+    public String longtap(String target) {
+        View v = pick(target);
+        if (v == null) {
+            return "nothing to long-press: " + target;
+        }
+        longPress(v);
+        return "long-pressed " + label(v) + drainEvents();
+    }
+
+    /** A long press on v, as a finger held on it: on v or the nearest view around it that takes one. */
+    public void longPress(View v) {
+        View c = v;
+        while (c != null && !c.isLongClickable()) {
+            c = c.getParent() instanceof View ? (View) c.getParent() : null;
+        }
+        (c == null ? v : c).performLongClick();
+        settle();
+    }
+
+    /** A drag of the list's row from onto the row to (rows as show lists them, from 1), as its ItemTouchHelper reports it. */
+    public String drag(String listName, int from, int to) {
+        View v = find(listName);
+        if (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            return "no list " + listName;
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof androidx.recyclerview.widget.ItemTouchHelper) {
+                try {
+                    Field f = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+                    f.setAccessible(true);
+                    callback = (androidx.recyclerview.widget.ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        if (callback == null || from < 1 || to < 1 || Math.max(from, to) > list.getChildCount()) {
+            return "nothing to drag in " + listName;
+        }
+        androidx.recyclerview.widget.RecyclerView.ViewHolder moving = list.getChildViewHolder(list.getChildAt(from - 1));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder target = list.getChildViewHolder(list.getChildAt(to - 1));
+        boolean moved = callback.onMove(list, moving, target);
+        settle();
+        callback.clearView(list, moving);
+        settle();
+        return (moved ? "dragged row " : "did not move row ") + from + " to " + to + drainEvents();
     }
 
     public String type(String idName, String text) {
@@ -422,6 +485,13 @@ public class AppHost {
         for (View root : windows()) {
             int[] at = new int[2];
             root.getLocationOnScreen(at);
+            if (root != decor && root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                // No window manager places the windows here: over the screen as their gravity asks.
+                android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+                android.graphics.Rect placed = new android.graphics.Rect();
+                android.view.Gravity.apply(lp.gravity, root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, w, h), lp.x, lp.y, placed);
+                at = new int[] {placed.left, placed.top};
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
@@ -453,24 +523,13 @@ public class AppHost {
 
     // ---- views ----
 
-    /** The attached windows that belong to the top activity, bottom first. */
-    @SuppressWarnings("unchecked")
+    /** The attached windows that belong to the top activity (its dialogs and popups too), bottom first. */
     public List<View> windows() {
         List<View> result = new ArrayList<>();
         Activity a = top();
-        try {
-            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
-            Object global = wmg.getMethod("getInstance").invoke(null);
-            Field f = wmg.getDeclaredField("mViews");
-            f.setAccessible(true);
-            for (View v : new ArrayList<>((List<View>) f.get(global))) {
-                if (v.getVisibility() == View.VISIBLE && (a == null || owner(v) == a)) {
-                    result.add(v);
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            if (a != null) {
-                result.add(a.getWindow().getDecorView());
+        for (View v : allWindows()) {
+            if (v.getVisibility() == View.VISIBLE && (a == null || owner(v) == a)) {
+                result.add(v);
             }
         }
         // The activity's own window lies under its dialogs and popups.
@@ -478,6 +537,20 @@ public class AppHost {
             result.add(0, a.getWindow().getDecorView());
         }
         return result;
+    }
+
+    /** The root views of all attached windows (WindowManagerGlobal's), bottom first. */
+    @SuppressWarnings("unchecked")
+    private static List<View> allWindows() {
+        try {
+            Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
+            Object global = wmg.getMethod("getInstance").invoke(null);
+            Field f = wmg.getDeclaredField("mViews");
+            f.setAccessible(true);
+            return new ArrayList<>((List<View>) f.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The activity a window belongs to: the context of its Window, or of its root view. */
@@ -491,7 +564,16 @@ public class AppHost {
                 c = ((android.view.Window) w).getContext();
             }
         } catch (ReflectiveOperationException e) {
-            // not a DecorView: its own context tells
+            // not a DecorView: its own context tells, or the window it is shown over (a popup's
+            // context may be its anchor's window context, which tells no activity)
+            if (v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                android.os.IBinder token = ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token;
+                for (View root : allWindows()) {
+                    if (root != v && token != null && token == root.getWindowToken()) {
+                        return owner(root);
+                    }
+                }
+            }
         }
         while (c instanceof android.content.ContextWrapper) {
             if (c instanceof Activity) {
@@ -514,39 +596,47 @@ public class AppHost {
 
     /** A view by id name or text, searched from the topmost window down. */
     public View find(String target) {
+        return find(target, 1);
+    }
+
+    /** The n-th (from 1) visible view by id name or text, from the topmost window down; exact matches first. */
+    public View find(String target, int n) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findIn(roots.get(i), target, true);
-            if (v != null) {
-                return v;
-            }
-        }
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = findIn(roots.get(i), target, false);
-            if (v != null) {
-                return v;
+        for (boolean exact : new boolean[] {true, false}) {
+            int[] left = {n};
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = findIn(roots.get(i), target, exact, left);
+                if (v != null) {
+                    return v;
+                }
             }
         }
         return null;
     }
 
-    private View findIn(View v, String target, boolean exact) {
+    /** A step's target: an id name or text, then optionally n for its n-th match (when the whole does not show). */
+    private View pick(String target) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(.+?)\\s+(\\d+)").matcher(target);
+        View v = find(target);
+        return v != null || !m.matches() ? v : find(m.group(1), Integer.parseInt(m.group(2)));
+    }
+
+    private View findIn(View v, String target, boolean exact, int[] left) {
         if (!v.isShown()) {
             return null;
         }
-        if (exact && target.equals(idName(v))) {
-            return v;
-        }
+        boolean match = exact && target.equals(idName(v));
         if (v instanceof TextView) {
             String t = String.valueOf(((TextView) v).getText()).trim();
-            if (exact ? t.equals(target) : (!t.isEmpty() && t.contains(target))) {
-                return v;
-            }
+            match |= exact ? t.equals(target) : (!t.isEmpty() && t.contains(target));
+        }
+        if (match && --left[0] == 0) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View r = findIn(g.getChildAt(i), target, exact);
+                View r = findIn(g.getChildAt(i), target, exact, left);
                 if (r != null) {
                     return r;
                 }

@@ -57,60 +57,6 @@ final class AlertSteps {
         host.tap(RuntimeEnvironment.getApplication().getString(R.string.personal_center_cloud_order));
     }
 
-    /**
-     * A view by id name or text in any window of the app, also a popup whose context the host
-     * does not trace to the top screen; waits up to ms.
-     */
-    @SuppressWarnings("unchecked")
-    static View anyWindow(AppHost host, String target, long ms) {
-        for (long t = 0; t <= ms; t += 250) {
-            try {
-                Class<?> wmg = Class.forName("android.view.WindowManagerGlobal");
-                Object global = wmg.getMethod("getInstance").invoke(null);
-                java.lang.reflect.Field f = wmg.getDeclaredField("mViews");
-                f.setAccessible(true);
-                for (View root : new java.util.ArrayList<>((java.util.List<View>) f.get(global))) {
-                    View v = find(root, target);
-                    if (v != null) {
-                        return v;
-                    }
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-            host.waitMs(250);
-        }
-        return null;
-    }
-
-    private static View find(View v, String target) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() > 0) {
-            try {
-                if (target.equals(v.getResources().getResourceEntryName(v.getId()))) {
-                    return v;
-                }
-            } catch (RuntimeException ignored) {
-                // an id without a name
-            }
-        }
-        if (v instanceof android.widget.TextView && target.equals(String.valueOf(((android.widget.TextView) v).getText()).trim())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = find(g.getChildAt(i), target);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits up to ms for a view by id name or text to show. */
     static View await(AppHost host, String target, long ms) {
         for (long t = 0; t < ms && host.find(target) == null; t += 250) {

@@ -102,7 +102,7 @@ public class CloudOrderEditTest extends AppTestBase {
         Calendar at = Calendar.getInstance();
         at.add(Calendar.SECOND, 6);
         tap("et_time");
-        assertNotNull(host.show(), AlertSteps.anyWindow(host, "second", 3000));
+        assertNotNull(host.show(), AlertSteps.await(host, "second", 3000));
         ((WheelView) host.find("hour")).setCurrentItem(at.get(Calendar.HOUR_OF_DAY));
         ((WheelView) host.find("min")).setCurrentItem(at.get(Calendar.MINUTE));
         ((WheelView) host.find("second")).setCurrentItem(at.get(Calendar.SECOND));
@@ -135,7 +135,7 @@ public class CloudOrderEditTest extends AppTestBase {
     /** The contract from the search under the page's contract field. */
     private void pickContract() {
         type("et_info", "ES2703");
-        assertNotNull("search result", AlertSteps.anyWindow(host, "tv_number", 8000));
+        assertNotNull("search result", AlertSteps.await(host, "tv_number", 8000));
         host.tap("tv_number");
         host.waitMs(1000);
     }

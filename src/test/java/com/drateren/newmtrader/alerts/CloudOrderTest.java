@@ -112,9 +112,9 @@ public class CloudOrderTest extends AppTestBase {
         // deleted on the screen: the row's menu, delete, confirm
         click(row);
         host.waitMs(500);
-        click(AlertSteps.anyWindow(host, "dialog_btn_middle_order", 2000));
+        click(AlertSteps.await(host, "dialog_btn_middle_order", 2000));
         host.waitMs(500);
-        click(AlertSteps.anyWindow(host, "access_dialog_layout_tv_confirm", 2000));
+        click(AlertSteps.await(host, "access_dialog_layout_tv_confirm", 2000));
         host.waitMs(1500);
         assertEquals("7", stopBy(feed, lossFar).status);
 
@@ -169,7 +169,7 @@ public class CloudOrderTest extends AppTestBase {
         // the contract from the search under the contract field
         host.type("et_info", "ES2703");
         host.waitMs(1500);
-        View number = AlertSteps.anyWindow(host, "tv_number", 3000);
+        View number = AlertSteps.await(host, "tv_number", 3000);
         assertNotNull("search result", number);
         click(number);
         host.waitMs(1000);

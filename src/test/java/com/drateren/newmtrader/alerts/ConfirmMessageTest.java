@@ -56,13 +56,13 @@ public class ConfirmMessageTest extends AppTestBase {
         assertTrue(host.top() instanceof MainSetActivity);
 
         // The server pushes the account's new confirm message (50 s after it started: time for a slow machine to log in and open the menu).
-        View notice = AlertSteps.anyWindow(host, "From next month a margin call not met by the next settlement leads to"
+        View notice = AlertSteps.await(host, "From next month a margin call not met by the next settlement leads to"
                 + " the forced closing of positions. Please confirm that you have read this notice.", 70000);
         assertNotNull("the notice to acknowledge", notice);
         assertNull("acknowledged only once read", news.answer("80001", "C800012"));
-        View confirm = AlertSteps.anyWindow(host, "btn_confirm", 0);
+        View confirm = AlertSteps.await(host, "btn_confirm", 0);
         assertFalse("enabled once the box is ticked", confirm.isEnabled());
-        AlertSteps.anyWindow(host, "ll_check", 0).performClick();
+        AlertSteps.await(host, "ll_check", 0).performClick();
         assertTrue(confirm.isEnabled());
         confirm.performClick();
         for (int i = 0; i < 20 && news.answer("80001", "C800012") == null; i++) {

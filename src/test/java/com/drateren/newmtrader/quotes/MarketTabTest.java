@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalverix.android.common.base.Constant;
 import com.dalverix.android.common.utils.SharePrefUtil;
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,7 +51,7 @@ public class MarketTabTest extends AppTestBase {
     }
 
     @Test
-    public void exchangesProductsAndTabOrder() throws Exception {
+    public void exchangesProductsAndTabOrder() {
         Activity main = QuoteSteps.toMainScreen(host);
         host.tap("rb_market");
         host.waitMs(1000);
@@ -100,8 +97,7 @@ public class MarketTabTest extends AppTestBase {
         // 17: dragging US stocks above HK stocks saves the order and the Market tab follows it.
         host.tap("iv_tabmenu");
         assertTrue(host.top() instanceof MarketTabSortActivity);
-        RecyclerView list = host.top().findViewById(R.id.rv_tabsort);
-        drag(host.top(), list, 2, 1);
+        host.drag("rv_tabsort", 3, 2);
         assertEquals(String.join(",", Constant.FRAGMENT_FUTURE, Constant.FRAGMENT_US, Constant.FRAGMENT_HK,
                         Constant.FRAGMENT_KR, Constant.FRAGMENT_SG, Constant.FRAGMENT_HU, Constant.FRAGMENT_SHEN),
                 SharePrefUtil.get(RuntimeEnvironment.getApplication(), "fragment_sort", ""));
@@ -127,21 +123,5 @@ public class MarketTabTest extends AppTestBase {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v != null;
-    }
-
-    /** A drag of the row at from onto the row at to, as ItemTouchHelper reports it. */
-    private void drag(Activity activity, RecyclerView list, int from, int to) throws Exception {
-        Field f = activity.getClass().getDeclaredField("itemTouchHelper");
-        f.setAccessible(true);
-        ItemTouchHelper helper = (ItemTouchHelper) f.get(activity);
-        Field cb = ItemTouchHelper.class.getDeclaredField("mCallback");
-        cb.setAccessible(true);
-        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) cb.get(helper);
-        RecyclerView.ViewHolder moving = list.findViewHolderForAdapterPosition(from);
-        RecyclerView.ViewHolder target = list.findViewHolderForAdapterPosition(to);
-        assertTrue(callback.onMove(list, moving, target));
-        host.settle();
-        callback.clearView(list, moving);
-        host.settle();
     }
 }

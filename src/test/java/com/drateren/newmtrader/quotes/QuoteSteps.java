@@ -135,16 +135,6 @@ final class QuoteSteps {
         return t == null ? null : t.getText().toString();
     }
 
-    /** A long press on the row, as a finger held on it. */
-    static void longPress(AppHost host, View row) {
-        View v = row;
-        while (v != null && !v.isLongClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        (v == null ? row : v).performLongClick();
-        host.settle();
-    }
-
     /**
      * Every price the stand-ins served for the contract in the last seconds, real-time and
      * delayed, as the contract writes it.

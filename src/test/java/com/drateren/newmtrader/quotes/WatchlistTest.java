@@ -73,7 +73,7 @@ public class WatchlistTest extends AppTestBase {
 
         // 13: a long press on a row adds the contract to the watchlist, which the All tab lists.
         assertTrue(!inWatchlist("CME_NYMEX", "CL2702"));
-        QuoteSteps.longPress(host, cl);
+        host.longPress(cl);
         String added = host.tap("rb_add");
         assertTrue(added, inWatchlist("CME_NYMEX", "CL2702"));
         host.tap("All");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalverix.android.common.base.Global;
@@ -95,8 +94,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("dialog_btn_confirm");
         host.tap("tv_guadan");
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") != null));
-        ((View) host.find("trader_order_guadan_infoname").getParent()).performLongClick(); // a long press on the row
-        host.settle();
+        host.longtap("trader_order_guadan_infoname");
         host.tap("access_dialog_layout_confirm");
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") == null));
         host.tap("tv_hold");

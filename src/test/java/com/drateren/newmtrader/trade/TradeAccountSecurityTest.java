@@ -66,7 +66,8 @@ public class TradeAccountSecurityTest extends AppTestBase {
         assertTrue(TradeSteps.until(host, 8000, () -> host.find("sp_qa") != null
                 && ((Spinner) host.find("sp_qa")).getCount() > 1));
         assertFalse(Global.isLogin);
-        ((Spinner) host.find("sp_qa")).setSelection(1); // the account's question: the first pet
+        host.tap("sp_qa");
+        host.tap("What was the name of your first pet?"); // the account's question
         host.type("et_context", "Rex");
         host.tap("cb_remember"); // this device is not to be remembered
         assertFalse(((CompoundButton) host.find("cb_remember")).isChecked());

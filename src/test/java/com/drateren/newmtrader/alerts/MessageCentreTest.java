@@ -48,7 +48,7 @@ public class MessageCentreTest extends AppTestBase {
 
         host.tap("Statement ready");
         assertTrue(host.top() instanceof NewsDetailsActivity);
-        assertNotNull(host.find("Your daily statement for account 80001 is ready. You can view it under funds."));
+        assertTrue(host.show(), host.show().contains("Your daily statement for account 80001 is ready. You can view it under funds."));
         host.back();
         assertTrue(host.top() instanceof NewsActivity);
         assertEquals("1", text("tv_personage"));

@@ -41,6 +41,7 @@ public class NoticeSettingsTest extends AppTestBase {
         assertTrue(host.top() instanceof SystemSetMessageActivity);
         host.tap("activity_system_set_message_ll_remind_type");
         assertTrue(host.top() instanceof RemindTypeSetActivity);
+        assertTrue("every notice's row shows", host.show().contains("cb_warn_vibrate_num"));
         boolean vibrate = Global.DealVibrator;
         assertEquals(vibrate, checked("cb_deal_vibrate"));
         host.tap("cb_deal_vibrate");

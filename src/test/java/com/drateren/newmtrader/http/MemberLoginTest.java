@@ -89,11 +89,13 @@ public class MemberLoginTest extends AppTestBase {
         host.tap("tv_code_login");
         host.tap("tv_forgetpw");
         assertTrue(host.top() instanceof ForgetPasswordActivity);
+        assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.member_next) + "\""));
         code = smsCode(MEMBER_PHONE, "findPassword");
         host.type("et_authcode", code);
         clickPause();
         host.tap("btn_findpw");
         assertTrue(HttpSteps.until(host, 3000, () -> host.top() instanceof ResetPwActivity));
+        assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.forget_confirm_set) + "\""));
         host.type("et_newpw", "NewPass1!");
         host.type("et_newpw2", "NewPass1!");
         clickPause();

@@ -54,6 +54,7 @@ public class ServiceTabTest extends AppTestBase {
         assertTrue(host.show(), HttpSteps.until(host, 20000, () -> host.find("Harbour Foods") != null));
         host.tap("tv_goto");
         assertTrue(host.top() instanceof IPOActivity);
+        assertTrue("the title bar has its back icon", host.show().contains("iv_actionbar_left"));
         String ipoPage = host.webPage();
         assertNotNull(ipoPage);
         assertTrue(ipoPage, ipoPage.startsWith(http.root() + "h5/ipo/mobile/newipo/subscribe") && ipoPage.contains("exchangeNo=HKEX"));

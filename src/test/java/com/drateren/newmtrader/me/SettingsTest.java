@@ -45,6 +45,7 @@ public class SettingsTest extends AppTestBase {
         // Quote and trade settings.
         open(app.getString(R.string.systemset_second_2));
         assertTrue(host.top() instanceof SystemSetTradeActivity);
+        assertTrue("the rows show under the title bar", host.show().contains("activity_system_set_trade_ll_msg_notify"));
         assertNull("no fingerprint hardware here, so no fingerprint login", host.find("activity_system_set_trade_ll_fingerprint"));
         host.tap("activity_system_set_trade_ll_set_color_preference");
         host.tap(app.getString(R.string.systemset_red_rose_green));
@@ -64,6 +65,7 @@ public class SettingsTest extends AppTestBase {
         // Notifications.
         open(app.getString(R.string.systemset_second_3));
         assertTrue(host.top() instanceof SystemSetMessageActivity);
+        assertTrue("the rows show under the title bar", host.show().contains("activity_system_set_message_sb_news"));
         host.tap("activity_system_set_message_sb_news");
         host.waitMs(500);
         assertFalse(Global.isShowNotification);
@@ -74,6 +76,7 @@ public class SettingsTest extends AppTestBase {
         // handle uiMode changes itself.)
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);
+        assertTrue("the rows show under the title bar", host.show().contains("activity_system_set_general_ll_clear_cache"));
         host.tap("activity_system_set_general_sb_screen_set");
         host.waitMs(500);
         assertFalse(Global.isScreenBright);

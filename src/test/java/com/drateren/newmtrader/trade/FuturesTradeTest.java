@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * International futures on the trade stand-in: live login with a wrong and the right password
  * (job 32), the order ticket with its quantity check and confirm window (39), the fill, position
- * and funds that follow (44), and cancelling a resting order (43).
+ * and funds that follow (44), cancelling a resting order (43) and the fast-order window (14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest extends AppTestBase {
@@ -51,6 +51,7 @@ public class FuturesTradeTest extends AppTestBase {
         assertTrue(TradeSteps.until(host, 8000, () -> "80001".equals(TradeSteps.text(host, "tv_account_type"))));
         // equity of the three currency accounts in USD: 100000 + 800000 HKD + 10000000 JPY
         assertEquals("269560.00", TradeSteps.text(host, "tv_zongquanyi"));
+        assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.tab2fragment_tradepage_allquanyi) + "\""));
 
         // 39: the ticket of a contract; no quantity is refused, then a limit buy over the ask is confirmed.
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
@@ -87,6 +88,19 @@ public class FuturesTradeTest extends AppTestBase {
         host.tap("access_dialog_layout_confirm");
         assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().isEmpty()));
         assertEquals(2, held(feed, "ES2703"));
+
+        // 14: the watchlist's fast-order window shows its rows; a buy there adds a lot.
+        for (int i = 0; i < 3 && host.top() != main; i++) {
+            host.back();
+        }
+        host.tap("rb_optional");
+        host.tap("iv_fastorder");
+        host.tap("E-mini S&P 500 2703");
+        assertTrue(host.show(), host.show().contains("ll_buy"));
+        host.type("et_count", "1");
+        host.tap("ll_buy");
+        host.tap("dialog_btn_confirm");
+        assertTrue(TradeSteps.until(host, 15000, () -> held(feed, "ES2703") == 3));
     }
 
     /** Long lots the feed holds in a contract. */

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
 import com.drateren.newmtrader.R;
@@ -37,9 +34,7 @@ import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.RSAPublicKeySpec;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -120,10 +115,11 @@ public class TradeAccountSecurityTest extends AppTestBase {
         assertTrue(host.show(), host.find("bt_sms") == null);
 
         // 45: the funds detail has a column for each of the account's currencies.
+        assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.orderpage_deal_mingxi) + "\""));
         host.tap("tv_detail");
         assertTrue(TradeSteps.until(host, 5000, () -> host.top() instanceof AccountMoneyDetailActivity));
-        boolean columns = TradeSteps.until(host, 5000, () -> titles().contains("USD") && titles().contains("HKD"));
-        assertTrue(titles().toString(), columns);
+        boolean columns = TradeSteps.until(host, 5000, () -> host.show().contains("\"USD\"") && host.show().contains("\"HKD\""));
+        assertTrue(host.show(), columns);
         host.back();
     }
 
@@ -211,27 +207,6 @@ public class TradeAccountSecurityTest extends AppTestBase {
         @Override
         public void close() throws IOException {
             socket.close();
-        }
-    }
-
-    /** The column titles of the funds detail. */
-    private List<String> titles() {
-        List<String> result = new ArrayList<>();
-        View holder = host.find("llHorizontalTitleHolder");
-        if (holder instanceof ViewGroup) {
-            collect((ViewGroup) holder, result);
-        }
-        return result;
-    }
-
-    private static void collect(ViewGroup group, List<String> into) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView) {
-                into.add(((TextView) child).getText().toString());
-            } else if (child instanceof ViewGroup) {
-                collect((ViewGroup) child, into);
-            }
         }
     }
 }

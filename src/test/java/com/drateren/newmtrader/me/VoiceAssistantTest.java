@@ -41,13 +41,7 @@ public class VoiceAssistantTest extends AppTestBase {
         }
         assertTrue(host.top() instanceof IntelligentSpeechActivity);
 
-        host.tap("microphone");
-        host.hear("What is the price of FTSE China A50");
-        String answer = null;
-        for (int i = 0; i < 40 && answer == null; i++) {
-            host.waitMs(500);
-            answer = textWith(host.top().getWindow().getDecorView(), "CN2701");
-        }
+        String answer = ask("What is the price of FTSE China A50", "CN2701");
         assertNotNull("an answer naming the contract", answer);
         MarketContract quote = (MarketContract) Global.contractMarketMap.get("SGXQCN2701");
         assertNotNull("the quote came from the quote feed", quote);
@@ -71,13 +65,7 @@ public class VoiceAssistantTest extends AppTestBase {
 
         // A change question is answered with the day's change % of the feed's quote.
         waitForMicrophone();
-        host.tap("microphone");
-        host.hear("How much is FTSE China A50 up today");
-        String change = null;
-        for (int i = 0; i < 40 && change == null; i++) {
-            host.waitMs(500);
-            change = textWith(host.top().getWindow().getDecorView(), "CN2701 change");
-        }
+        String change = ask("How much is FTSE China A50 up today", "CN2701 change");
         assertTrue(String.valueOf(change), change != null && change.matches(".*: [+-]?\\d+\\.\\d\\d%"));
 
         waitForMicrophone();
@@ -87,6 +75,18 @@ public class VoiceAssistantTest extends AppTestBase {
             host.waitMs(500);
         }
         assertTrue(host.top() instanceof ContractDetail3Activity);
+    }
+
+    /** The microphone hears the question; the answer that shows, naming what, within 20 s, or null. */
+    private String ask(String question, String naming) {
+        host.tap("microphone");
+        host.hear(question);
+        String answer = null;
+        for (int i = 0; i < 40 && answer == null; i++) {
+            host.waitMs(500);
+            answer = textWith(host.top().getWindow().getDecorView(), naming);
+        }
+        return answer;
     }
 
     private void waitForMicrophone() {

@@ -44,7 +44,10 @@ public class LaunchSyncTest extends AppTestBase {
         HttpSteps.toMainScreen(host);
         assertTrue(host.top() instanceof MainActivity);
 
-        // job 1: the reference tables and the hosts the dictionary gives
+        // job 1: the launch sync ends (the main screen may open before it does), with the
+        // reference tables and the hosts the dictionary gives
+        ReqSqliteDataUtil sync = ReqSqliteDataUtil.getInstance(app);
+        assertTrue("launch sync ends", HttpSteps.until(host, 20000, () -> sync.isReqFinished));
         SysDictDao dict = AccessDbManager.create(SysDictDao.class);
         assertEquals(http.root(), dict.getLiveUrl("COMMON"));
         assertEquals(http.root(), BaseUrl.HTTP_HOST_LIVE);
@@ -71,7 +74,6 @@ public class LaunchSyncTest extends AppTestBase {
         http.setDictionary("yewu_hotline_number", "COMMON", "+65 6000 1999");
         http.deleteDictionary("jishu_hotline_number", "COMMON");
         assertEquals(2, http.changedRows("sysdict", held));
-        ReqSqliteDataUtil sync = ReqSqliteDataUtil.getInstance(app);
         sync.initView();
         sync.isReqFinished = false;
         sync.requestSqliteData();

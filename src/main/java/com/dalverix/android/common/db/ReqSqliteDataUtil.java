@@ -140,10 +140,12 @@ public class ReqSqliteDataUtil {
 
     private int reqFinishedCount;
     /**
-     * Called after each counted sync ends. Completion is detected only by exact equality with
-     * totleNet, so every sync must add to the count exactly once per run.
+     * Called after each counted sync ends, and counts it. The syncs end on several threads at
+     * once, so the count and its check are one synchronized step. Completion is detected only by
+     * exact equality with totleNet, so every sync must call this exactly once per run.
      */
-    private void isAllReqFinished() {
+    private synchronized void isAllReqFinished() {
+        reqFinishedCount++;
         if (reqFinishedCount == totleNet) {
             isReqFinished = true;
             LogUtils.i(TAG,"合约请求,全部请求完成。。。");
@@ -224,7 +226,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG,"合约请求，期货onFail:"+msg);
-                reqFinishedCount++;
                 // needDeleteOutDateFuturesOnFail is never set back to true, so this cleanup runs
                 // at most once for the life of the singleton, even across later syncs.
                 if (needDeleteOutDateFuturesOnFail) {
@@ -272,7 +273,6 @@ public class ReqSqliteDataUtil {
                 LogUtils.i(TAG,"合约请求，期货，请求未完成。。。"+futuresDataList.size()+"   Thread:"+Thread.currentThread().getName());
             }else {
                 LogUtils.i(TAG,"合约请求，期货，请求完成。。。   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 // Pruning happens only after the last page is stored, so rows from the latest
                 // pages are already present when the expired ones are removed.
                 AccessDbManager.create(FuturesDao.class).deleteOutDateFutures();
@@ -311,7 +311,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG,"合约请求，股票onFail:"+msg);
-                reqFinishedCount++;
                 // Even on failure, rows with the delete flag are purged, and the sync is counted
                 // so the overall completion can still be reached.
                 AccessDbManager.create(StockDao.class).deleteByDelflag();
@@ -334,7 +333,6 @@ public class ReqSqliteDataUtil {
                 LogUtils.i(TAG,"合约请求，股票，请求未完成。。。"+stockDataList.size()+"   Thread:"+Thread.currentThread().getName());
             }else {
                 LogUtils.i(TAG,"合约请求，股票，请求完成。。。   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(StockDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -363,7 +361,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG,"合约请求，涡轮onFail:"+msg);
-                reqFinishedCount++;
                 AccessDbManager.create(TurbineDao.class).deleteOutDateTurbine();
                 isAllReqFinished();
             }
@@ -384,7 +381,6 @@ public class ReqSqliteDataUtil {
                 LogUtils.i(TAG,"合约请求，涡轮，请求未完成。。。"+turbineDataList.size()+"   Thread:"+Thread.currentThread().getName());
             }else {
                 LogUtils.i(TAG,"合约请求，涡轮，请求完成。。。"+System.currentTimeMillis()+"   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(TurbineDao.class).deleteOutDateTurbine();
                 isAllReqFinished();
             }
@@ -415,7 +411,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，板块onFail:" + msg);
-                reqFinishedCount++;
                 AccessDbManager.create(PlateDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -433,7 +428,6 @@ public class ReqSqliteDataUtil {
                 requestPlateNet();
             }else {
                 LogUtils.i(TAG,"合约请求，板块，请求完成。。。   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(PlateDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -514,7 +508,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，跳点onFail:" + msg);
-                reqFinishedCount++;
                 AccessDbManager.create(UpperTickDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -532,7 +525,6 @@ public class ReqSqliteDataUtil {
                 requestUpperTickNet();
             }else {
                 LogUtils.i(TAG,"合约请求，跳点，请求完成。。。"+System.currentTimeMillis()+"   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(UpperTickDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -564,7 +556,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，交易iponFail:" + msg);
-                reqFinishedCount++;
                 AccessDbManager.create(TradeIpDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -582,7 +573,6 @@ public class ReqSqliteDataUtil {
                 requestTradeIpNet();
             }else {
                 LogUtils.i(TAG,"合约请求，交易IP,请求完成。。。   Thread:"+Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(TradeIpDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -617,7 +607,6 @@ public class ReqSqliteDataUtil {
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，主力合约onFail:" + msg);
                 Log4a.i("更新主力合约","合约请求，主力合约onFail:" + msg);
-                reqFinishedCount++;
                 AccessDbManager.create(MainContractDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -638,7 +627,6 @@ public class ReqSqliteDataUtil {
             } else {
                 LogUtils.i(TAG, "合约请求，主力合约，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
                 Log4a.i("更新主力合约","合约请求，主力合约，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(MainContractDao.class).deleteByDelflag();
                 isAllReqFinished();
                 // Listeners are notified only after the final page is saved and flagged rows are
@@ -673,7 +661,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，字典onFail:" + msg);
-                reqFinishedCount++;
                 // On failure, the addresses are still refreshed from whatever dictionary rows are
                 // already stored locally.
                 isSysDictReqFinished = true;
@@ -694,7 +681,6 @@ public class ReqSqliteDataUtil {
                 requestSysDictNet();
             } else {
                 LogUtils.i(TAG, "合约请求，字典，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(SysDictDao.class).deleteByDelflag();
                 //字典请求完之后，根据字典更新各服务地址
                 afterReqSysDict();
@@ -774,7 +760,6 @@ public class ReqSqliteDataUtil {
             @Override
             public void onFail(String msg) {
                 LogUtils.i(TAG, "合约请求，资本调整onFail:" + msg);
-                reqFinishedCount++;
                 AccessDbManager.create(CapitalAdjustmentDao.class).deleteByDelflag();
                 isAllReqFinished();
             }
@@ -792,7 +777,6 @@ public class ReqSqliteDataUtil {
                 requestCapitalAdjustmentNet();
             } else {
                 LogUtils.i(TAG, "合约请求，资本调整，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
-                reqFinishedCount++;
                 AccessDbManager.create(CapitalAdjustmentDao.class).deleteByDelflag();
                 isAllReqFinished();
             }

@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -96,7 +97,7 @@ public final class HttpStandIn implements StandIns.Server {
         // keeps off) still gets an address on this machine: a free port that nothing listens on.
         for (String key : BEST_KEYS) {
             if (registry.address(key) == null) {
-                try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
                     registry.register(key, "127.0.0.1:" + free.getLocalPort());
                 }
             }

@@ -591,11 +591,12 @@ class PankouHeaderViewGroup @JvmOverloads constructor(
                     1f
                 )
             } else {
-                if (DataCastUtil.stringToDouble(mc.getFallrise()) > 0) {
-                    binding.tvFill.text = String.format("+%s", mc.fallrise)
+                val fallrise = mc.getFallrise()
+                if (DataCastUtil.stringToDouble(fallrise) > 0) {
+                    binding.tvFill.text = String.format("+%s", fallrise)
                     binding.tvRose.text = String.format("+%s", mc.getRose())
                 } else {
-                    binding.tvFill.text = mc.fallrise
+                    binding.tvFill.text = fallrise
                     binding.tvRose.text = mc.getRose()
                 }
                 binding.tvStop.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.dalverix.android.common.R;
 import com.dalverix.android.common.base.Global;
@@ -18,6 +19,7 @@ import com.dalverix.android.common.businessmodel.beans.ContractInfo;
 import com.dalverix.android.common.businessmodel.db.OptionalGroupBean;
 import com.dalverix.android.common.db.beandao.OptionalGroupDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
+import com.dalverix.android.common.utils.DisplayNameUtil;
 import com.dalverix.android.common.utils.StringUtils;
 import com.dalverix.android.common.utils.ToastUtil;
 import com.dalverix.android.common.utils.WordUtils;
@@ -93,6 +95,7 @@ public class OptionalDialog {
 
         setViewsColor();
 
+        ((TextView) view.findViewById(R.id.tv_title)).setText(DisplayNameUtil.getDisplayContractName(contractInfo));
         bt0.setText(context.getString(R.string.text_stockoption));
         bt1.setText(R.string.text_tianjiadaozixuan);
         // The reminder button label is fixed here, at construction time; if a reminder is added or

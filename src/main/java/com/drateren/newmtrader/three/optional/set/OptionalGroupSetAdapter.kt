@@ -41,16 +41,19 @@ class OptionalGroupSetAdapter(context: Context?, datas: List<OptionalGroupBean?>
         val tv_synch = holder?.getView(R.id.tv_synch) as TextView?
         val iv_delete = holder?.getView(R.id.iv_delete) as ImageView?
         val fl_update = holder?.getView(R.id.fl_update) as FrameLayout?
+        val fl_delete = holder?.getView(R.id.fl_delete) as FrameLayout?
         if ("\u81ea\u9009" == data?.groupName || "Watchlist" == data?.groupName) {
             //默认分组不可删除和改名
             tv_synch?.visibility = View.GONE
             iv_delete?.visibility = View.GONE
+            fl_delete?.visibility = View.GONE
             fl_update?.visibility = View.GONE
         } else {
             // The sync view is hidden on every row, so its click handler below is not reached from
             // this list.
             tv_synch?.visibility = View.GONE
             iv_delete?.visibility = View.VISIBLE
+            fl_delete?.visibility = View.VISIBLE
             fl_update?.visibility = View.VISIBLE
         }
 

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.view.ktimesview.entity.OHLCEntity;
 import com.dalverix.android.common.view.ktimesview.entity.TimesEntity;
+import com.dalverix.android.common.view.ktimesview.kline.GridChart;
+import com.dalverix.android.common.view.ktimesview.time.TimesGridChart;
 import com.drateren.beans.MarketConst;
 import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.List;
 
 import standin.market.Contract;
@@ -47,6 +52,11 @@ public class ContractChartsTest extends AppTestBase {
         // the day's change and change % beside the price, as the list shows them
         assertTrue(((TextView) host.find("tv_fill")).getText().toString().matches("[+-]?\\d+(\\.\\d+)?"));
         assertTrue(((TextView) host.find("tv_rose")).getText().toString().matches("[+-]?\\d+\\.\\d\\d%"));
+
+        // the time-share's time axis, under the price chart, shows above the bottom menu
+        host.shot(new File(System.getProperty("java.io.tmpdir"), "charts-time.png"));
+        assertTrue("time axis on screen", shownDownTo(host.find("time_view"),
+                TimesGridChart.UPER_CHART_BOTTOM + TimesGridChart.DEFAULT_AXIS_TITLE_SIZE));
 
         // the book: five levels, then one, then ten
         assertEquals(5, book(host));
@@ -78,11 +88,17 @@ public class ContractChartsTest extends AppTestBase {
         assertEquals(MarketConst.DAYS_TIME, Global.gTimeCycle);
         assertEquals(5, ChartSteps.timeDays(host).size());
 
-        // K-line: the first tap shows the day bars, the second the period choice
+        // K-line: the first tap shows the day bars, their date axis above the bottom menu (with
+        // the book at five levels again), the second tap the period choice
+        host.tap("tv_grade");
+        host.tap("txt_5_grade");
         host.tap("ll_kline");
         host.waitMs(3000);
         List<OHLCEntity> daily = ChartSteps.bars(host);
         assertEquals(24 * 60, ChartSteps.stepMinutes(daily));
+        host.shot(new File(System.getProperty("java.io.tmpdir"), "charts-kline.png"));
+        assertTrue("date axis on screen", shownDownTo(host.find("k_charts_view"),
+                GridChart.UPER_CHART_BOTTOM + GridChart.DEFAULT_AXIS_TITLE_SIZE + 4));
 
         host.tap("ll_kline");
         host.tap("txt_5_minute");
@@ -101,6 +117,14 @@ public class ContractChartsTest extends AppTestBase {
         host.waitMs(2000);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.top().getRequestedOrientation());
         assertTrue(ChartSteps.bars(host).size() > 2);
+    }
+
+    /** Whether the chart shows, unhidden by the list's edge or the menu under it, from its top down to y. */
+    private static boolean shownDownTo(View chart, float y) {
+        Rect seen = new Rect();
+        int[] at = new int[2];
+        chart.getLocationOnScreen(at);
+        return chart.getGlobalVisibleRect(seen) && seen.top <= at[1] && seen.bottom >= at[1] + y;
     }
 
     /** The bid levels the book shows. */

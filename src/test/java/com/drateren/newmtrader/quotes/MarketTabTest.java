@@ -95,13 +95,15 @@ public class MarketTabTest extends AppTestBase {
 
         // 17: dragging HK stocks above futures saves the order, the Market tab follows it and HK
         // stocks, now first, shows its page.
+        assertTrue(host.show(), host.find("Sort markets") instanceof android.widget.TextView);
         host.tap("iv_tabmenu");
         assertTrue(host.top() instanceof MarketTabSortActivity);
+        QuoteSteps.inOrder(host.show(), "Back", "Sort markets", "Drag to reorder", "Futures", "HK Stocks", "US Stocks");
         host.drag("rv_tabsort", 2, 1);
         assertEquals(String.join(",", Constant.FRAGMENT_HK, Constant.FRAGMENT_FUTURE, Constant.FRAGMENT_US,
                         Constant.FRAGMENT_KR, Constant.FRAGMENT_SG, Constant.FRAGMENT_HU, Constant.FRAGMENT_SHEN),
                 SharePrefUtil.get(RuntimeEnvironment.getApplication(), "fragment_sort", ""));
-        host.back();
+        host.tap("iv_actionbar_left");
         assertTrue(host.top() instanceof MainActivity);
         List<String> tabs = new ArrayList<>();
         tabTexts(host.find("tl_info_type"), tabs);

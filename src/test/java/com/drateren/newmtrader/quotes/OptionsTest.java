@@ -63,6 +63,7 @@ public class OptionsTest extends AppTestBase {
         host.tap("Futures Options");
         assertTrue(QuoteSteps.waitFor(host, 10_000, () -> host.top() instanceof OptionActivity2
                 && cells(R.id.tv_left_title).size() == 10));
+        QuoteSteps.inOrder(host.show(), "Back", "CME_NYMEX", "2702");
         assertEquals("CME_NYMEX", ((TextView) host.find("tv_option_code")).getText().toString());
         assertEquals("2702", ((TextView) host.find("tv_option_month")).getText().toString());
         assertEquals("C  64.00", cells(R.id.tv_left_title).get(0));
@@ -99,6 +100,7 @@ public class OptionsTest extends AppTestBase {
         host.tap("Stock Futures");
         assertTrue(host.show(), host.top() instanceof StockFuturesActivity);
         assertEquals("HKEX", ((TextView) host.find("tv_exno")).getText().toString());
+        QuoteSteps.inOrder(host.show(), "Back", "HKEX", "Search", "Settings");
         assertTrue(host.show(), QuoteSteps.waitFor(host, 8_000, () -> {
             View row = QuoteSteps.row(host, "TCH2701");
             return row != null && QuoteSteps.recentPrices("HKEX", "TCH2701", 8).contains(QuoteSteps.text(row, R.id.tv_2));

@@ -116,6 +116,16 @@ final class QuoteSteps {
         return null;
     }
 
+    /** Asserts that the listing (host.show()) holds the words in this order, as a user reads them. */
+    static void inOrder(String shown, String... words) {
+        int at = -1;
+        for (String word : words) {
+            int next = shown.indexOf('"' + word + '"', at + 1);
+            org.junit.Assert.assertTrue("\"" + word + "\" after the words before it in\n" + shown, next > at);
+            at = next;
+        }
+    }
+
     /** The view with the id in the nearest row around the text, e.g. a row's button. */
     static View inRow(AppHost host, String text, int id) {
         View v = host.find(text);

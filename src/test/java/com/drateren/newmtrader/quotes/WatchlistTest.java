@@ -1,11 +1,13 @@
 package com.drateren.newmtrader.quotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +58,10 @@ public class WatchlistTest extends AppTestBase {
     @Test
     public void watchlistGroupsSearchAndRecent() {
         QuoteSteps.toMainScreen(host);
+        // the top bars: each icon shows its word
+        for (String word : new String[] {"Voice assistant", "Search", "Messages", "New group", "Manage groups"}) {
+            assertTrue(word + "\n" + host.show(), host.find(word) instanceof TextView);
+        }
 
         // 10: the recommended list shows the main contracts with the stand-in's moving prices.
         assertTrue(host.show(), QuoteSteps.waitFor(host, 10_000, () -> QuoteSteps.row(host, "CL2702") != null
@@ -86,7 +92,8 @@ public class WatchlistTest extends AppTestBase {
         assertTrue(host.top() instanceof SearchActivity);
         host.type("et_search", "GC");
         host.waitMs(800);
-        assertNotNull(host.show(), host.find("GC2702"));
+        // the search bar on top: the field, Clear, Screener and Cancel; then what it found
+        QuoteSteps.inOrder(host.show(), "GC", "Clear", "Screener", "Cancel", "GC2702");
         host.tap("ll_choose");
         assertTrue(inWatchlist("CME_COMEX", "GC2702"));
         host.type("et_search", "Natural");
@@ -96,7 +103,7 @@ public class WatchlistTest extends AppTestBase {
         host.waitMs(800);
         RecyclerView results = host.top().findViewById(R.id.rv_searchlist);
         assertEquals(0, results.getAdapter().getItemCount());
-        host.back();
+        host.tap("Cancel");
         assertTrue(host.top() instanceof MainActivity);
         host.waitMs(1000);
         assertNotNull(host.show(), QuoteSteps.rowOnPage(host, "vp_group_view", "GC2702"));
@@ -113,16 +120,27 @@ public class WatchlistTest extends AppTestBase {
         assertNull(QuoteSteps.row(host, "CL2702"));
         host.tap("tv_optional");
 
-        // 12: a new group becomes a tab; the group screen lists it.
+        // 12: a new group becomes a tab. Group Settings: title bar on top, New group, the column
+        // heads, each group with Show and its drag handle; a second group made there and dragged
+        // above the first keeps that place when back saves.
         host.tap("iv_group_add");
+        QuoteSteps.inOrder(host.show(), "Group name", "Cancel", "Confirm");
         host.type("et_nickname", "Energy");
-        host.tap("tv_confirm");
+        host.tap("Confirm");
         host.waitMs(500);
         assertNotNull(host.show(), host.find("Energy"));
         host.tap("iv_group_tabmenu");
         assertTrue(host.top() instanceof OptionalGroupActivity);
-        assertNotNull(host.find("Energy"));
+        host.tap("New group");
+        host.type("et_nickname", "Metals");
+        host.tap("Confirm");
+        QuoteSteps.inOrder(host.show(), "Back", "Group Settings", "New group", "Group", "Show", "Sort",
+                "Watchlist", "Show", "Drag to reorder", "Energy", "Show", "Drag to reorder", "Metals", "Drag to reorder");
+        press(QuoteSteps.inRow(host, "Metals", R.id.fl_drag));
+        host.drag("rv_view", 3, 2);
         host.back();
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(group("Metals").getSortNo() < group("Energy").getSortNo());
 
         // 12: in the watchlist settings, sort a group's contracts, move one to another group and
         // delete a group.
@@ -130,8 +148,11 @@ public class WatchlistTest extends AppTestBase {
         host.waitMs(300);
         host.tap(app.getString(R.string.personal_center_watchlist));
         assertTrue(host.show(), host.top() instanceof OptionalSetActivity);
+        QuoteSteps.inOrder(host.show(), "Back", "Watchlist Settings", "New group", "Watchlist", "Rename", "Delete");
+        assertFalse("the default group cannot be deleted", QuoteSteps.inRow(host, app.getString(R.string.text_zixuan), R.id.fl_delete).isShown());
         host.tap(app.getString(R.string.text_zixuan));
         assertTrue(host.show(), host.top() instanceof GroupManagementActivity);
+        QuoteSteps.inOrder(host.show(), "Back", "Manage Groups", "Select all", "CL2702", "GC2702", "Delete", "Edit Groups");
         assertEquals(key("CME_NYMEX", "CL2702") + "," + key("CME_COMEX", "GC2702"), contracts(defaultGroup()));
         QuoteSteps.inRow(host, "GC2702", R.id.fl_zhiding).performClick();
         host.settle();
@@ -144,18 +165,29 @@ public class WatchlistTest extends AppTestBase {
         host.settle();
         assertEquals(Arrays.asList("GC2702", "CL2702"), codes());
         QuoteSteps.inRow(host, "CL2702", R.id.cb_check).performClick();
-        host.tap("ll_editor");
-        QuoteSteps.inRow(host, "Energy", R.id.cb_check).performClick();
-        QuoteSteps.inRow(host, app.getString(R.string.text_zixuan), R.id.cb_check).performClick();
-        host.tap("tv_confirm");
+        host.tap("Edit Groups");
+        String groups = host.show();
+        QuoteSteps.inOrder(groups, "Add to groups", "New group", "Energy", "Confirm");
+        assertFalse(groups, groups.contains("\"Select\""));
+        host.tap("Energy");
+        host.tap(app.getString(R.string.text_zixuan));
+        host.tap("Confirm");
         assertEquals(key("CME_COMEX", "GC2702"), contracts(defaultGroup()));
         assertEquals(key("CME_NYMEX", "CL2702"), contracts(group("Energy")));
         host.back();
         assertTrue(host.top() instanceof OptionalSetActivity);
         QuoteSteps.inRow(host, "Energy", R.id.fl_delete).performClick();
-        host.settle();
-        host.tap("tv_confirm");
+        QuoteSteps.inOrder(host.show(), "Notice", app.getString(R.string.option_group_will), "Cancel", "Confirm");
+        host.tap("Confirm");
         assertNull(group("Energy"));
+    }
+
+    /** A finger put down on v (a drag handle): the touch that starts a drag. */
+    private static void press(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(down);
+        down.recycle();
     }
 
     /** The contract codes the top screen lists, top first. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -180,7 +181,9 @@ final class Reference {
         row.addProperty("lowerTick", c.lowerTick());
         row.addProperty("upperTick", c.tick);
         row.addProperty("upperTick2", 0.0);
-        row.addProperty("productDot", c.multiplier);
+        // The app reads productDot as the value of one price step (upperTick): a point is worth
+        // productDot / upperTick.
+        row.addProperty("productDot", BigDecimal.valueOf(c.multiplier).multiply(BigDecimal.valueOf(c.tick)).doubleValue());
         row.addProperty("tickPrice", 0.0);
         row.addProperty("strickPrice", c.strike);
         row.addProperty("firstNoticeDay", "");

@@ -7,18 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.business.trade.TradeUtil;
 import com.dalverix.android.common.businessmodel.beans.ContractInfo;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
+import com.dalverix.android.common.utils.DataCastUtil;
 import com.drateren.beans.ConditionResponseInfo;
+import com.drateren.beans.OrderStatusInfo;
 import com.drateren.beans.YingSunListResponseInfo;
 import com.drateren.beans.YingSunRequestInfo;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.CloudOrderActivity;
 import com.drateren.newmtrader.activity.CloudOrderAddActivity;
+import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.ZhiYingSunSetActivity;
 import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
@@ -30,15 +34,22 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+
 import standin.market.Contract;
 import standin.market.MarketData;
 
 /**
  * Jobs 48 and 49 in one launch (they chain: the fired condition opens the position the stops
- * close). 48: under Me → Cloud conditional orders a condition without a trigger price is refused,
- * one out of the price's reach stays untriggered and is deleted, one the price has crossed fires
- * and its order fills. 49: stops on that position are listed under Me → Cloud stop-loss /
- * take-profit, one is deleted there, one the price has crossed fires and closes the position.
+ * close). 48: under Me → Cloud conditional orders the add page names its fields; a condition
+ * without a trigger price is refused; one out of the price's reach, its comparison chosen from its
+ * drop-down and a stop-loss set in its window, stays untriggered and is deleted; one the price has
+ * crossed fires and its order fills. 49: stops set on that position in its stop-loss window (whose
+ * estimate counts the contract's value of a point) are listed under Me → Cloud stop-loss /
+ * take-profit with their titles, one is deleted from its row's menu, one the price has crossed
+ * fires and closes the position.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the launch first; the app's singletons outlive it
@@ -56,6 +67,14 @@ public class CloudOrderTest extends AppTestBase {
         Contract es = contract("ES2703");
 
         openAddScreen();
+        // each field has its title, the buttons their words
+        String page = host.show();
+        for (int word : new int[] {R.string.orderpage_ordercheck_contractname, R.string.alert_col_reason,
+                R.string.orderpage_triggerprice, R.string.alerts_order, R.string.tradelistset_futures_guadan3,
+                R.string.orderpage_entrustcount, R.string.tradelistset_futures_guadan10,
+                R.string.dialog_title_zhiyingsun, R.string.dialog_button_cancel, R.string.alerts_add}) {
+            assertTrue(app.getString(word) + "\n" + page, page.contains("\"" + app.getString(word) + "\""));
+        }
         // no trigger price: refused on the screen, nothing sent
         host.tap("et_triggerprice");
         host.type("et_triggerprice", "");
@@ -64,20 +83,39 @@ public class CloudOrderTest extends AppTestBase {
         assertTrue(AppHost.toastHolds(app.getString(R.string.orderpage_no_triggerprice)));
         assertTrue(host.top() instanceof CloudOrderAddActivity);
 
-        // last ≥ a price far over the market: stays untriggered
+        // last ≤ a price far under the market, chosen from the comparison's drop-down (each
+        // choice on one line), with a stop-loss set in its window: stays untriggered
+        host.tap("tv_condition_inequation");
+        View atMost = host.find("≤");
+        assertTrue(host.show(), atMost instanceof TextView && ((TextView) atMost).getLineCount() == 1);
+        host.tap("≤");
+        assertEquals("≤", ((TextView) host.find("tv_condition_inequation")).getText().toString());
         double last = MarketData.get().quote(es).last;
-        String high = es.format(last + 400 * es.tick);
-        fillAndAdd(high, es.format(last + 410 * es.tick));
-        ConditionResponseInfo waiting = await(feed, high, "1");
+        String low = es.format(last - 400 * es.tick);
+        String lossOfLow = es.format(last - 500 * es.tick);
+        fill(low, low);
+        host.tap(app.getString(R.string.zhiyingsun_open));
+        host.tap(app.getString(R.string.dialog_title_zhiyingsun_set));
+        assertWords(R.string.yingsun_stop_loss, R.string.orderpage_zhiyingsun_text1, R.string.orderpage_zhiyingsun_text2,
+                R.string.yingsun_take_profit, R.string.alerts_est_profit_loss, R.string.dialog_button_cancel,
+                R.string.dialog_button_confirm);
+        host.tap("cb_zhisun_trigger");
+        host.type("dialog_edit_text_zhisun_price", lossOfLow);
+        host.tap(app.getString(R.string.dialog_button_confirm));
+        host.tap("access_dialog_layout_confirm");
+        add();
+        ConditionResponseInfo waiting = await(feed, low, "1");
         assertNotNull("untriggered condition listed", waiting);
+        assertEquals("2", waiting.tjTriggerCompare);
+        assertEquals(Double.parseDouble(lossOfLow), Double.parseDouble(waiting.stopLossPrice), 1e-9);
         assertNotNull(AlertSteps.await(host, "tv_content_info", 3000));
 
         // last ≥ a price under the market: fires, a buy limit over the ask fills
         openAddScreen();
         last = MarketData.get().quote(es).last;
-        String low = es.format(last - 400 * es.tick);
-        fillAndAdd(low, es.format(last + 400 * es.tick));
-        ConditionResponseInfo fired = await(feed, low, "2");
+        String under = es.format(last - 400 * es.tick);
+        fillAndAdd(under, es.format(last + 400 * es.tick));
+        ConditionResponseInfo fired = await(feed, under, "2");
         assertNotNull("fired condition listed as triggered", fired);
         assertTrue(fired.tjRealTriggerTime.length() > 0);
         for (int i = 0; i < 20 && longLots(feed, es) < 1; i++) {
@@ -89,30 +127,66 @@ public class CloudOrderTest extends AppTestBase {
         host.tap("tv_content_info");
         host.tap("btn_delete");
         host.tap("btn_delete");
-        assertNotNull("deleted condition", await(feed, high, "4"));
+        assertNotNull("deleted condition", await(feed, low, "4"));
         host.back();
         host.waitMs(500);
 
         // ---- job 49 ----
+        // the position's stop-loss window, from the order ticket's position list
+        host.back();
+        host.tap("rb_optional");
+        host.waitMs(1000);
+        host.tap(es.code);
+        host.waitMs(2000);
+        host.tap("ll_normal_trade");
+        assertNotNull(host.show(), AlertSteps.await(host, "item_futuretrader_hold_wrapper", 8000));
+        host.tap("item_futuretrader_hold_wrapper");
+        host.tap(app.getString(R.string.dialog_title_zhiyingsun));
+        assertWords(R.string.orderpage_ordercheck_contractname, R.string.orderpage_entrustcount,
+                R.string.app_trade_check_margin_in_type, R.string.tradelistset_futures_guadan10,
+                R.string.orderpage_zhiyingsun_text1, R.string.orderpage_zhiyingsun_text3,
+                R.string.dialog_button_cancel, R.string.dialog_button_confirm);
+        // a stop-loss under and a take-profit over the market, at limit prices
         last = MarketData.get().quote(es).last;
-        // set through the feed as the position screen's stop-loss dialog sends it: a stop-loss
-        // under and a take-profit over the market stay untriggered
         String lossFar = es.format(last - 400 * es.tick);
-        feed.sendYingSunSetOrderRequestMessage(Global.userAccount, stop(fired.exchangeNo, es, lossFar, es.format(last + 400 * es.tick)));
+        host.tap("cb_zhisun_trigger");
+        host.type("dialog_edit_text_zhisun_price", lossFar);
+        host.tap("cb_zhiying_trigger");
+        host.type("dialog_edit_text_zhiying_price", es.format(last + 400 * es.tick));
+        host.tap(app.getString(R.string.orderpage_shijia));
+        assertEquals(app.getString(R.string.orderpage_xianjia), ((TextView) host.find("dialog_text_traderordertype")).getText().toString());
+        // the loss of the lot at the stop, at the contract's value of a point (as its floating P/L)
+        String open = position(feed, es).buyHoldOpenPrice;
+        String loss = String.valueOf(new BigDecimal(lossFar).subtract(new BigDecimal(open.trim()))
+                .multiply(BigDecimal.valueOf(es.multiplier)).setScale(2, RoundingMode.HALF_UP).doubleValue());
+        assertEquals(loss, ((TextView) host.find("dialog_tv_zhisun_money")).getText().toString());
+        host.tap(app.getString(R.string.dialog_button_confirm));
+        host.tap("access_dialog_layout_confirm");
+        YingSunListResponseInfo kept = stopBy(feed, lossFar);
+        assertNotNull(host.show(), kept);
+        assertEquals("1", kept.status);
+
+        // listed under Me → Cloud stop-loss / take-profit, each value under its title
+        for (int i = 0; i < 4 && !(host.top() instanceof MainActivity); i++) {
+            host.back();
+            host.waitMs(500);
+        }
+        host.tap("rb_my");
         host.waitMs(1000);
         host.tap(app.getString(R.string.personal_center_stop));
         host.waitMs(1500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof ZhiYingSunSetActivity);
-        YingSunListResponseInfo kept = stopBy(feed, lossFar);
-        assertNotNull(kept);
-        assertEquals("1", kept.status);
         View row = AlertSteps.await(host, "tv_yingsun_not_trigger_content_contract", 3000);
         assertNotNull("stop listed", row);
+        assertWords(R.string.orderpage_entrustcount, R.string.app_trade_check_margin_in_type,
+                R.string.orderpage_zhiyingsun_text1, R.string.orderpage_zhiyingsun_text3);
+        assertEquals(lossFar, ((TextView) host.find("tv_yingsun_not_trigger_content_zhisun_triggerprice")).getText().toString());
 
         // deleted on the screen: the row's menu, delete, confirm
         click(row);
         host.waitMs(500);
-        click(AlertSteps.await(host, "dialog_btn_middle_order", 2000));
+        assertWords(R.string.orderpage_zhiyingsun_dialog_show11, R.string.orderpage_zhiyingsun_dialog_show12);
+        host.tap(app.getString(R.string.orderpage_zhiyingsun_dialog_show12));
         host.waitMs(500);
         click(AlertSteps.await(host, "access_dialog_layout_tv_confirm", 2000));
         host.waitMs(1500);
@@ -177,15 +251,32 @@ public class CloudOrderTest extends AppTestBase {
 
     /** Buy 1 at a limit when the last price is at or over the trigger (the screen's defaults). */
     private void fillAndAdd(String trigger, String price) {
+        fill(trigger, price);
+        add();
+    }
+
+    /** The trigger price, the order price and 1 lot. */
+    private void fill(String trigger, String price) {
         host.tap("et_triggerprice");
         host.type("et_triggerprice", trigger);
         host.tap("et_price");
         host.type("et_price", price);
         host.tap("et_count");
         host.type("et_count", "1");
-        host.tap("tv_add");
+    }
+
+    private void add() {
+        host.tap(app.getString(R.string.alerts_add));
         host.waitMs(1500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderActivity);
+    }
+
+    /** The screen and the windows over it show each of these words. */
+    private void assertWords(int... words) {
+        String shown = host.show();
+        for (int word : words) {
+            assertTrue(app.getString(word) + "\n" + shown, shown.contains("\"" + app.getString(word) + "\""));
+        }
     }
 
     /** Clicks a view or, when it takes no clicks itself, the nearest parent that does. */
@@ -250,12 +341,17 @@ public class CloudOrderTest extends AppTestBase {
     }
 
     private static int longLots(TraderDataFeed feed, Contract es) {
-        for (com.drateren.beans.OrderStatusInfo p : new java.util.ArrayList<>(feed.getChicangInfoMap().values())) {
+        OrderStatusInfo p = position(feed, es);
+        return p == null ? 0 : DataCastUtil.stringToInt(p.buyHoldNumber);
+    }
+
+    private static OrderStatusInfo position(TraderDataFeed feed, Contract es) {
+        for (OrderStatusInfo p : new ArrayList<>(feed.getChicangInfoMap().values())) {
             if (es.code.equals(p.contractNo)) {
-                return com.dalverix.android.common.utils.DataCastUtil.stringToInt(p.buyHoldNumber);
+                return p;
             }
         }
-        return 0;
+        return null;
     }
 
     private static Contract contract(String code) {

@@ -431,10 +431,12 @@ public class WheelView extends View {
                         // End of a drag: settle on the nearest item.
                         smoothScroll();
                     } else {
-                        // A tap: bring the tapped row to the centre.
+                        // A tap: bring the tapped row to the centre. The rows count from the
+                        // item in the middle, the one nearest to the scroll position (a settled
+                        // wheel may rest a fraction of a pixel short of it).
                         int rows = Math.round((event.getY() - centerY) / itemHeight);
-                        float rest = (totalScrollY % itemHeight + itemHeight) % itemHeight;
-                        smoothScrollBy((int) (rows * itemHeight - rest));
+                        float rest = totalScrollY - Math.round(totalScrollY / itemHeight) * itemHeight;
+                        smoothScrollBy(Math.round(rows * itemHeight - rest));
                     }
                 }
                 if (getParent() != null) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,8 +38,8 @@ import standin.market.MarketData;
 
 /**
  * Job 48, the rest of it, in one launch: under Me → Cloud conditional orders a condition is edited
- * from its row (its trigger type stays), and a condition on the time page, set with the time
- * picker a few seconds ahead, fires when the clock reaches it, not before.
+ * from its row (its trigger type stays), and a condition on the time page, its time turned on
+ * the picker's wheels some seconds ahead, fires when the clock reaches it, not before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOrderEditTest extends AppTestBase {
@@ -98,15 +100,32 @@ public class CloudOrderEditTest extends AppTestBase {
         host.tap("activity_cloud_order_add_righttab");
         assertTrue(host.show(), until(8000, () -> onScreen("et_time") != null && onScreen("et_triggerprice") == null));
         pickContract();
-        // the picker's wheels set to a few seconds from now
-        Calendar at = Calendar.getInstance();
-        at.add(Calendar.SECOND, 6);
+        // the page names its fields; the time field opens the picker: its wheels side by side,
+        // Confirm in its bar
+        String page = host.show();
+        for (int word : new int[] {R.string.chart_deal_time, R.string.alert_col_reason, R.string.alerts_order,
+                R.string.tradelistset_futures_guadan3, R.string.orderpage_entrustcount, R.string.alerts_add}) {
+            assertTrue(app.getString(word) + "\n" + page, page.contains("\"" + app.getString(word) + "\""));
+        }
         tap("et_time");
         assertNotNull(host.show(), AlertSteps.await(host, "second", 3000));
-        ((WheelView) host.find("hour")).setCurrentItem(at.get(Calendar.HOUR_OF_DAY));
-        ((WheelView) host.find("min")).setCurrentItem(at.get(Calendar.MINUTE));
-        ((WheelView) host.find("second")).setCurrentItem(at.get(Calendar.SECOND));
-        host.tap("tv_finish");
+        WheelView hour = (WheelView) host.find("hour");
+        WheelView min = (WheelView) host.find("min");
+        WheelView second = (WheelView) host.find("second");
+        int[] h = new int[2];
+        int[] m = new int[2];
+        int[] sec = new int[2];
+        hour.getLocationOnScreen(h);
+        min.getLocationOnScreen(m);
+        second.getLocationOnScreen(sec);
+        assertTrue(host.show(), h[1] == m[1] && m[1] == sec[1] && h[0] < m[0] && m[0] < sec[0]);
+        // turned as a finger does, to a time some seconds from now
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.SECOND, 20);
+        turn(hour, at.get(Calendar.HOUR_OF_DAY), 24);
+        turn(min, at.get(Calendar.MINUTE), 60);
+        turn(second, at.get(Calendar.SECOND), 60);
+        host.tap(app.getString(R.string.dialog_button_confirm));
         String time = new SimpleDateFormat("HH:mm:ss").format(at.getTime());
         assertEquals(time, text("et_time"));
         String under = es.format(MarketData.get().quote(es).last - 400 * es.tick);
@@ -124,6 +143,24 @@ public class CloudOrderEditTest extends AppTestBase {
         assertTrue(fired.tjRealTriggerTime + " before " + trigger, fired.tjRealTriggerTime.compareTo(trigger) >= 0);
         host.tap("activity_cloud_order_righttab");
         assertTrue(host.show(), until(8000, () -> fired.tjRealTriggerTime.equals(cell("tv_content_touchedtime"))));
+    }
+
+    /**
+     * Turns a wheel to value by taps on its rows beside the middle (a tapped row comes to the
+     * middle), one or two rows at a time, the shorter way round.
+     */
+    private void turn(WheelView wheel, int value, int items) {
+        for (int i = 0; i < items && wheel.getCurrentItem() != value; i++) {
+            int ahead = ((value - wheel.getCurrentItem()) % items + items) % items;
+            int rows = ahead <= items / 2 ? Math.min(2, ahead) : -Math.min(2, items - ahead);
+            float x = wheel.getWidth() / 2f;
+            float y = wheel.getHeight() / 2f + rows * wheel.getHeight() / 5f;
+            long t = SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+            host.waitMs(400);
+        }
+        assertEquals(value, wheel.getCurrentItem());
     }
 
     private void openAddScreen() {

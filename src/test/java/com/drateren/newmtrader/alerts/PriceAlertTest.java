@@ -58,8 +58,7 @@ public class PriceAlertTest extends AppTestBase {
         // A range whose upper bound is not above its lower bound is refused and the window stays.
         fill(form, R.id.cb_max, R.id.et_max, price.subtract(new BigDecimal(100)).toPlainString());
         fill(form, R.id.cb_min, R.id.et_min, price.toPlainString());
-        form.findViewById(R.id.tv_confirm).performClick();
-        host.settle();
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(app.getString(R.string.cv_early_warning_range)));
         assertTrue(dialog.isShowing());
 
@@ -69,8 +68,7 @@ public class PriceAlertTest extends AppTestBase {
         String low = price.multiply(new BigDecimal("0.5")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
         fill(form, R.id.cb_max, R.id.et_max, high);
         fill(form, R.id.cb_min, R.id.et_min, low);
-        form.findViewById(R.id.tv_confirm).performClick();
-        host.settle();
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertFalse(dialog.isShowing());
         List<RemindContractBean> all = RemindUtils.getAll();
         assertEquals(1, all.size());
@@ -97,11 +95,34 @@ public class PriceAlertTest extends AppTestBase {
         host.waitMs(1500);
         assertTrue(host.top() instanceof ManagementActivity);
         assertNotNull("pending list", host.find("E-mini S&P 500 2703"));
+        // the list titles its columns and shows each value under its title
+        String list = host.show();
+        for (int word : new int[] {R.string.alert_col_name, R.string.alerts_col_rise_to, R.string.alerts_col_fall_to,
+                R.string.alerts_col_working_orders}) {
+            assertTrue(app.getString(word) + "\n" + list, list.contains("\"" + app.getString(word) + "\""));
+        }
+        assertUnder(list, R.string.alert_col_name, "tv_name", "E-mini S&P 500 2703");
+        // (the upper bound has fired: the list keeps the lower one)
+        assertUnder(list, R.string.alerts_col_rise_to, "tv_max", "--");
+        assertUnder(list, R.string.alerts_col_fall_to, "tv_min", low);
         host.tap("iv_trigger");
         host.waitMs(2000);
         assertTrue(host.top() instanceof TriggeredEarlyWarningActivity);
         assertNotNull("triggered on the push server", AlertSteps.await(host, "E-mini S&P 500 2703", 3000));
         assertTrue(((TextView) host.find("atv_triggerreason")).getText().toString().contains(high));
+    }
+
+    /** The view by id shows text, below the column title and across its span. */
+    private void assertUnder(String shown, int title, String idName, String text) {
+        View head = host.find(app.getString(title));
+        TextView cell = (TextView) host.find(idName);
+        assertNotNull(shown, head);
+        assertEquals(text, cell.getText().toString());
+        int[] h = new int[2];
+        int[] c = new int[2];
+        head.getLocationOnScreen(h);
+        cell.getLocationOnScreen(c);
+        assertTrue(shown, c[1] > h[1] && c[0] < h[0] + head.getWidth() && h[0] < c[0] + cell.getWidth());
     }
 
     private static void fill(View form, int checkId, int editId, String value) {

@@ -51,6 +51,8 @@ public class TradeAccountSecurityTest extends AppTestBase {
     @Test
     public void newDeviceCheckFundsByCurrencyAndKickedByAnotherTerminal() throws Exception {
         TradeSteps.toMainScreen(host);
+        Application app = RuntimeEnvironment.getApplication();
+        String confirm = app.getString(R.string.dialog_button_confirm);
         host.tap("rb_trad");
         host.waitMs(1000);
         host.type("et_username", "80002");
@@ -66,7 +68,14 @@ public class TradeAccountSecurityTest extends AppTestBase {
         host.type("et_context", "Rex");
         host.tap("cb_remember"); // this device is not to be remembered
         assertFalse(((CompoundButton) host.find("cb_remember")).isChecked());
-        host.tap("access_dialog_layout_confirm");
+        // each field under its title, the box beside its words, both buttons on the window
+        String check = host.show();
+        assertTrue(check, check.contains("\"" + app.getString(R.string.trade_new_device_title) + "\"")
+                && TradeSteps.follows(check, "tv_py_sq", "\"What was the name of your first pet?\"")
+                && TradeSteps.follows(check, "\"" + app.getString(R.string.trade_security_answer) + "\"", "et_context")
+                && TradeSteps.follows(check, "cb_remember", "\"" + app.getString(R.string.trade_remember_device) + "\"")
+                && TradeSteps.follows(check, "\"" + app.getString(R.string.dialog_button_cancel) + "\"", "\"" + confirm + "\""));
+        host.tap(confirm);
         assertTrue(TradeSteps.until(host, 8000, () -> "80002".equals(TradeSteps.text(host, "tv_account_type"))));
         assertTrue(Global.isLogin);
         // the check is closed, its wait for the answer too (else it would log out when it runs out)
@@ -74,7 +83,6 @@ public class TradeAccountSecurityTest extends AppTestBase {
 
         // 35: the same account logs in on another device (which passes the check too); this
         // terminal is logged out and says why.
-        Application app = RuntimeEnvironment.getApplication();
         String notice = app.getString(R.string.base_trade_login_other_terminal);
         try (Terminal other = new Terminal(standIns.address("FutureTrade"))) {
             String login = other.request("LOGIN001@@@@@@@@&80002@trade456@02:00:00:00:00:02@other-phone@0", "LOGIN001");
@@ -92,10 +100,10 @@ public class TradeAccountSecurityTest extends AppTestBase {
         host.type("et_password", "trade456");
         host.tap("btn_login");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("bt_sms") != null));
-        host.tap("bt_sms");
+        host.tap(app.getString(R.string.trade_sms_check));
         assertTrue(host.show(), host.find("et_verify_code") != null && host.find("sp_qa") == null);
         assertEquals("138****0002", TradeSteps.text(host, "et_phone"));
-        host.tap("bt_sendSMS");
+        host.tap(app.getString(R.string.trade_send_code));
         assertFalse(host.find("bt_sendSMS").isEnabled()); // counting down until it may send again
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> TradeStandIn.smsSentTo("13800000002") != null
                 && AppHost.toastHolds(app.getString(R.string.verification_code_success))));
@@ -103,14 +111,14 @@ public class TradeAccountSecurityTest extends AppTestBase {
 
         // A wrong code is refused with the server's reason, and the check stays.
         host.type("et_verify_code", code.equals("000000") ? "111111" : "000000");
-        host.tap("access_dialog_layout_confirm");
+        host.tap(confirm);
         String wrong = app.getString(R.string.errorcode_60002);
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> AppHost.toastHolds(wrong)));
         assertFalse(Global.isLogin);
         assertTrue(host.show(), host.find("et_verify_code") != null);
 
         host.type("et_verify_code", code);
-        host.tap("access_dialog_layout_confirm");
+        host.tap(confirm);
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "80002".equals(TradeSteps.text(host, "tv_account_type"))));
         assertTrue(Global.isLogin);
         assertTrue(host.show(), host.find("bt_sms") == null);

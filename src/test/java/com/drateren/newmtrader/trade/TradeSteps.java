@@ -98,6 +98,44 @@ final class TradeSteps {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Whether, in what {@code show} lists, the view with {@code second} (an id name, or a text in
+     * quotes) comes after the last one with {@code first} (the topmost window's) and no other words
+     * between them: a title and the value or field beside or under it.
+     */
+    static boolean follows(String show, String first, String second) {
+        String[] lines = show.split("\n");
+        for (int i = lines.length - 1; i >= 0; i--) {
+            if (lines[i].contains(first)) {
+                for (int j = i + 1; j < lines.length; j++) {
+                    if (lines[j].contains(second)) {
+                        return true;
+                    }
+                    if (lines[j].contains("\"")) {
+                        return false;
+                    }
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the view {@code value} sits in the column of its title: below it, its middle within the title's width. */
+    static boolean under(AppHost host, String title, String value) {
+        android.view.View t = host.find(title);
+        android.view.View v = host.find(value);
+        if (t == null || v == null) {
+            return false;
+        }
+        int[] at = new int[2];
+        int[] vat = new int[2];
+        t.getLocationOnScreen(at);
+        v.getLocationOnScreen(vat);
+        int middle = vat[0] + v.getWidth() / 2;
+        return vat[1] >= at[1] + t.getHeight() && middle > at[0] && middle < at[0] + t.getWidth();
+    }
+
     /** The text of the view with that id name on the top screen, or null. */
     static String text(AppHost host, String idName) {
         android.view.View v = host.find(idName);

@@ -81,11 +81,13 @@ public class PositionActionsTest extends AppTestBase {
         host.waitMs(1000);
         host.tap("Working");
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("tvWeituoJia") != null));
-        // the row keys its open bar by the name it showed when last bound, so on a row bound only
-        // once the first tap opens nothing and a second one opens it
-        assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("item_adapter_unified_suspend_btn_modified") != null
-                || host.tap("tvName") == null));
-        host.tap("item_adapter_unified_suspend_btn_modified");
+        // each value in the column of its title; a tap on the row opens its Modify and Recall
+        assertTrue(host.show(), TradeSteps.under(host, "tv_buy_or_sell_title", "tvBuyOrSell")
+                && TradeSteps.under(host, app.getString(R.string.tradelistset_futures_guadan3), "tvWeituoJia")
+                && TradeSteps.under(host, app.getString(R.string.tradelistset_futures_guadan5), "tvGuadanLiang"));
+        host.tap("tvName");
+        assertTrue(host.show(), host.find(app.getString(R.string.app_contract_detail_take_back)) != null);
+        host.tap(app.getString(R.string.trade_actions_modify));
         assertTrue(host.show(), host.find("dialog_edit_text_ordernum") != null);
         host.type("dialog_edit_text_ordernum", "0");
         host.tap("dialog_btn_confirm");

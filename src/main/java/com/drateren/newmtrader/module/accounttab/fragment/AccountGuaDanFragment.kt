@@ -499,16 +499,6 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                 view.findViewById<TextView>(R.id.item_adapter_unified_suspend_btn_modified)
             val item_adapter_unified_suspend_btn_take_back =
                 view.findViewById<TextView>(R.id.item_adapter_unified_suspend_btn_take_back)
-            //用于标识当前展开按钮栏的条目
-            val id = "${itemAdapterUnifiedTvName?.text}$position"
-            // Event 0 (ITEM_BINDVIEW) sets the button bar visibility on every bind. Recycled views
-            // therefore never keep another row's open bar.
-            presenter.dealItemEvent(
-                AccountGuaDanFragment.ITEM_BINDVIEW, mutableMapOf(
-                    "item_adapter_unified_suspend_btn_room" to itemAdapterUnifiedTradeHoldBtnRoom,
-                    "id" to id
-                )
-            )
             var dotNum: String
             // Stocks format with the order's own dotNum. Other contracts use the tick length map
             // keyed by exchangeCode+code, and -1 when no entry exists.
@@ -545,6 +535,16 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                 itemAdapterUnifiedTvName.text = item.code
             }
             tvCode.text = item.code
+            //用于标识当前展开按钮栏的条目 (the name of this bind, so a tap keeps the same key)
+            val id = "${itemAdapterUnifiedTvName?.text}$position"
+            // Event 0 (ITEM_BINDVIEW) sets the button bar visibility on every bind. Recycled views
+            // therefore never keep another row's open bar.
+            presenter.dealItemEvent(
+                AccountGuaDanFragment.ITEM_BINDVIEW, mutableMapOf(
+                    "item_adapter_unified_suspend_btn_room" to itemAdapterUnifiedTradeHoldBtnRoom,
+                    "id" to id
+                )
+            )
             // "1" is buy. Any other value, including null, is shown as sell, coloured like a
             // falling price.
             if ("1" == item.buySale) {

@@ -31,15 +31,21 @@ public class TradeAccountTest extends AppTestBase {
         // 36: the old password is checked by the server; the new one holds from then on.
         host.tap("Change trading password");
         host.waitMs(1000);
-        assertEquals("90001", TradeSteps.text(host, "tv_login_account"));
+        // the account and each field beside its title, the button with its word
+        String form = host.show();
+        assertTrue(form, TradeSteps.follows(form, "\"" + app.getString(R.string.trade_login_account) + "\"", "\"90001\"")
+                && TradeSteps.follows(form, "\"" + app.getString(R.string.trade_old_password) + "\"", "et_old_passwd")
+                && TradeSteps.follows(form, "\"" + app.getString(R.string.trade_new_password) + "\"", "et_new_passwd")
+                && TradeSteps.follows(form, "\"" + app.getString(R.string.trade_repeat_password) + "\"", "et_new_repasswd"));
+        String confirm = app.getString(R.string.dialog_button_confirm);
         host.type("et_old_passwd", "demo123");
         host.type("et_new_passwd", "demo789");
         host.type("et_new_repasswd", "demo789");
-        host.tap("bt_confirm");
+        host.tap(confirm);
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_modifypassword_check4)));
         host.type("et_new_passwd", "demo7890");
         host.type("et_new_repasswd", "demo7890");
-        host.tap("bt_confirm");
+        host.tap(confirm);
         host.waitMs(2000);
         if (!(host.top() instanceof MainActivity)) {
             host.back();

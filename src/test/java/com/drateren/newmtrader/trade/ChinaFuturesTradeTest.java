@@ -43,8 +43,8 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.scrollTo("fragment_personal_list_recycle", tradeSettings, false);
         host.tap(tradeSettings);
         host.tap("activity_system_set_trade_ll_backhand");
-        host.tap("ll_backhand3");
-        host.tap("tv_confirm");
+        host.tap(app.getString(R.string.backhand_shijia));
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertEquals(host.show(), app.getString(Global.appUseUSLanguage ? R.string.backhand_shijia2 : R.string.backhand_shijia),
                 TradeSteps.text(host, "activity_system_set_trade_tv_backhand"));
         host.back();
@@ -54,9 +54,15 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.waitMs(500);
         assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
 
-        // 41: the Trade tab shows the China futures account and its equity
+        // 41: the Trade tab shows the China futures account and its equity, each figure beside its title
         host.tap("rb_trad");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "500000".equals(TradeSteps.text(host, "tv_zongquanyi"))));
+        String header = host.show();
+        assertTrue(header, TradeSteps.follows(header, "\"" + app.getString(R.string.orderpage_text_account) + "\"", "\"70001\"")
+                && TradeSteps.follows(header, "\"" + app.getString(R.string.tab2fragment_tradepage_allquanyi) + "\"", "\"500000\"")
+                && TradeSteps.follows(header, "tv_float_profit_title", "tv_float_profit_text")
+                && TradeSteps.follows(header, "tv_canuse_title", "tv_canuse_text")
+                && TradeSteps.follows(header, "tv_paperfund_title", "tv_paperzijin_text"));
 
         // the ticket of a Dalian contract: an empty quantity is refused
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=DCE&code=m2705");
@@ -123,6 +129,20 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> ((ViewGroup) host.find("rv_hold")).getChildCount() == 1
                 && shortSide.equals(TradeSteps.text(host, "trader_order_hold_duokong"))
                 && "2".equals(TradeSteps.text(host, "trader_order_hold_zongcang"))));
+
+        // 44: the Trade tab's position row puts each value in the column of its title
+        for (int i = 0; i < 3 && host.top() != main; i++) {
+            host.back();
+        }
+        host.tap("rb_trad");
+        host.tap(app.getString(R.string.tab1fragment_cfutures));
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "2".equals(TradeSteps.text(host, "tv_count"))));
+        assertTrue(host.show(), TradeSteps.under(host, app.getString(R.string.tradelistset_futures_hold0), "tv_name")
+                && TradeSteps.under(host, app.getString(R.string.option_position), "tv_count")
+                && TradeSteps.under(host, app.getString(R.string.tradelistset_stock_hold6), "tv_cost")
+                && TradeSteps.under(host, app.getString(R.string.text_zuixinjia), "tv_currprice")
+                && TradeSteps.under(host, "tv_title_deposit", "tv_deposit")
+                && TradeSteps.under(host, "tv_title_profit", "tv_floatprofit"));
     }
 
     /** China futures login of account 70001 with the broker choice and the settlement confirm. */
@@ -132,6 +152,9 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("Trading login");
         host.tap("fragment_personal_list_item_tv_chinaFutures");
         host.waitMs(1500);
+        // the broker picker says what it is for until a broker is chosen
+        assertEquals(host.show(), app.getString(R.string.cf_selcompany_title),
+                String.valueOf(((android.widget.TextView) host.find("tv_accounttype")).getHint()));
         host.tap("tv_accounttype");
         host.waitMs(1000);
         host.tap("中期模拟-上海");
@@ -143,7 +166,11 @@ public class ChinaFuturesTradeTest extends AppTestBase {
             String content = TradeSteps.text(host, "tv_settle_content");
             return content != null && content.contains("70001");
         }));
-        host.tap("btn_settle_confirm");
+        // the statement under its title, then its buttons
+        String statement = host.show();
+        assertTrue(statement, TradeSteps.follows(statement, "\"" + app.getString(R.string.trade_settlement_statement_title) + "\"", "tv_settle_content")
+                && TradeSteps.follows(statement, "tv_settle_content", "btn_settle_cancel"));
+        host.tap(app.getString(R.string.dialog_button_confirm));
         // the statement confirmed, the login completes and the screen closes
         assertTrue(TradeSteps.until(host, 10000, () -> Global.isChinaFuturesLogin && host.top() instanceof MainActivity));
         // 41: the feed's answer to the confirm ends the confirm's login countdown (its window closes),

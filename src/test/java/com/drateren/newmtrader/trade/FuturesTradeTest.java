@@ -60,11 +60,16 @@ public class FuturesTradeTest extends AppTestBase {
         host.tap("ll_normal_trade");
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
         String available = TradeSteps.text(host, "layout_order_ll_available");
-        host.type("et_count_fivemarket", "");
+        assertEquals("", TradeSteps.text(host, "et_count_fivemarket"));
         host.tap("ll_buy_fivemarket");
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustnum_null)));
-        host.type("et_count_fivemarket", "2");
-        host.type("et_price_fivemarket", "6400.00");
+        // quantity and price on the app's keyboard: the quantity's has no price types
+        host.tap("et_count_fivemarket");
+        String keyboard = host.show();
+        assertTrue(keyboard, keyboard.contains("\"" + app.getString(R.string.orderpage_entrustcount) + "(") && !keyboard.contains("tv_duipanjia"));
+        TradeSteps.press(host, "2");
+        TradeSteps.press(host, app.getString(R.string.keypad_done));
+        TradeSteps.keys(host, "et_price_fivemarket", "6400");
         host.tap("ll_buy_fivemarket");
         assertEquals(app.getString(R.string.orderpage_buy), TradeSteps.text(host, "tv_title").replace("Confirm ", ""));
         host.tap("dialog_btn_confirm");
@@ -76,7 +81,7 @@ public class FuturesTradeTest extends AppTestBase {
         assertNotEquals(available, TradeSteps.text(host, "layout_order_ll_available"));
 
         // 43: a sell far over the bid rests as a working order; cancelling it empties the list.
-        host.type("et_count_fivemarket", "1");
+        TradeSteps.keys(host, "et_count_fivemarket", "\b1");
         host.tap("ll_sale_fivemarket");
         for (int i = 0; i < 40; i++) {
             host.tap("tv_entrusprice_add"); // 40 ticks over the bid
@@ -97,7 +102,7 @@ public class FuturesTradeTest extends AppTestBase {
         host.tap("iv_fastorder");
         host.tap("E-mini S&P 500 2703");
         assertTrue(host.show(), host.show().contains("ll_buy"));
-        host.type("et_count", "1");
+        TradeSteps.keys(host, "et_count", "1");
         host.tap("ll_buy");
         host.tap("dialog_btn_confirm");
         assertTrue(TradeSteps.until(host, 15000, () -> held(feed, "ES2703") == 3));

@@ -35,7 +35,8 @@ import java.util.List;
  * The point (ladder) order of a contract on the trade stand-in (job 40): the ladder of prices
  * around the last price, a tap on a row's buy or sell cell placing a limit order at that row's
  * price through the confirm window (one rests, one fills), and the point-order offset of the
- * trade settings setting how far a stop order's price lies from the tapped price, its trigger.
+ * trade settings setting how far a stop order's price lies from the tapped price, its trigger;
+ * then the contract's ticket on the same demo login (job 39), filled in on the app's keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointOrderTest extends AppTestBase {
@@ -64,7 +65,7 @@ public class PointOrderTest extends AppTestBase {
         // A buy 40 ticks under the last price, confirmed, rests; the ladder shows it working at
         // its row.
         TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
-        host.type("et_buynum", "2");
+        TradeSteps.keys(host, "et_buynum", "2");
         tapCell(under, "tv_buy_num");
         host.tap("dialog_btn_confirm");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 1));
@@ -74,10 +75,10 @@ public class PointOrderTest extends AppTestBase {
 
         // A sell 30 ticks under the last price fills at the bid: a short position of 1 lot.
         String sellAt = ladder().get(ladder().indexOf(current()) + 30).getPrice();
-        host.type("et_salenum", "1");
+        TradeSteps.keys(host, "et_salenum", "1");
         tapCell(sellAt, "tv_sale_num");
         host.tap("dialog_btn_confirm");
-        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> shortLots(feed, "ES2703") == 1));
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> netLots(feed, "ES2703") == -1));
 
         // The point-order offset (trade settings, from the page's menu) is how many ticks a stop
         // order's price lies beyond the tapped price, its trigger: a buy limit-stop tapped 40 ticks
@@ -95,7 +96,7 @@ public class PointOrderTest extends AppTestBase {
         host.tap("tv_pricetype");
         host.tap(app.getString(R.string.orderpage_ordercheck_ordertype_xianjia_zhisun2));
         String over = ladder().get(ladder().indexOf(current()) - 40).getPrice();
-        host.type("et_buynum", "1");
+        TradeSteps.keys(host, "et_buynum", "\b1");
         tapCell(over, "tv_buy_num");
         host.tap("dialog_btn_confirm");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 2));
@@ -118,6 +119,18 @@ public class PointOrderTest extends AppTestBase {
         }
         String flaggedRow = flagged;
         assertTrue(host.show(), TradeSteps.until(host, 4000, () -> row(flaggedRow).findViewById(R.id.tv_zhisunflag_xianjia_buy).isShown()));
+
+        // 39 on the demo account: the contract's ticket orders too (its quantity and price on the
+        // app's keyboard); a buy of 2 over the ask fills, turning the short lot into a long one
+        // that the ticket's position list shows.
+        host.tap("ll_normal_trade");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
+        TradeSteps.keys(host, "et_count_fivemarket", "2");
+        TradeSteps.keys(host, "et_price_fivemarket", "6400");
+        host.tap("ll_buy_fivemarket");
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> netLots(feed, "ES2703") == 1));
+        assertTrue(host.show(), TradeSteps.until(host, 4000, () -> host.find("item_futuretrader_hold_wrapper") != null));
     }
 
     /** The ladder's rows, highest price first. */
@@ -193,17 +206,17 @@ public class PointOrderTest extends AppTestBase {
         host.settle();
     }
 
-    /** Short lots the feed holds in a contract. */
-    private static int shortLots(TraderDataFeed feed, String code) {
+    /** The net lots the feed holds in a contract: long ones count up, short ones down. */
+    private static int netLots(TraderDataFeed feed, String code) {
         for (OrderStatusInfo p : feed.getChicangInfoMap().values()) {
             if (code.equals(p.contractNo)) {
-                try {
-                    return Integer.parseInt(p.saleHoldNumber.trim());
-                } catch (NumberFormatException e) {
-                    return -1;
-                }
+                return lots(p.buyHoldNumber) - lots(p.saleHoldNumber);
             }
         }
         return 0;
+    }
+
+    private static int lots(String n) {
+        return n == null || n.trim().isEmpty() ? 0 : Integer.parseInt(n.trim());
     }
 }

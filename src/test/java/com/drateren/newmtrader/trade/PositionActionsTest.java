@@ -47,13 +47,13 @@ public class PositionActionsTest extends AppTestBase {
         host.waitMs(1500);
         host.tap("ll_normal_trade");
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
-        host.type("et_count_fivemarket", "2");
-        host.type("et_price_fivemarket", "6400.00");
+        TradeSteps.keys(host, "et_count_fivemarket", "2");
+        TradeSteps.keys(host, "et_price_fivemarket", "6400");
         host.tap("ll_buy_fivemarket");
         host.tap("dialog_btn_confirm");
         TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held(feed) == 2));
-        host.type("et_count_fivemarket", "1");
+        TradeSteps.keys(host, "et_count_fivemarket", "\b1");
         host.tap("ll_sale_fivemarket");
         for (int i = 0; i < 40; i++) {
             host.tap("tv_entrusprice_add");
@@ -87,15 +87,15 @@ public class PositionActionsTest extends AppTestBase {
                 || host.tap("tvName") == null));
         host.tap("item_adapter_unified_suspend_btn_modified");
         assertTrue(host.show(), host.find("dialog_edit_text_ordernum") != null);
-        host.type("dialog_edit_text_ordernum", "0");
+        TradeSteps.keys(host, "dialog_edit_text_ordernum", "\b0");
         host.tap("dialog_btn_confirm");
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustnum_null)));
         host.waitMs(600);
-        host.type("dialog_edit_text_ordernum", "3");
-        host.type("dialog_edit_text_orderprice", "6290.10");
+        TradeSteps.keys(host, "dialog_edit_text_ordernum", "3");
+        TradeSteps.keys(host, "dialog_edit_text_orderprice", "\b\b\b\b\b\b\b6290.10");
         host.tap("dialog_btn_confirm");
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustprice_error2)));
-        host.type("dialog_edit_text_orderprice", "6290.00");
+        TradeSteps.keys(host, "dialog_edit_text_orderprice", "\b\b00");
         host.tap("dialog_btn_confirm");
         OrderResponseInfo order = feed.getGuadanInfoList().get(0);
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "3".equals(TradeSteps.text(host, "tvGuadanLiang"))));

@@ -87,6 +87,25 @@ final class TradeSteps {
         com.dalverix.android.common.base.Global.cfUserPassWd = "";
     }
 
+    /**
+     * Enters text into an order field as a user does: a tap on the field opens the app's number
+     * keyboard (the field takes no system keyboard), each character is pressed by the word on its
+     * key ('\b' presses the delete key), and Done closes the keyboard.
+     */
+    static void keys(AppHost host, String field, String text) {
+        press(host, field);
+        for (char c : text.toCharArray()) {
+            press(host, c == '\b' ? "txt_back" : String.valueOf(c));
+        }
+        press(host, org.robolectric.RuntimeEnvironment.getApplication().getString(com.drateren.newmtrader.R.string.keypad_done));
+    }
+
+    /** Taps a view that must show: a key with no word on it fails the test. */
+    static void press(AppHost host, String target) {
+        String tapped = host.tap(target);
+        assertTrue(tapped + "\n" + host.show(), tapped.startsWith("tapped"));
+    }
+
     /** Runs the app until the condition holds or the time is up; true when it holds. */
     static boolean until(AppHost host, long ms, BooleanSupplier condition) {
         for (long waited = 0; waited < ms; waited += 250) {

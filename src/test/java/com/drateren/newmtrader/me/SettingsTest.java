@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The settings opened from the Me tab, each changing what the app shows or does (job 60). */
+/**
+ * The settings opened from the Me tab, each changing what the app shows or does (job 60), and the
+ * Me tab read at night (59).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
 
@@ -93,6 +98,17 @@ public class SettingsTest extends AppTestBase {
         assertFalse("the main screen outlives the switch", main.isDestroyed());
         assertTrue(host.top() instanceof MainActivity);
         assertEquals(Configuration.UI_MODE_NIGHT_YES, host.top().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        // 59: at night the Me tab's rows take the night ground under their light words
+        host.tap("rb_my");
+        TextView row = (TextView) host.find(app.getString(R.string.personal_center_watchlist));
+        View rowGround = (View) row.getParent().getParent();
+        assertEquals(0xFF0C2758, ((ColorDrawable) rowGround.getBackground()).getColor());
+        assertEquals(0xFFCFCFCF, row.getCurrentTextColor());
+        // and so does the plain title bar of the screens it opens, Manage watchlist among them
+        host.tap(app.getString(R.string.personal_center_watchlist));
+        View bar = (View) host.find("tv_actionbar_title").getParent();
+        assertEquals(0xFF0C2758, ((ColorDrawable) bar.getBackground()).getColor());
+        host.back();
 
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dalverix.android.common.activity.MyWebViewActivity;
@@ -44,7 +45,12 @@ public class MemberCentreTest extends AppTestBase {
         MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
         host.tap("rb_my");
         host.tap("fragment_personal_list_iv_set");
-        host.tap("fragment_personal_logoutlayout");
+        // 8: the member centre's title bar with its back arrow, and the way to the member login
+        String centre = host.show();
+        for (String part : new String[]{"iv_actionbar_left", "\"Member centre\"", "activity_vip_layout_iv_head", "\"Log in / Register\""}) {
+            assertTrue(centre, centre.contains(part));
+        }
+        host.tap("Log in / Register");
         assertTrue(host.top() instanceof AppLoginActivity);
         host.tap("tv_code_login");
         host.tap("activity_applogin_check");
@@ -60,6 +66,8 @@ public class MemberCentreTest extends AppTestBase {
 
         // 8: the profile, and a new nickname
         assertTrue(HttpSteps.until(host, 3000, () -> "Demo Member".equals(text("tv_nickname"))));
+        centre = host.show();
+        assertTrue(centre, centre.contains("\"Demo Member\"") && centre.contains("\"1001\"") && centre.contains("\"Log out\""));
         host.tap("fragment_personal_nickname_layout");
         host.type("dialog_nickname_et", "Trader Lee");
         host.tap("access_dialog_layout_tv_confirm");
@@ -68,11 +76,18 @@ public class MemberCentreTest extends AppTestBase {
         // 9: the subscription answer is unpaid: no paid data right; the subscription page gets the token
         assertEquals("0", SharePrefUtil.get(app, "futureVipFlag", ""));
         assertFalse(PermissionUtils.havePermission("CME", true));
-        host.tap("fragment_personal_my_market");
+        host.tap("My Quotes");
         assertTrue(host.top() instanceof MyWebViewActivity);
         String page = host.webPage();
         assertNotNull(page);
         assertTrue(page, page.startsWith(http.root()) && page.endsWith("mobileSubHomepage.html?token=" + PreferenceManager.getInstance().getCurrentToken()));
+        // 61: the help bar's hotline: the number on its own ground over the bar, and a tap dials it
+        host.tap("Hotline");
+        View hotline = host.find("Business hotline：+65 6000 1000");
+        assertNotNull(host.show(), hotline);
+        assertNotNull("the popup has its ground", ((View) hotline.getParent()).getBackground());
+        String dialled = host.tap("Business hotline：+65 6000 1000");
+        assertTrue(dialled, dialled.contains("android.intent.action.DIAL") && dialled.contains("tel:"));
         host.back();
         host.back();
         assertEquals(main, host.top());
@@ -90,9 +105,19 @@ public class MemberCentreTest extends AppTestBase {
 
         host.tap("rb_my");
         host.tap("fragment_personal_list_iv_set");
-        host.tap("fragment_personal_my_favour");
+        host.tap("Favorites");
         assertTrue(host.top() instanceof CollectionActivity);
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
+        String favorites = host.show();
+        assertTrue(favorites, favorites.contains("iv_actionbar_left") && favorites.contains("\"Manage\""));
+        assertFalse("no select box outside Manage", favorites.contains("cb_check"));
+
+        // 8: a collected article is removed in Manage mode
+        host.tap("Manage");
+        host.tap("Select All");
+        assertTrue(((CompoundButton) host.find("cb_check")).isChecked());
+        host.tap("Remove");
+        assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") == null));
     }
 
     private String text(String id) {

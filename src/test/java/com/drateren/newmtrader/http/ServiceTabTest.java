@@ -1,12 +1,20 @@
 package com.drateren.newmtrader.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.dalverix.android.common.activity.WebViewActivity;
 import com.dalverix.android.common.utils.SharePrefUtil;
@@ -23,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +84,9 @@ public class ServiceTabTest extends AppTestBase {
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Futures basics: contracts, margin and settlement") != null));
         host.tap("Broker News");
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
+        String news = host.show();
+        assertTrue(news, news.contains("\"Market Desk\""));
+        assertFalse("no select box on a news row", news.contains("cb_check"));
         // 57: a guest reads an article
         host.tap("Holiday trading hours for year-end");
         host.waitMs(2000);
@@ -81,6 +94,15 @@ public class ServiceTabTest extends AppTestBase {
         host.back();
         host.tap("Calendar");
         assertNotNull(host.find("tradecalendarview"));
+        host.waitMs(1000);
+        String calendar = host.show();
+        for (String part : new String[]{"\"Day\"", "\"Week\"", "\"Month\"", "\"Wed\"", "iv_day"}) {
+            assertTrue(part + " in\n" + calendar, calendar.contains(part));
+        }
+        assertNotNull("the kinds of entries have their words", host.find("Economic Data"));
+        host.tap("Week");
+        assertTrue("the chosen week has its bar", host.show().contains("iv_bg_week"));
+        host.tap("Day");
 
         // 58: open an account from the grid: the broker's opening pages
         host.tap("Open Account");
@@ -95,6 +117,18 @@ public class ServiceTabTest extends AppTestBase {
         host.scrollTo("fragment_personal_list_recycle", "Feedback", false);
         host.tap("Feedback");
         assertTrue(host.top() instanceof FeedbackActivity);
+        assertEquals("Please enter your feedback", String.valueOf(((TextView) host.find("et_content")).getHint()));
+        // a picture from the album in the first slot
+        host.tap("iv_img_one");
+        assertTrue(host.show().contains("\"Take Photo\""));
+        host.tap("Choose from Album");
+        File picture = new File(app.getCacheDir(), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        shadowOf(host.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue("the slot can be cleared again", host.show().contains("iv_img_one_delete"));
         host.type("et_content", "The calendar is very useful");
         host.tap("btn_confirm");
         host.waitMs(1000);
@@ -106,6 +140,7 @@ public class ServiceTabTest extends AppTestBase {
         assertEquals(1, mails.size());
         assertEquals("The calendar is very useful", mails.get(0).get("content"));
         assertEquals("91234567", mails.get(0).get("mobile"));
+        assertFalse("the picture went with it", mails.get(0).get("files").isEmpty());
     }
 
     private static String fetch(String url) throws Exception {

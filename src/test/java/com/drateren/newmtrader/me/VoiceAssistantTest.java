@@ -11,6 +11,7 @@ import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.business.voice.VoiceDataUtil;
 import com.dalverix.android.common.businessmodel.beans.MarketContract;
 import com.dalverix.android.common.businessmodel.http.jsonbean.VoiceCommInfoBean;
+import com.drateren.newmtrader.activity.AgentWebActivity;
 import com.drateren.newmtrader.activity.IntelligentSpeechActivity;
 import com.drateren.newmtrader.activity.VideoPlayActivity;
 import com.drateren.newmtrader.host.AppTestBase;
@@ -39,6 +40,13 @@ public class VoiceAssistantTest extends AppTestBase {
             // The guide video plays on the first visit.
             host.back();
         }
+        assertTrue(host.top() instanceof IntelligentSpeechActivity);
+        // the welcome card's button opens an account: the broker's opening page
+        String card = host.show();
+        assertTrue(card, card.contains("\"Open Account\""));
+        host.tap("Open Account");
+        assertTrue(host.top() instanceof AgentWebActivity);
+        host.back();
         assertTrue(host.top() instanceof IntelligentSpeechActivity);
 
         String answer = ask("What is the price of FTSE China A50", "CN2701");

@@ -273,7 +273,7 @@ public class AccessDialog {
         TextView tv = new TextView(context);
         tv.setText(ssb);
         tv.setLineSpacing(lineSpacing, 1);
-        tv.setTextColor(context.getResources().getColor(R.color.colorGray_333333));
+        tv.setTextColor(context.getResources().getColor(R.color.new_base_text_color));
         // 修改此处的textSize可修改内容文字大小
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tv.setPadding(left, top, right, bottom);
@@ -296,7 +296,7 @@ public class AccessDialog {
         tv.setText(Html.fromHtml(msg, null, null));
 
         tv.setLineSpacing(2, 1);
-        tv.setTextColor(context.getResources().getColor(R.color.colorGray_333333));
+        tv.setTextColor(context.getResources().getColor(R.color.new_base_text_color));
 
         // 修改此处的textSize可修改内容文字大小
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -23,7 +23,7 @@ public class PrivacyDisagreeTest extends AppTestBase {
         host.launch();
         host.waitMs(6000);
         Activity main = host.top();
-        host.tap("access_dialog_layout_tv_cancel");
+        host.tap("Disagree and Exit");
         assertFalse(SharePrefUtil.getBoolean(RuntimeEnvironment.getApplication(), "privacy_policy_agreed", false));
         assertTrue(main.isFinishing() || main.isDestroyed());
         assertTrue("the app asked to exit", AppHost.exitRequested());

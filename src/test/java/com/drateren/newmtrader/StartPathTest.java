@@ -38,11 +38,15 @@ public class StartPathTest extends AppTestBase {
         host.waitMs(6000);
         Activity main = host.top();
         assertTrue(main instanceof MainActivity);
-        assertNotNull("privacy dialog", host.find("access_dialog_layout_tv_confirm"));
+        // The privacy dialog reads its message first, then its two buttons with their words.
+        String shown = host.show();
+        int message = shown.indexOf("Before using this app");
+        assertTrue(shown, message >= 0 && message < shown.indexOf("\"Disagree and Exit\"")
+                && shown.indexOf("\"Disagree and Exit\"") < shown.indexOf("\"Agree\""));
 
-        host.tap("access_dialog_layout_tv_confirm");
+        host.tap("Agree");
         assertTrue(SharePrefUtil.getBoolean(RuntimeEnvironment.getApplication(), "privacy_policy_agreed", false));
-        assertNull("dialog closed", host.find("access_dialog_layout_tv_confirm"));
+        assertNull("dialog closed", host.find("Disagree and Exit"));
 
         Object[][] tabs = {
             {"rb_optional", OptionalFragment.class},

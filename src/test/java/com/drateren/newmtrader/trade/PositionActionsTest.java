@@ -66,7 +66,7 @@ public class PositionActionsTest extends AppTestBase {
         host.tap("item_futuretrader_hold_wrapper");
         host.tap("item_futuretrader_holder_btn_compare_price");
         assertTrue(host.show(), host.find(app.getString(R.string.dialog_message_duijia_pingcang)) != null);
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held(feed) == 0));
         assertEquals(1, feed.getGuadanInfoList().size());
 

@@ -31,7 +31,7 @@ public class DialogUtils {
         // Inflated without a parent because AccessDialog attaches it as the custom view.
         View customView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         AccessLinkTextView privacyPolicyContentView = customView.findViewById(R.id.alt_privacy_policy_content);
-        privacyPolicyContentView.setTextColor(GlobalBaseApp.getInstance().getResources().getColor(R.color.colorGray_333333));
+        privacyPolicyContentView.setTextColor(activity.getResources().getColor(R.color.new_base_text_color));
         privacyPolicyContentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         // Padding is given in dp and converted to pixels, so the left and right margins of 40dp
         // scale with screen density.

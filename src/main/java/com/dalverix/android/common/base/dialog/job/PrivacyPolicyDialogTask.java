@@ -56,7 +56,7 @@ public class PrivacyPolicyDialogTask extends AccessDialogTask {
     public void execute(Activity activity, final Consumer<Boolean> consumer) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         AccessLinkTextView privacyPolicy = contentView.findViewById(R.id.alt_privacy_policy_content);
-        privacyPolicy.setTextColor(GlobalBaseApp.getInstance().getResources().getColor(R.color.colorGray_333333));
+        privacyPolicy.setTextColor(activity.getResources().getColor(R.color.new_base_text_color));
         privacyPolicy.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         privacyPolicy.setPadding(DensityUtil.dp2px(GlobalBaseApp.getInstance(), 40f), DensityUtil.dp2px(GlobalBaseApp.getInstance(), 34f), DensityUtil.dp2px(GlobalBaseApp.getInstance(), 40f), DensityUtil.dp2px(GlobalBaseApp.getInstance(), 20f));
         privacyPolicy.setGravity(Gravity.LEFT);

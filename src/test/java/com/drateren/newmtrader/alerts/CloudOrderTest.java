@@ -25,6 +25,7 @@ import com.drateren.newmtrader.activity.CloudOrderAddActivity;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.ZhiYingSunSetActivity;
 import com.drateren.newmtrader.host.AppHost;
+import com.drateren.newmtrader.trade.TradeSteps;
 import com.drateren.newmtrader.host.AppTestBase;
 
 import org.junit.FixMethodOrder;
@@ -102,7 +103,7 @@ public class CloudOrderTest extends AppTestBase {
         host.tap("cb_zhisun_trigger");
         host.type("dialog_edit_text_zhisun_price", lossOfLow);
         host.tap(app.getString(R.string.dialog_button_confirm));
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         add();
         ConditionResponseInfo waiting = await(feed, low, "1");
         assertNotNull("untriggered condition listed", waiting);
@@ -161,7 +162,7 @@ public class CloudOrderTest extends AppTestBase {
                 .multiply(BigDecimal.valueOf(es.multiplier)).setScale(2, RoundingMode.HALF_UP).doubleValue());
         assertEquals(loss, ((TextView) host.find("dialog_tv_zhisun_money")).getText().toString());
         host.tap(app.getString(R.string.dialog_button_confirm));
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         YingSunListResponseInfo kept = stopBy(feed, lossFar);
         assertNotNull(host.show(), kept);
         assertEquals("1", kept.status);
@@ -255,14 +256,17 @@ public class CloudOrderTest extends AppTestBase {
         add();
     }
 
-    /** The trigger price, the order price and 1 lot. */
+    /** The trigger price, the order price and 1 lot, each put in on the app's keyboard. */
     private void fill(String trigger, String price) {
-        host.tap("et_triggerprice");
-        host.type("et_triggerprice", trigger);
-        host.tap("et_price");
-        host.type("et_price", price);
-        host.tap("et_count");
-        host.type("et_count", "1");
+        key("et_triggerprice", trigger);
+        key("et_price", price);
+        key("et_count", "1");
+    }
+
+    /** Deletes what the field shows, then presses the text's keys. */
+    private void key(String field, String text) {
+        String shown = ((TextView) host.find(field)).getText().toString();
+        TradeSteps.keys(host, field, "\b".repeat(shown.length()) + text);
     }
 
     private void add() {

@@ -108,7 +108,7 @@ public class OrderNoticeTest extends AppTestBase {
         assertEquals(0, vibrator().getMilliseconds());
         new TraderOrder(host.top()).cancelOrderingCheck(feed.getGuadanInfoList().get(0));
         host.settle();
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(host.show(), until(8000, () -> vibrator().getMilliseconds() == 1000));
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.service_cancelorder_success)));
         assertEquals(1, sounds.size());

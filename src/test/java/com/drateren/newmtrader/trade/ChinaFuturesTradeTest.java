@@ -102,7 +102,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("tv_guadan");
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") != null));
         host.longtap("trader_order_guadan_infoname");
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> host.find("trader_order_guadan_infoname") == null));
         host.tap("tv_hold");
         assertEquals(host.show(), "2", TradeSteps.text(host, "trader_order_hold_zongcang"));
@@ -112,7 +112,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.type("et_count", "5");
         host.tap("ll_pingcang");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert7, 2)) != null));
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
         host.tap("dialog_btn_cancel");
 
@@ -124,7 +124,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("item_cfuture_trader_backhand_btn");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert1,
                 app.getString(R.string.orderpage_shijia), 2, 2)) != null));
-        host.tap("access_dialog_layout_confirm");
+        host.tap(app.getString(R.string.dialog_button_confirm));
         String shortSide = app.getString(R.string.cf_hold_title_kongtou);
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> ((ViewGroup) host.find("rv_hold")).getChildCount() == 1
                 && shortSide.equals(TradeSteps.text(host, "trader_order_hold_duokong"))

@@ -13,7 +13,7 @@ import com.drateren.newmtrader.host.AppHost;
 import java.util.function.BooleanSupplier;
 
 /** Steps the trade tests share: the way to the main screen and the trade login. */
-final class TradeSteps {
+public final class TradeSteps {
 
     private TradeSteps() {
     }
@@ -92,7 +92,7 @@ final class TradeSteps {
      * keyboard (the field takes no system keyboard), each character is pressed by the word on its
      * key ('\b' presses the delete key), and Done closes the keyboard.
      */
-    static void keys(AppHost host, String field, String text) {
+    public static void keys(AppHost host, String field, String text) {
         press(host, field);
         for (char c : text.toCharArray()) {
             press(host, c == '\b' ? "txt_back" : String.valueOf(c));

@@ -370,8 +370,10 @@ public class AppHost {
         } else if (hit.hasOnClickListeners() || hit instanceof android.widget.CompoundButton) {
             hit.performClick();
         } else {
-            // A view that reads touches itself (a switch that toggles on a short touch) gets one.
-            touch(hit);
+            // A view that reads touches itself (a switch that toggles on a short touch) gets one;
+            // where nothing around the view takes a click, the finger reaches what lies under it
+            // (a word over an icon), through its window.
+            touch(c == null ? v.getRootView() : hit, hit);
         }
         settle();
         return "tapped " + label(v) + drainEvents();
@@ -769,15 +771,19 @@ public class AppHost {
         return url == null ? null : "web page " + url;
     }
 
-    /** A short touch (down, then up) in the middle of v. */
-    private void touch(View v) {
+    /** A short touch (down, then up) in the middle of at, handed to to (at itself or a view around it). */
+    private void touch(View to, View at) {
         long now = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        float y = v.getHeight() / 2f;
+        int[] atPlace = new int[2];
+        int[] toPlace = new int[2];
+        at.getLocationInWindow(atPlace);
+        to.getLocationInWindow(toPlace);
+        float x = atPlace[0] - toPlace[0] + at.getWidth() / 2f;
+        float y = atPlace[1] - toPlace[1] + at.getHeight() / 2f;
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
+        to.dispatchTouchEvent(down);
+        to.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
     }

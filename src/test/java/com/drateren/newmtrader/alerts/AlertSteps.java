@@ -15,7 +15,7 @@ import com.drateren.newmtrader.host.AppHost;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps the alert and message tests share: the way to the main screen and the trade login. */
-final class AlertSteps {
+public final class AlertSteps {
 
     private AlertSteps() {
     }
@@ -35,7 +35,7 @@ final class AlertSteps {
     }
 
     /** Logs in to the international futures account on the Trade tab and waits for the login. */
-    static void tradeLogin(AppHost host, String account, String password) {
+    public static void tradeLogin(AppHost host, String account, String password) {
         host.tap("rb_trad");
         host.waitMs(1000);
         host.type("et_username", account);

@@ -28,19 +28,6 @@ final class MeSteps {
         return host.top();
     }
 
-    /** Logs in to the international futures account on the Trade tab and waits for the login. */
-    static void tradeLogin(AppHost host, String account, String password) {
-        host.tap("rb_trad");
-        host.waitMs(1000);
-        host.type("et_username", account);
-        host.type("et_password", password);
-        host.tap("btn_login");
-        for (int i = 0; i < 40 && !com.dalverix.android.common.base.Global.isLogin; i++) {
-            host.waitMs(250);
-        }
-        host.waitMs(1500);
-    }
-
     /** Waits up to ms for a view by id name or text to show; that view, or null. */
     static View await(AppHost host, String target, long ms) {
         for (long t = 0; t < ms && host.find(target) == null; t += 250) {

@@ -22,6 +22,7 @@ import com.drateren.newmtrader.activity.SystemSetMessageActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
 import com.drateren.newmtrader.activity.TraderLoginActivity;
 import com.drateren.newmtrader.activity.my.FeedbackActivity;
+import com.drateren.newmtrader.alerts.AlertSteps;
 import com.drateren.newmtrader.host.AppTestBase;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class SettingsPageTest extends AppTestBase {
     @Test
     public void theTradeMenuSettingsPageOpensEachControlByItsWord() {
         MeSteps.toMainScreen(host);
-        MeSteps.tradeLogin(host, "80001", "trade123");
+        AlertSteps.tradeLogin(host, "80001", "trade123");
         assertTrue(Global.isLogin);
         host.tap("rb_optional");
         host.tap("ES2703");

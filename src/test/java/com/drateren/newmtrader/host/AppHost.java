@@ -143,6 +143,12 @@ public class AppHost {
         return e == null ? null : e.activity();
     }
 
+    /** Rebuilds the top screen as Android does on a configuration change (night mode, language). */
+    public void recreate() {
+        stack.peek().controller.recreate();
+        settle();
+    }
+
     /** Runs the main looper and follows the activities the app starts and finishes. */
     public void settle() {
         for (int round = 0; round < 100; round++) {

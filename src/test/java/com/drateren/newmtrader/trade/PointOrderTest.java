@@ -120,10 +120,12 @@ public class PointOrderTest extends AppTestBase {
         String flaggedRow = flagged;
         assertTrue(host.show(), TradeSteps.until(host, 4000, () -> row(flaggedRow).findViewById(R.id.tv_zhisunflag_xianjia_buy).isShown()));
 
-        // 39 on the demo account: the contract's ticket orders too (its quantity and price on the
-        // app's keyboard); a buy of 2 over the ask fills, turning the short lot into a long one
-        // that the ticket's position list shows.
+        // 39 on the demo account: the contract's ticket orders too, also once its screen is rebuilt
+        // as after a night-mode switch (its quantity and price on the app's keyboard); a buy of 2
+        // over the ask fills, turning the short lot into a long one that the ticket's position
+        // list shows.
         host.tap("ll_normal_trade");
+        host.recreate();
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> String.valueOf(TradeSteps.text(host, "tv_buyone_price_fivemarket")).matches("[\\d.]+")));
         TradeSteps.keys(host, "et_count_fivemarket", "2");
         TradeSteps.keys(host, "et_price_fivemarket", "6400");

@@ -453,6 +453,12 @@ public class FuturesTradOrderFragment extends BaseFragment implements Observer, 
      * ----------------------------- 初始化部分控件的实例------------------------------- *
      */
     private void initView(View view) {
+        // A ticket rebuilt by the system (its screen recreated after a night-mode or language
+        // switch) did not come through newInstance: it takes the shared feed, as
+        // setTraderDataFeed does for a null one.
+        if (traderDataFeed == null) {
+            traderDataFeed = TraderDataFeedFactory.getInstances(getActivity());
+        }
         if (traderDataFeed != null) {
             traderDataFeed.addObserver(this);
             traderDataFeed.getFloatingProfit().addObserver(this);

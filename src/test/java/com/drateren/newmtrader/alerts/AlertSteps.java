@@ -58,7 +58,7 @@ public final class AlertSteps {
     }
 
     /** Waits up to ms for a view by id name or text to show. */
-    static View await(AppHost host, String target, long ms) {
+    public static View await(AppHost host, String target, long ms) {
         for (long t = 0; t < ms && host.find(target) == null; t += 250) {
             host.waitMs(250);
         }

@@ -28,14 +28,6 @@ final class MeSteps {
         return host.top();
     }
 
-    /** Waits up to ms for a view by id name or text to show; that view, or null. */
-    static View await(AppHost host, String target, long ms) {
-        for (long t = 0; t < ms && host.find(target) == null; t += 250) {
-            host.waitMs(250);
-        }
-        return host.find(target);
-    }
-
     /** Scrolls the Me list until a row with the text shows. */
     static View meRow(AppHost host, String text) {
         return host.scrollTo("fragment_personal_list_recycle", text, false);

@@ -24,6 +24,7 @@ import com.drateren.newmtrader.activity.TraderLoginActivity;
 import com.drateren.newmtrader.activity.my.FeedbackActivity;
 import com.drateren.newmtrader.alerts.AlertSteps;
 import com.drateren.newmtrader.host.AppTestBase;
+import com.drateren.newmtrader.quotes.QuoteSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,22 +67,15 @@ public class SettingsPageTest extends AppTestBase {
         assertTrue(host.top() instanceof MainSetActivity);
 
         // every control shows its word, in order, down the page
-        String page = host.show();
-        String[] words = {
+        QuoteSteps.inOrder(host.show(),
                 app.getString(R.string.personal_center_trade_login), app.getString(R.string.personal_center_trade_logout),
                 app.getString(R.string.personal_center_password), app.getString(R.string.me_settings_account_manage),
                 app.getString(R.string.text_editmychoose), app.getString(R.string.text_yujinlist),
                 app.getString(R.string.personal_center_cloud_order), app.getString(R.string.personal_center_stop),
-                app.getString(R.string.online_business_futures_title), app.getString(R.string.online_business_stock_title)};
-        int at = 0;
-        for (String word : words) {
-            int next = page.indexOf('"' + word + '"');
-            assertTrue(word + " in\n" + page, next > at);
-            at = next;
-        }
+                app.getString(R.string.online_business_futures_title), app.getString(R.string.online_business_stock_title));
         host.scroll("sv_main_set", false);
         host.scroll("sv_main_set", false);
-        page = host.show();
+        String page = host.show();
         for (String word : new String[]{app.getString(R.string.systemset_second_1), app.getString(R.string.systemset_second_3),
                 app.getString(R.string.personal_center_voice), app.getString(R.string.my_online_customer),
                 app.getString(R.string.web_help_feedback), app.getString(R.string.about), app.getString(R.string.personal_center_quit)}) {
@@ -92,11 +86,11 @@ public class SettingsPageTest extends AppTestBase {
         // again: the notice is acknowledged first, then the e-mail request answers Accept
         NewsDataFeedFactory.getInstances().stop();
         NewsDataFeedFactory.getInstances().start();
-        assertNotNull(host.show(), MeSteps.await(host, "Options trading carries a high degree of risk. Please confirm that you have read"
+        assertNotNull(host.show(), AlertSteps.await(host, "Options trading carries a high degree of risk. Please confirm that you have read"
                 + " and understood the risk disclosure statement before trading options.", 20000));
         host.tap(app.getString(R.string.msg_notice_agree));
         host.tap(app.getString(R.string.msg_notice_confirm));
-        assertNotNull(host.show(), MeSteps.await(host, app.getString(R.string.me_filledmail_title), 10000));
+        assertNotNull(host.show(), AlertSteps.await(host, app.getString(R.string.me_filledmail_title), 10000));
         String mail = host.show();
         assertTrue(mail, mail.contains("Would you like to receive your daily statements by e-mail instead of by post?"));
         assertTrue(mail, mail.contains('"' + app.getString(R.string.me_decline) + '"'));

@@ -20,7 +20,7 @@ import standin.market.Contract;
 import standin.market.MarketData;
 
 /** Steps the quote screen tests share: the way to the main screen, list rows, prices. */
-final class QuoteSteps {
+public final class QuoteSteps {
 
     private QuoteSteps() {
     }
@@ -117,7 +117,7 @@ final class QuoteSteps {
     }
 
     /** Asserts that the listing (host.show()) holds the words in this order, as a user reads them. */
-    static void inOrder(String shown, String... words) {
+    public static void inOrder(String shown, String... words) {
         int at = -1;
         for (String word : words) {
             int next = shown.indexOf('"' + word + '"', at + 1);

@@ -87,8 +87,9 @@ public class OptionsTest extends AppTestBase {
         host.waitMs(500);
         host.tap("HKEX");
         host.tap("tv_ok");
-        assertTrue(host.show(), QuoteSteps.waitFor(host, 10_000, () -> "HKEX".equals(
-                ((TextView) host.find("tv_option_code")).getText().toString())
+        // (while the picker is still closing it covers the title, and find has no title to give)
+        assertTrue(host.show(), QuoteSteps.waitFor(host, 10_000, () -> host.find("tv_option_code") instanceof TextView
+                && "HKEX".equals(((TextView) host.find("tv_option_code")).getText().toString())
                 && !cells(R.id.tv_left_title).isEmpty() && cells(R.id.tv_left_title).get(0).equals("P  19800")));
         assertTrue(host.show(), QuoteSteps.waitFor(host, 8_000, () -> QuoteSteps.recentPrices("HKEX", "HSI2701", 8)
                 .contains(((TextView) host.find("tv_option_new_price")).getText().toString())));

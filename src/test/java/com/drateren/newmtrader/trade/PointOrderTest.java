@@ -201,9 +201,11 @@ public class PointOrderTest extends AppTestBase {
     }
 
     private void tapCell(String price, String cell) {
+        // show settles the app: before the row is found, or a refresh of the ladder rebinds it to another price
+        String shown = host.show();
         View r = row(price);
         List<PointDataBean> rows = ladder();
-        assertNotNull(price + " not in " + rows.size() + " rows " + (rows.isEmpty() ? "" : rows.get(0).getPrice() + ".." + rows.get(rows.size() - 1).getPrice()) + "\n" + host.show(), r);
+        assertNotNull(price + " not in " + rows.size() + " rows " + (rows.isEmpty() ? "" : rows.get(0).getPrice() + ".." + rows.get(rows.size() - 1).getPrice()) + "\n" + shown, r);
         r.findViewById(app.getResources().getIdentifier(cell, "id", app.getPackageName())).performClick();
         host.settle();
     }

@@ -23,7 +23,7 @@ class ChildWebviewActivity : BaseActivity() {
     private var fromOptionDialog: Boolean=false
 
     override fun layoutId(): Int {
-        return R.layout.app_activity_child_webview
+        return 0
     }
 
     override fun layoutView(): View? {

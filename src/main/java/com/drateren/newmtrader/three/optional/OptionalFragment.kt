@@ -219,7 +219,7 @@ class OptionalFragment : BaseFragment() {
                 // views is visible.
                 EventBus.getDefault().post("my_option_visible")
                 EventBus.getDefault().post("my_browse_invisible")
-                inflate?.ivFastorder?.visibility = View.VISIBLE
+                (inflate?.ivFastorder?.parent as? View)?.visibility = View.VISIBLE
                 inflate?.llGroupView?.visibility = View.VISIBLE
                 inflate?.vpGroupView?.visibility = View.VISIBLE
             }
@@ -245,7 +245,7 @@ class OptionalFragment : BaseFragment() {
                 inflate?.tvBrowse?.paint?.isFakeBoldText = false
                 EventBus.getDefault().post("my_option_invisible")
                 EventBus.getDefault().post("my_browse_invisible")
-                inflate?.ivFastorder?.visibility = View.GONE
+                (inflate?.ivFastorder?.parent as? View)?.visibility = View.GONE
                 // Entering Market always leaves fast-order mode, and the call below hides the
                 // window.
                 Global.isFastOrderMode = false
@@ -274,7 +274,7 @@ class OptionalFragment : BaseFragment() {
                 inflate?.tvBrowse?.paint?.isFakeBoldText = true
                 EventBus.getDefault().post("my_option_invisible")
                 EventBus.getDefault().post("my_browse_visible")
-                inflate?.ivFastorder?.visibility = View.VISIBLE
+                (inflate?.ivFastorder?.parent as? View)?.visibility = View.VISIBLE
             }
         }
         // The transaction is committed synchronously and allowing state loss, because select also

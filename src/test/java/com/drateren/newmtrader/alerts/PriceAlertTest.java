@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalverix.android.common.business.remind.RemindUtils;
@@ -20,6 +18,7 @@ import com.drateren.newmtrader.activity.ManagementActivity;
 import com.drateren.newmtrader.activity.TriggeredEarlyWarningActivity;
 import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+import com.drateren.newmtrader.trade.TradeSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,21 +52,19 @@ public class PriceAlertTest extends AppTestBase {
         EarlyWarningDialog dialog = RemindUtils.getRemindDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        View form = dialog.getContentView();
 
+        // An upper bound below the price, which the next quote fires on the device, and a lower
+        // bound far below it, which stays waiting; both pressed on the window's keyboard.
+        String high = price.multiply(new BigDecimal("0.95")).setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
+        String low = price.multiply(new BigDecimal("0.5")).setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
+        TradeSteps.keys(host, "et_max", high);
         // A range whose upper bound is not above its lower bound is refused and the window stays.
-        fill(form, R.id.cb_max, R.id.et_max, price.subtract(new BigDecimal(100)).toPlainString());
-        fill(form, R.id.cb_min, R.id.et_min, price.toPlainString());
+        TradeSteps.keys(host, "et_min", high);
         host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(ShadowToast.getTextOfLatestToast().contains(app.getString(R.string.cv_early_warning_range)));
         assertTrue(dialog.isShowing());
 
-        // An upper bound below the price, which the next quote fires on the device, and a lower
-        // bound far below it, which stays waiting.
-        String high = price.multiply(new BigDecimal("0.95")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
-        String low = price.multiply(new BigDecimal("0.5")).setScale(2, BigDecimal.ROUND_DOWN).toPlainString();
-        fill(form, R.id.cb_max, R.id.et_max, high);
-        fill(form, R.id.cb_min, R.id.et_min, low);
+        TradeSteps.keys(host, "et_min", "\b".repeat(high.length()) + low);
         host.tap(app.getString(R.string.dialog_button_confirm));
         assertFalse(dialog.isShowing());
         List<RemindContractBean> all = RemindUtils.getAll();
@@ -123,10 +120,5 @@ public class PriceAlertTest extends AppTestBase {
         head.getLocationOnScreen(h);
         cell.getLocationOnScreen(c);
         assertTrue(shown, c[1] > h[1] && c[0] < h[0] + head.getWidth() && h[0] < c[0] + cell.getWidth());
-    }
-
-    private static void fill(View form, int checkId, int editId, String value) {
-        ((CheckBox) form.findViewById(checkId)).setChecked(true);
-        ((EditText) form.findViewById(editId)).setText(value);
     }
 }

@@ -390,17 +390,18 @@ public class RemindUtils {
     }
 
     /**
-     * Returns true and deletes the stored row when all three subscriptions (high, low, order
-     * count) are empty, or when all three have a trigger time. An empty subscription means nothing
-     * is active and an all-triggered alert has nothing left to fire. The entry in Global.remindMap
-     * is left as is; callers must clear it themselves.
+     * Returns true and deletes the stored row when all three conditions (high, low, order count)
+     * are empty, or when all three have a trigger time: neither has anything left to fire. A
+     * condition waits by its value, as the device checks it; its subscription id comes only with
+     * the push server's answer. The entry in Global.remindMap is left as is; callers must clear it
+     * themselves.
      */
     public static boolean checkWarningState(RemindContractBean bean) {
         boolean triggerAll = false;
-        if (CommonUtils.isEmpty(bean.getSubscribeIdPriceHeight())
-                && CommonUtils.isEmpty(bean.getSubscribeIdPriceLow())
-                && CommonUtils.isEmpty(bean.getSubscribeIdGuadanNum())) {
-            //三个订阅都为空时，移除本地预警
+        if (CommonUtils.isCurrPriceEmpty(bean.getHighPrice())
+                && CommonUtils.isCurrPriceEmpty(bean.getLowPrice())
+                && CommonUtils.isCurrPriceEmpty(bean.getGuadanNum())) {
+            //三个条件都为空时，移除本地预警
             triggerAll = true;
             AccessDbManager.create(RemindContractDao.class).delete(StringUtils.combineString(bean.getExchangeNo(), bean.getContractNo()));
         } else if (!CommonUtils.isEmpty(bean.getTriggerTimePriceHeight())

@@ -170,7 +170,8 @@ public class EarlyWarningDialog extends PopupWindow {
     /**
      * Opens the number keyboard on the field: price steps follow the contract's tick, the order
      * count steps by 1. The TextChange variants keep the keyboard from taking focus, so the other
-     * fields of this window stay tappable while it is open.
+     * fields of this window stay tappable while it is open; their callback writes each key to the
+     * field.
      */
     private void showKeyboard(LinearLayout row, EditText editText, boolean isPrice, String title) {
         if (keyContentPopupWindow == null) {
@@ -182,11 +183,9 @@ public class EarlyWarningDialog extends PopupWindow {
             if (marketInfo != null) {
                 keyContentPopupWindow.getCurrprice(marketInfo.currPrice);
             }
-            keyContentPopupWindow.setKeyProperty(contractInfo, title, editText, row, showView, false, text -> {
-            });
+            keyContentPopupWindow.setKeyProperty(contractInfo, title, editText, row, showView, false, editText::setText);
         } else {
-            keyContentPopupWindow.setKeyProperty(title, editText, row, showView, text -> {
-            });
+            keyContentPopupWindow.setKeyProperty(title, editText, row, showView, editText::setText);
         }
     }
 
@@ -264,8 +263,7 @@ public class EarlyWarningDialog extends PopupWindow {
         boolean hasSubscription = !CommonUtils.isEmpty(bean.getSubscribeIdPriceHeight())
                 || !CommonUtils.isEmpty(bean.getSubscribeIdPriceLow())
                 || !CommonUtils.isEmpty(bean.getSubscribeIdGuadanNum());
-        // modifyWarning drops an alert that has no subscription left, so an alert whose every
-        // condition changed is stored anew instead.
+        // An alert whose every condition changed has no subscription left and is stored anew.
         if (isModify && hasSubscription) {
             RemindUtils.modifyWarning(bean);
         } else {

@@ -105,11 +105,12 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 					Global.WriteLog ? LogWriteFactory
 							.getInstances() : null);
 			marketClient.setConnectionStateListener(this);
+			// Cleared before the client starts: its thread may report "connected" at once.
+			isMarketConnected = false;
 			marketClient.start();
 			System.out.println("kkkkkk-----MarketDataFeed-----start");
 			// The flag must be true before the thread starts, otherwise run() would exit at once.
 			isStillRunning = true;
-			isMarketConnected = false;
 			thread = new Thread(this);
 			thread.start();
 		}

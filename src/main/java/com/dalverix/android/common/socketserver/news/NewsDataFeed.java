@@ -91,11 +91,12 @@ public class NewsDataFeed extends Observable implements Runnable, ConnectionStat
             Log4a.e(TAG, "创建消息连接 Global.gNewsIp = " + Global.gNewsIp + " Global.gNewsPotr = " + Global.gNewsPotr);
             newsClient = new NewsClient(Global.gNewsIp, Global.gNewsPotr, Global.WriteLog ? LogWriteFactory.getInstances() : null);
             newsClient.setConnectionStateListener(this);
+            // Cleared before the client starts: its thread may report "connected" at once.
+            isConnected = false;
             newsClient.start();
             System.out.println("kkkkkk-----NewsDataFeed-----start");
             // Set before the receive thread starts so its loop condition is already true on entry.
             isStillRunning = true;
-            isConnected = false;
 
             // 接收线程
             thread = new Thread(this);

@@ -69,12 +69,13 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
             Log4a.e("skymarket_2", "创建国际期货绘图消息连接 IP = " + Global.gChartsIp + " PORT = " + Global.gChartsPort);
             chartsClient = new ChartsClient(Global.gChartsIp, Global.gChartsPort, Global.WriteLog ? LogWriteFactory.getInstances() : null);
             chartsClient.setConnectionStateListener(this);
+            // Cleared before the client starts: its thread may report "connected" at once.
+            isConnected = false;
             chartsClient.start();
             System.out.println("kkkkkk-----ChartsDateFeed-----start");
             // The flag is set before the thread starts, otherwise run() would exit on its first
             // loop check.
             isStillRunning = true;
-            isConnected = false;
             thread = new Thread(this);
             thread.start();
             //注册观察者

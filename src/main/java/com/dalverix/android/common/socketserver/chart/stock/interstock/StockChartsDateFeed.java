@@ -88,10 +88,11 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
             chartsClient = new ChartsClient(Global.gStockChartsIp, Global.gStockChartsPort,
                     Global.WriteLog ? LogWriteFactory.getInstances() : null);
             chartsClient.setConnectionStateListener(this);
+            // Cleared before the client starts: its thread may report "connected" at once.
+            isStockConnected = false;
             chartsClient.start();
             System.out.println("kkkkkk-----StockChartsDateFeed-----start");
             isStillRunning = true;
-            isStockConnected = false;
             thread = new Thread(this);
             thread.start();
 

@@ -66,12 +66,13 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
             newMarketClient = new MarketClient(Global.gMarketIp, Global.gMarketPort, Global.WriteLog ? LogWriteFactory.getInstances() : null);
             // The listener is set before start so the first state change is not missed.
             newMarketClient.setConnectionStateListener(this);
+            // Cleared before the client starts: its thread may report "connected" at once.
+            isNewMarketConnected = false;
             newMarketClient.start();// 启动其子线程
 
             // The running flag is set before the data thread starts, otherwise run would see false
             // and exit immediately.
             isNewStillRunning = true;
-            isNewMarketConnected = false;
 
             newThread = new Thread(this); // 构建数据线程
             newThread.start();

@@ -94,12 +94,13 @@ public class StockMarketDataFeed extends Observable implements Runnable, Connect
             marketClient = new MarketClient(Global.gStockMarketIp, Global.gStockMarketPort,
                     Global.WriteLog ? LogWriteFactory.getInstances() : null);
             marketClient.setConnectionStateListener(this);
+            // Cleared before the client starts: its thread may report "connected" at once.
+            isStockMarketConnected = false;
             marketClient.start();
             System.out.println("kkkkkk" + "-----StockMarketDataFeed-----" + "start");
             // isStillRunning must be true before the reader thread starts, or run() would exit
             // right away.
             this.isStillRunning = true;
-            isStockMarketConnected = false;
             this.thread = new Thread(this);
             this.thread.start();
         } catch (Exception ex) {

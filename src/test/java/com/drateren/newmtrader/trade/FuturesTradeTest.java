@@ -103,6 +103,11 @@ public class FuturesTradeTest extends AppTestBase {
         host.tap("E-mini S&P 500 2703");
         assertTrue(host.show(), host.show().contains("ll_buy"));
         TradeSteps.keys(host, "et_count", "1");
+        // the last price, then 9 ticks over it: at the Opponent price (the ask of the last quote)
+        // the buy rests whenever the ask ticks up before the order arrives, and may not fill
+        for (int i = 0; i < 10; i++) {
+            host.tap("tv_price_add");
+        }
         host.tap("ll_buy");
         host.tap("dialog_btn_confirm");
         assertTrue(TradeSteps.until(host, 15000, () -> held(feed, "ES2703") == 3));

@@ -28,6 +28,8 @@ import com.dalverix.android.common.utils.PreferenceManager;
 import com.dalverix.android.common.utils.ToastUtil;
 import com.dalverix.android.common.utils.WordUtils;
 
+import retrofit2.Call;
+
 /**
  * General web page. Extras: "url" the page; "WebActivityTitle" a fixed title, otherwise the page's
  * own title is shown; "news" a news article (shareable, and collectable by a logged-in member);
@@ -43,6 +45,7 @@ public class WebViewActivity extends BaseActivity {
     private String fixedTitle;
     private boolean isCollected;
     private HttpAPI httpAPI;
+    private Call<BaseBean<Boolean>> collectStatusCall;
 
     @Override
     protected int layoutId() {
@@ -173,8 +176,8 @@ public class WebViewActivity extends BaseActivity {
      * Shows whether the member has collected this article.
      */
     private void getCollectStatus() {
-        httpAPI.getCollectStatus(BaseUrl.HTTP_HOST_LIVE + BaseUrl.COLLECT_STATUS, authorization(), String.valueOf(newsBean.getNewId()))
-                .enqueue(new BaseCallback<BaseBean<Boolean>>() {
+        collectStatusCall = httpAPI.getCollectStatus(BaseUrl.HTTP_HOST_LIVE + BaseUrl.COLLECT_STATUS, authorization(), String.valueOf(newsBean.getNewId()));
+        collectStatusCall.enqueue(new BaseCallback<BaseBean<Boolean>>() {
                     @Override
                     public void onSuccess(BaseBean<Boolean> response) {
                         if (response.getCode() == 0 && response.getData() != null) {
@@ -195,6 +198,10 @@ public class WebViewActivity extends BaseActivity {
     private void switchCollect() {
         if (!WordUtils.isAppLogin(this)) {
             return;
+        }
+        // The member's own switch decides; a status answer still on its way would take it back.
+        if (collectStatusCall != null) {
+            collectStatusCall.cancel();
         }
         String newId = String.valueOf(newsBean.getNewId());
         BaseCallback<BaseBean> callback = new BaseCallback<BaseBean>() {

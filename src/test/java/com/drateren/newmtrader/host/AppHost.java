@@ -66,8 +66,6 @@ public class AppHost {
     private final List<String> events = new ArrayList<>();
     private int toastCount;
 
-    private static volatile boolean exitRequested;
-
     /**
      * Turns the app's System.exit into an exception, so that a test's JVM outlives the app (the
      * app exits from MainActivity.onDestroy and from its crash handler). exitRequested() tells
@@ -75,22 +73,13 @@ public class AppHost {
      */
     @SuppressWarnings("removal")
     public static void trapExit() {
-        exitRequested = false;
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkPermission(java.security.Permission perm, Object context) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                exitRequested = true;
-                throw new SecurityException("the app asked to exit with " + status);
-            }
-        });
+        System.clearProperty(ExitTrap.EXIT_REQUESTED);
+        try {
+            System.setSecurityManager((SecurityManager) Class.forName(ExitTrap.class.getName(), true,
+                    ClassLoader.getSystemClassLoader()).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Lets System.exit end the JVM again (the start command: closing the app ends it). */
@@ -100,7 +89,7 @@ public class AppHost {
     }
 
     public static boolean exitRequested() {
-        return exitRequested;
+        return Boolean.getBoolean(ExitTrap.EXIT_REQUESTED);
     }
 
     public AppHost() {

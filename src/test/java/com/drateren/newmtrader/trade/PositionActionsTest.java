@@ -1,11 +1,13 @@
 package com.drateren.newmtrader.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 
+import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
@@ -62,10 +64,16 @@ public class PositionActionsTest extends AppTestBase {
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().size() == 1));
 
         // Close at the opponent price from the ticket's position list: the 2 lots are sold at the bid.
+        // The close takes the bid of the last quote and the stand-in's book moves each second, so
+        // it is sent just after a quote came, within the second that quote holds.
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("item_futuretrader_hold_wrapper") != null));
         host.tap("item_futuretrader_hold_wrapper");
+        String quoted = Global.contractMarketMap.get("CMEES2703").time;
+        for (int waited = 0; waited < 3000 && quoted.equals(Global.contractMarketMap.get("CMEES2703").time); waited += 20) {
+            host.waitMs(20);
+        }
         host.tap("item_futuretrader_holder_btn_compare_price");
-        assertTrue(host.show(), host.find(app.getString(R.string.dialog_message_duijia_pingcang)) != null);
+        assertNotNull(host.find(app.getString(R.string.dialog_message_duijia_pingcang)));
         host.tap(app.getString(R.string.dialog_button_confirm));
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held(feed) == 0));
         assertEquals(1, feed.getGuadanInfoList().size());

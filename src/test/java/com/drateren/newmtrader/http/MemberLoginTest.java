@@ -124,8 +124,8 @@ public class MemberLoginTest extends AppTestBase {
     private String smsCode(String phone, String type) {
         Activity screen = host.top();
         // the picture code counts once the app holds the stand-in's answer, not once the stand-in issued it
-        assertTrue(HttpSteps.until(host, 3000, () -> http.captchaAnswer(field(screen, "randomUUID")) != null
-                && http.captchaAnswer(field(screen, "randomUUID")).equalsIgnoreCase(String.valueOf(field(screen, "decodeVerifyCode")).trim())));
+        assertTrue(HttpSteps.until(host, 3000, () -> String.valueOf(field(screen, "decodeVerifyCode")).trim()
+                .equalsIgnoreCase(http.captchaAnswer(field(screen, "randomUUID")))));
         host.type("et_account", "");
         host.type("et_randomcode", http.captchaAnswer(field(screen, "randomUUID")));
         clickPause();

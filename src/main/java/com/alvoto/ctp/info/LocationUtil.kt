@@ -9,6 +9,8 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 object LocationUtil {
@@ -84,7 +86,7 @@ object LocationUtil {
                 if (lastLocation.element != null) {
                     // "#.000" gives three decimals with an optional integer part, e.g. 121.47372
                     // -> "121.474", 0.5 -> ".500".
-                    val df = DecimalFormat("#.000")
+                    val df = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
                     location =
                         df.format(lastLocation.element?.longitude) + "," + df.format(lastLocation.element?.latitude)
                 }

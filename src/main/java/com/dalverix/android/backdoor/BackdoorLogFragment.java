@@ -260,7 +260,8 @@ public class BackdoorLogFragment extends BaseFragment {
 				.setCancelBtnListener(new AccessDialog.CancelBtnListener() {
 					@Override
 					public void onCancel() {
-
+						ipToEdit = null;
+						portToEdit = null;
 					}
 				})
 				.show();
@@ -291,7 +292,7 @@ public class BackdoorLogFragment extends BaseFragment {
 			@Override
 			public void afterTextChanged(Editable s) {
 				// The fields are shared by all dialogs this fragment opens, so a value typed in an
-				// earlier dialog stays until it is edited again or reset clears it.
+				// earlier dialog stays until it is edited again, or cancel or reset clears it.
 				ipToEdit = s.toString();
 			}
 		});

@@ -148,11 +148,13 @@ public class InformationAdapter extends CommonAdapter<NewsBean> implements Swipe
     }
 
     public void inverse(int position) {
-        // Fills in false for every position when the map is empty, so the lookup below has an
+        // Fills in false for every position missing from the map, so the lookup below has an
         // entry.
-        if (isSelected == null || isSelected.size() == 0) {
+        if (isSelected == null || isSelected.size() < mDatas.size()) {
             for (int i = 0; i < mDatas.size(); i++) {
-                isSelected.put(i, false);
+                if (!isSelected.containsKey(i)) {
+                    isSelected.put(i, false);
+                }
             }
         }
         if (isSelected.get(position)) {

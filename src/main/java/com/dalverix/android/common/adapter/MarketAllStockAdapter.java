@@ -43,8 +43,8 @@ public class MarketAllStockAdapter extends CommonAdapter<ContractInfo> {
     private String                   stockType;                     //股票类型
     private String                   listType;                      //列表type
     /**
-     * Maps a bind position to the last holder bound there. Entries are never removed, so a
-     * recycled holder can stay filed under an old position as well as its new one.
+     * Maps a bind position to the last holder bound there. A recycled holder is filed under its
+     * new position only.
      */
     private HashMap<Integer, ViewHolder> holderMap = new HashMap<>();
 
@@ -61,6 +61,7 @@ public class MarketAllStockAdapter extends CommonAdapter<ContractInfo> {
     @Override
     protected void convert(final ViewHolder holder,final ContractInfo contractInfo, final int position, List list) {
         setViewsColor(holder);
+        holderMap.values().remove(holder);
         holderMap.put(position, holder);
         holder.setText(R.id.tv_name, contractInfo.getContractName());
         String exchangeNo = contractInfo.getExchangeNo();

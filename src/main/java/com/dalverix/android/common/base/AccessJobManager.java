@@ -121,7 +121,7 @@ public class AccessJobManager {
                         future.cancel(false);
                     }
                 }
-            } catch (ExecutionException | InterruptedException e) {
+            } catch (ExecutionException | InterruptedException | RuntimeException e) {
                 e.printStackTrace();
             }
         }, initialDelay, delay, TimeUnit.MILLISECONDS);

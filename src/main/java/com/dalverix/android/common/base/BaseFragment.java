@@ -130,6 +130,7 @@ public abstract class BaseFragment extends Fragment {
         } else if (isShowing) {
             onHide();
         }
+        dispatchChildVisibility(isVisibleToUser);
     }
 
     @Override
@@ -141,6 +142,21 @@ public abstract class BaseFragment extends Fragment {
             }
         } else {
             lazyLoad();
+        }
+        dispatchChildVisibility(!hidden);
+    }
+
+    private void dispatchChildVisibility(boolean visible) {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseFragment && child.isAdded()) {
+                BaseFragment fragment = (BaseFragment) child;
+                if (visible) {
+                    fragment.lazyLoad();
+                } else if (fragment.isShowing) {
+                    fragment.onHide();
+                }
+                fragment.dispatchChildVisibility(visible);
+            }
         }
     }
 

@@ -51,5 +51,10 @@ public class MarginExpiredDialogTask extends AccessDialogTask {
     @Override
     public void execute(Activity activity,Consumer<Boolean> consumer) {
         MarginProxyView.Companion.alertLoginDialog(AppManager.getInstance().currentActivity());
+        try {
+            consumer.accept(false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

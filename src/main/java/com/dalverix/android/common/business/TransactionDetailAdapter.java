@@ -31,12 +31,12 @@ public class TransactionDetailAdapter extends CommonAdapter<TransactionDetailInf
         TextView textView = (TextView) holder.getView(R.id.tv_time);
         TextView textViewNumber = (TextView) holder.getView(R.id.tv_number);
 
-        // With no previous close there is nothing to compare, so the default colour is used.
-        if (item.getOldClose() == null || item.getOldClose().equals("")) {
+        // With no previous close or no price there is nothing to compare, so the default colour is used.
+        if (item.getOldClose() == null || item.getOldClose().equals("")
+                || item.getPrice() == null || item.getPrice().equals("")) {
             textViewPrice.setTextColor(ThemeChangeUtil.getColor("base_text_color", true));
         } else {
-            // Both fields must hold numeric text here; an empty or null price with a set previous
-            // close throws NumberFormatException.
+            // Both fields must hold numeric text here; neither is empty or null at this point.
             if (Double.parseDouble(item.getOldClose()) > Double.parseDouble(item.getPrice())) {
                 textViewPrice.setTextColor(Global.gMarketPriceGreen);
             } else if (Double.parseDouble(item.getOldClose()) < Double.parseDouble(item.getPrice())) {

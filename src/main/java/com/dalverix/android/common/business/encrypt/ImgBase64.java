@@ -33,6 +33,7 @@ public class ImgBase64 {
 			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		// 对字节数组Base64编码
 		return Base64.encode(data);

@@ -327,19 +327,21 @@ public class KLineViewUtils implements Observer, KChartsView.HorizontalRefreshCa
                                 HoldResponseInfoStock holdStockResponseInfo = (HoldResponseInfoStock) stockHoldInfo;
                                 bean.setGeneralType(MarketTpye.GeneralType.STOCK);
                                 // The net holding is total bought minus total sold. For example,
-                                // 500 bought and 200 sold gives 300. Parse failures here are not
-                                // caught.
-                                int holdNum = Integer.parseInt(holdStockResponseInfo.FTotalBuyVol) - Integer.parseInt(holdStockResponseInfo.FTotalSellVol);
-                                if ("1".equals(holdStockResponseInfo.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdStockResponseInfo.FHoldPrice)) { //买入
-                                    bean.setmBuyOrSale(1);
-                                } else if ("2".equals(holdStockResponseInfo.FDirect) && holdNum != 0&& !CommonUtils.isEmpty(holdStockResponseInfo.FHoldPrice)) { //卖出
-                                    bean.setmBuyOrSale(2);
+                                // 500 bought and 200 sold gives 300. A number that fails to parse
+                                // leaves the bean with whatever defaults it has.
+                                try {
+                                    int holdNum = Integer.parseInt(holdStockResponseInfo.FTotalBuyVol) - Integer.parseInt(holdStockResponseInfo.FTotalSellVol);
+                                    if ("1".equals(holdStockResponseInfo.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdStockResponseInfo.FHoldPrice)) { //买入
+                                        bean.setmBuyOrSale(1);
+                                    } else if ("2".equals(holdStockResponseInfo.FDirect) && holdNum != 0&& !CommonUtils.isEmpty(holdStockResponseInfo.FHoldPrice)) { //卖出
+                                        bean.setmBuyOrSale(2);
+                                    }
+                                    // The count and price are set even when neither direction matched.
+                                    bean.setmHoldNum(holdNum);
+                                    bean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(holdStockResponseInfo.FHoldPrice), mKlineLowerTick, mKlineUnit));
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                                // The count and price are set even when neither direction matched.
-                                // Both lines run outside any try, so an empty FHoldPrice throws
-                                // from parseFloat.
-                                bean.setmHoldNum(holdNum);
-                                bean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(holdStockResponseInfo.FHoldPrice), mKlineLowerTick, mKlineUnit));
                             }
                             chiChangLineList.add(bean);
                         }

@@ -413,20 +413,23 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
                         } else {
                             HoldResponseInfoStock holdResponseInfoStock = (HoldResponseInfoStock) infoHold;
                             chiChangLineBean.setGeneralType(MarketTpye.GeneralType.STOCK);
-                            // The net hold is total bought minus total sold. These parses and the
-                            // price parse below are outside any try block, so an empty or
-                            // non-numeric field throws out of calcChiCang.
-                            int holdNum = Integer.parseInt(holdResponseInfoStock.FTotalBuyVol) - Integer.parseInt(holdResponseInfoStock.FTotalSellVol);
-                            if ("1".equals(holdResponseInfoStock.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdResponseInfoStock.FHoldPrice)) {
-                                chiChangLineBean.setmBuyOrSale(1);
-                            } else if ("2".equals(holdResponseInfoStock.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdResponseInfoStock.FHoldPrice)) {
-                                chiChangLineBean.setmBuyOrSale(2);
+                            // The net hold is total bought minus total sold. Parse errors are
+                            // caught for each entry, and the entry is still added.
+                            try {
+                                int holdNum = Integer.parseInt(holdResponseInfoStock.FTotalBuyVol) - Integer.parseInt(holdResponseInfoStock.FTotalSellVol);
+                                if ("1".equals(holdResponseInfoStock.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdResponseInfoStock.FHoldPrice)) {
+                                    chiChangLineBean.setmBuyOrSale(1);
+                                } else if ("2".equals(holdResponseInfoStock.FDirect) && holdNum != 0 && !CommonUtils.isEmpty(holdResponseInfoStock.FHoldPrice)) {
+                                    chiChangLineBean.setmBuyOrSale(2);
+                                }
+                                // The hold count and open price are set whatever the direction check
+                                // decided, so a zero net position is still added with no buy or sell
+                                // flag.
+                                chiChangLineBean.setmHoldNum(holdNum);
+                                chiChangLineBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(holdResponseInfoStock.FHoldPrice), mKlineLowerTick, mKlineUnit));
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                            // The hold count and open price are set whatever the direction check
-                            // decided, so a zero net position is still added with no buy or sell
-                            // flag.
-                            chiChangLineBean.setmHoldNum(holdNum);
-                            chiChangLineBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(holdResponseInfoStock.FHoldPrice), mKlineLowerTick, mKlineUnit));
                         }
                         chiChangLineBeans.add(chiChangLineBean);
                     }

@@ -187,6 +187,13 @@ public class PanTimesViewUtils2 implements Observer {
             timesView.startTimesProgressAnim();
         }
         setTimesViewConfig();
+        if (!isLoad) {
+            timeListSize = 0;
+            timeClose = 0;
+            timeTradeVol = 0;
+            setTimesViewData();
+            hasReceiveBase = true;
+        }
     }
 
     /**

@@ -637,15 +637,19 @@ public class TimesViewUtils implements Observer {
                                     chiChangBean.setGeneralType(MarketTpye.GeneralType.STOCK);
                                     // The net held volume is total bought minus total sold.
                                     // Example: 300 and 100 give 200. These parses and the one for
-                                    // FHoldPrice sit outside any try block.
-                                    int num = Integer.parseInt(status.FTotalBuyVol) - Integer.parseInt(status.FTotalSellVol);
-                                    if ("1".equals(status.FDirect) && num != 0 && !CommonUtils.isEmpty(status.FHoldPrice)) {
-                                        chiChangBean.setmBuyOrSale(1);
-                                    } else if ("2".equals(status.FDirect) && num != 0 && !CommonUtils.isEmpty(status.FHoldPrice)) {
-                                        chiChangBean.setmBuyOrSale(2);
+                                    // FHoldPrice sit inside a try block.
+                                    try {
+                                        int num = Integer.parseInt(status.FTotalBuyVol) - Integer.parseInt(status.FTotalSellVol);
+                                        if ("1".equals(status.FDirect) && num != 0 && !CommonUtils.isEmpty(status.FHoldPrice)) {
+                                            chiChangBean.setmBuyOrSale(1);
+                                        } else if ("2".equals(status.FDirect) && num != 0 && !CommonUtils.isEmpty(status.FHoldPrice)) {
+                                            chiChangBean.setmBuyOrSale(2);
+                                        }
+                                        chiChangBean.setmHoldNum(num);
+                                        chiChangBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(status.FHoldPrice), mLowerTick, mUnit));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
-                                    chiChangBean.setmHoldNum(num);
-                                    chiChangBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(status.FHoldPrice), mLowerTick, mUnit));
                                 }
                                 chiChangBeanList.add(chiChangBean);
                             }
@@ -697,7 +701,7 @@ public class TimesViewUtils implements Observer {
             // reaches back 3 days and 1 hour.
             case Calendar.MONDAY:
                 if (gmt8Calendar.before(currTradeTime)) {
-                    // This mutates the caller's Calendar, which here is the feed's
+                    // This mutates a local copy of the feed's
                     // current-trade-time object.
                     currTradeTime.add(Calendar.DAY_OF_MONTH, -3);
                     currTradeTime.add(Calendar.HOUR_OF_DAY, -1);
@@ -925,9 +929,11 @@ public class TimesViewUtils implements Observer {
             return;
         }
         if (transactionDetailInfos.size() < number) {
-            for (int i = 0; i < number; i++) {
+            int start = transactionDetailInfos.size();
+            for (int i = start; i < number; i++) {
                 transactionDetailInfos.add(new TransactionDetailInfo());
             }
+            adapter.notifyItemRangeInserted(start, number - start);
             transactionDetailInfos.add(info);
         } else {
             transactionDetailInfos.add(info);

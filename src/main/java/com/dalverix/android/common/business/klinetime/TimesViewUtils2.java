@@ -487,17 +487,21 @@ public class TimesViewUtils2 implements Observer {
                             HoldResponseInfoStock entity = (HoldResponseInfoStock) info;
                             mBean.setGeneralType(MarketTpye.GeneralType.STOCK);
                             // Net holding is total bought minus total sold; a parse failure here
-                            // is not caught and ends the whole calculation.
-                            int hold = Integer.parseInt(entity.FTotalBuyVol) - Integer.parseInt(entity.FTotalSellVol);
-                            if ("1".equals(entity.FDirect) && hold != 0 && !CommonUtils.isEmpty(entity.FHoldPrice)) {
-                                mBean.setmBuyOrSale(1);
-                            } else if ("2".equals(entity.FDirect) && hold != 0 && !CommonUtils.isEmpty(entity.FHoldPrice)) {
-                                mBean.setmBuyOrSale(2);
+                            // skips the remaining fields of this holding.
+                            try {
+                                int hold = Integer.parseInt(entity.FTotalBuyVol) - Integer.parseInt(entity.FTotalSellVol);
+                                if ("1".equals(entity.FDirect) && hold != 0 && !CommonUtils.isEmpty(entity.FHoldPrice)) {
+                                    mBean.setmBuyOrSale(1);
+                                } else if ("2".equals(entity.FDirect) && hold != 0 && !CommonUtils.isEmpty(entity.FHoldPrice)) {
+                                    mBean.setmBuyOrSale(2);
+                                }
+                                // Quantity and open price are set even when the direction is neither 1
+                                // nor 2.
+                                mBean.setmHoldNum(hold);
+                                mBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(entity.FHoldPrice), mLowerTick, mUnit));
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                            // Quantity and open price are set even when the direction is neither 1
-                            // nor 2.
-                            mBean.setmHoldNum(hold);
-                            mBean.setmOpenPrice(CommonUtils.getChartRealPrice(Float.parseFloat(entity.FHoldPrice), mLowerTick, mUnit));
                         }
                         // Every holding gets a bean, including those whose fields failed to parse.
                         chiChangLineList.add(mBean);

@@ -47,6 +47,7 @@ public class MarketAllStockUtils2 implements Observer {
                                 MarketAllStockView hotStockListView, List<ContractInfo> infoList, String stockType){
 
         this.stockType = stockType;
+        this.infoList = infoList;
         this.zhangfuListView = zhangfuListView;
         this.zhenfuListView = zhenfuListView;
         // The fourth view is used as the new-stock list for HKEX and as the concept list for NASD;
@@ -67,6 +68,7 @@ public class MarketAllStockUtils2 implements Observer {
     public MarketAllStockUtils2(MarketAllStockView zhangfuListView, MarketAllStockView zhenfuListView,
                                 MarketAllStockView hotStockListView, List<ContractInfo> list, String stockType) {
         this.stockType = stockType;
+        this.infoList = list;
         this.zhangfuListView = zhangfuListView;
         this.zhenfuListView = zhenfuListView;
         this.hotStockListView = hotStockListView;

@@ -822,24 +822,25 @@ public class MyChooseUtils implements Observer {
     public void update(Observable o, Object arg) {
         // Called on the feed's thread. Quotes are passed to the handler as messages, and rows are
         // only touched in handleMessage.
+        MyHandler currentHandler = handler;
         if (arg instanceof MarketInfo) {
             //期货行情
-            if (handler != null) {
+            if (currentHandler != null) {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = arg;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         } else if (arg instanceof Integer) {
         } else if (arg instanceof TraderTag) {
             //交易消息不需要处理
         } else if (arg instanceof DelayMarketInfo) {
             //延时行情
-            if (null != handler) {
+            if (null != currentHandler) {
                 Message message = new Message();
                 message.what = 2;
                 message.obj = arg;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         }
     }

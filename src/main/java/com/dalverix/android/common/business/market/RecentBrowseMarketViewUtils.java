@@ -1287,10 +1287,10 @@ public class RecentBrowseMarketViewUtils implements Observer {
                         contractInfoList.clear();
                         if (mainList != null && mainList.size() > 0)
                             contractInfoList.addAll(mainList);
-                        // The content bind is set again on the same contractInfoList, but
-                        // contractCodeList and marketInfoList are not rebuilt. onViewBind stops at
-                        // marketInfoList.size(), so rows beyond it stay unbound.
+                        // The content bind is set again on the same contractInfoList, and
+                        // updateData then rebuilds contractCodeList and marketInfoList to match it.
                         marketListView.setContentBind(new ContentViewBind(0), contractInfoList);
+                        updateData(mainList);
                     } else {
                         for (int i = 0; i < contractInfoList.size(); i++) {
                             String contractName = contractInfoList.get(i).getCommodityName().trim();

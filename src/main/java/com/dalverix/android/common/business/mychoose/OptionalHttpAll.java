@@ -155,9 +155,10 @@ public class OptionalHttpAll {
             }
 
 
-            // getsGroupId() plus "" is never empty: a missing id becomes the text "null", so every
-            // group goes to the update list and list_add stays empty.
-            String cuId = optionalGroupBeans.get(i).getsGroupId() + "";
+            // A group without a server id (0) gets an empty cuId and goes to the add list; every
+            // other group goes to the update list.
+            int sGroupId = optionalGroupBeans.get(i).getsGroupId();
+            String cuId = sGroupId == 0 ? "" : sGroupId + "";
             if (TextUtils.isEmpty(cuId)) {
                 list_add.add(new SynchGroupEntity(optionalGroupBeans.get(i).getGroupName(), formatData(myChooseContractInfoList), optionalGroupBeans.get(i).getsGroupId()));
                 optionalGroupBeans_add.add(optionalGroupBeans.get(i));

@@ -780,6 +780,12 @@ public class MarginInDialog extends BaseMargin {
                 marginInYearRate = 0;
                 marginInDayRate = 0;
                 marginInDayInterest = 0;
+            } else {
+                String rateStr = rateEdit.getText().toString();
+                marginInYearRate = TextUtils.equals(rateStr, ".") ? 0 : Double.parseDouble(rateStr);
+                marginInDayRate = marginInYearRate / 3.65;
+                tvdayRate.setText(ArithDecimal.formatDouNum(marginInDayRate, 3));
+                calculateLimit();
             }
 
             refreshRateTips();

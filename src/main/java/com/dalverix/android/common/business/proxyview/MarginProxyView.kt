@@ -308,7 +308,7 @@ class MarginProxyView {
                 if (StringUtils.isNotEmpty(numStr)) {
                     var num = numStr.toInt()
                     if (num >= 0) {
-                        num += lotSizeStock
+                        num = (num + lotSizeStock).coerceAtMost(amountTakeBackAvailable)
                     }
                     numericText.setText(num.toString())
                     amountTakeBack = num
@@ -503,7 +503,7 @@ class MarginProxyView {
                 if (StringUtils.isNotEmpty(numStr)) {
                     var num = numStr.toInt()
                     if (num >= 0) {
-                        num += lotSizeStock
+                        num = (num + lotSizeStock).coerceAtMost(amountTakeBackAvailable)
                     }
                     numericText.setText(num.toString())
                     amountTakeBack = num

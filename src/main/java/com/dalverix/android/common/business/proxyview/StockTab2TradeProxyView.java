@@ -827,7 +827,7 @@ public class StockTab2TradeProxyView {
                         tvdayRate.setText(ArithDecimal.formatDouNum(marginInDayRate, 3));
                         // Same formula as for margin out: price × num × rate / 36000. For example
                         // price 10, num 500 and rate 7.2 give 10 × 0.1 = 1.00.
-                        if (StringUtils.isNotEmpty(num) && StringUtils.isNotEmpty(currPrice)) {
+                        if (StringUtils.isNotEmpty(num) && StringUtils.isNotEmpty(currPrice) && !TextUtils.equals(currPrice, "--")) {
                             BigDecimal cur = new BigDecimal(currPrice);
                             BigDecimal dr = new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36000.0);
                             marginInDayInterest = Double.parseDouble(String.valueOf(cur.multiply(dr)));
@@ -901,11 +901,14 @@ public class StockTab2TradeProxyView {
         } else {
             dayInterestLayout.setVisibility(View.VISIBLE);
             // The field may be empty while marginInYearRate still holds a value taken from market
-            // data, so all the derived values are cleared here.
+            // data, so all the derived values are cleared here; otherwise they follow the field.
             if (StringUtils.isEmpty(rateEdit.getText().toString())) {
                 marginInDayInterest = 0;
                 marginInDayRate = 0;
                 marginInYearRate = 0;
+            } else {
+                marginInYearRate = Double.parseDouble(rateEdit.getText().toString());
+                calculate(num, currPrice);
             }
             refreshRateTips();
         }
@@ -917,7 +920,7 @@ public class StockTab2TradeProxyView {
      */
     private void calculate(String num, String currPrice) {
         marginInDayRate = marginInYearRate / 3.60;
-        if (StringUtils.isNotEmpty(num) && StringUtils.isNotEmpty(currPrice)) {
+        if (StringUtils.isNotEmpty(num) && StringUtils.isNotEmpty(currPrice) && !TextUtils.equals(currPrice, "--")) {
             BigDecimal cur = new BigDecimal(currPrice);
             BigDecimal dr = new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36000.0);
             marginInDayInterest = Double.parseDouble(String.valueOf(cur.multiply(dr)));

@@ -305,9 +305,9 @@ public class RemindUtils {
             if (remindBean != null) {
                 checkTriggerType(remindBean, warnBean);
                 Global.remindMap.put(StringUtils.combineString(warnBean.getExchangeNo(), warnBean.getContractNo()), remindBean);
-                // This tests the raw server type, not the normalized one, so a row sent as "STOCK"
-                // or with no type is routed to the futures quote list.
-                if ("10".equals(warnBean.getCommodityType())){
+                // This tests the bean's normalized type, not the raw server one, so a row sent as
+                // "STOCK" or with no type is routed by its local code.
+                if ("10".equals(remindBean.getCommodityType())){
                     if (!Global.reqStockMarketRemindList.contains(warnBean.getExchangeNo() + "," + warnBean.getContractNo())) {
                         Global.reqStockMarketRemindList.add(warnBean.getExchangeNo() + "," + warnBean.getContractNo());
                     }

@@ -42,6 +42,10 @@ public class ScreenShotUtil {
                     url = activity.getExternalFilesDir(null).getPath() + "/img" + File.separator + "zdScreenShot" + System.currentTimeMillis() + ".png";
                 }
                 File file = new File(url);
+                //判断文件夹是否存在,如果不存在则创建文件夹
+                if (!file.exists()) {
+                    file.getParentFile().mkdirs();
+                }
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 //压缩成png格式
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);

@@ -105,7 +105,8 @@ public class SharePrefModel implements ZhiWenUtils.Model {
             return;
         }
         for (String user : users.split(",")) {
-            if(user.endsWith(userName)){
+            if(user.endsWith(userName) && user.startsWith(generalType.equals("0") ? FTURE_LOGIN_INFO
+                    : generalType.equals("1") ? STOCK_LOGIN_INFO : UNIFIED_LOGIN_INFO)){
                 if(generalType.equals("0")){
                     clearFutureLoginInfo(user);
                 }else if(generalType.equals("1")){

@@ -60,13 +60,15 @@ public class ZhiWenUtils {
      * 校验指纹功能
      */
     public static void verifyZhiWen() {
-        // Each check returns early, so the order does not change the result: data is kept if any
-        // one condition holds.
-        if (isCanZhiWen()) {
+        // Each check returns early, so the order does not change the result: data is kept only
+        // if every condition holds.
+        if (!isCanZhiWen()) {
+            clearAll();
             return;
         }
 
-        if (isSetZhiWen()) {
+        if (!isSetZhiWen()) {
+            clearAll();
             return;
         }
 
@@ -74,7 +76,7 @@ public class ZhiWenUtils {
             return;
         }
 
-        // Reached only when the hardware is not enabled, no fingerprint is registered, and the
+        // Reached only when the hardware is enabled and a fingerprint is registered, but the
         // switch is off.
         clearAll();
     }

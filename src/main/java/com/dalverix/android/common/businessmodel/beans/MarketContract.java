@@ -27,7 +27,8 @@ public class MarketContract extends MarketInfo {
      */
     public int FDotNum = 2; //期货位数
     /**
-     * Tick value read together with FDotNum. When 0, getRealPrice returns prices unchanged.
+     * Tick value read together with FDotNum. When 0, getRealPrice and getDisplayPrice return
+     * prices unchanged.
      */
     public double FLowerTick;
 
@@ -204,8 +205,8 @@ public class MarketContract extends MarketInfo {
             double unit = ArithDecimal.div(FLowerTick, Math.pow(10, FDotNum));
 
             // Units 1 and 0.1 mean the display form equals the real price, so no conversion is
-            // done.
-            if (unit == 1 || unit == 0.1) {
+            // done; nor is it without a tick (FLowerTick 0), whose unit would be 0.
+            if (unit == 1 || FLowerTick == 0 || unit == 0.1) {
                 return price;
             }
             // (int) truncates toward zero, so for a negative price the fraction is negative too

@@ -186,7 +186,7 @@ public class NotificationBean implements NetParent,Serializable {
     public void MyReadString(String str) {
         // fields after '&' are separated by '@'
         String con = str.substring(str.indexOf("&") + 1);
-        String arr[] = con.split("@");
+        String arr[] = con.split("@", -1);
         msgType = arr[0];
         insertTime = arr[1];
         MsgID = arr[2];

@@ -598,8 +598,8 @@ public class ReqSqliteDataUtil {
             public void onSuccess(List<GetMainContractBean.ScMainContractBean> bean) {
                 mainContractDataList = bean;
                 // The list is read here before the null check done in the job, so a null body
-                // would throw at this point.
-                Log4a.i("更新主力合约","合约请求，主力合约onSuccess mainContractDataList size = " + mainContractDataList.size());
+                // is logged as size 0.
+                Log4a.i("更新主力合约","合约请求，主力合约onSuccess mainContractDataList size = " + (mainContractDataList == null ? 0 : mainContractDataList.size()));
                 AccessJobManager.executeJob(mainContractRunnable);
             }
 

@@ -126,12 +126,12 @@ public class FuturesDao extends BaseDao {
                         // A blank order string becomes 0, so contracts without an order sort first
                         // under the ascending contractOrder queries. A non-blank value that is not
                         // a number throws here and ends the batch.
-                        results.setCommdityOrder(Integer.parseInt(TextUtils.isEmpty(futuresList.get(i).getCommdityOrder().trim()) ? "0" : futuresList.get(i).getCommdityOrder()));
-                        results.setContractOrder(Integer.parseInt(TextUtils.isEmpty(futuresList.get(i).getContractOrder().trim()) ? "0" : futuresList.get(i).getContractOrder()));
+                        results.setCommdityOrder(Integer.parseInt(TextUtils.isEmpty(futuresList.get(i).getCommdityOrder()) || TextUtils.isEmpty(futuresList.get(i).getCommdityOrder().trim()) ? "0" : futuresList.get(i).getCommdityOrder().trim()));
+                        results.setContractOrder(Integer.parseInt(TextUtils.isEmpty(futuresList.get(i).getContractOrder()) || TextUtils.isEmpty(futuresList.get(i).getContractOrder().trim()) ? "0" : futuresList.get(i).getContractOrder().trim()));
                         results.setCommodityNameEn(CommonUtils.fillIfEmpty(futuresList.get(i).getCommodityNameEn()));
                         results.setContractNameEn(CommonUtils.fillIfEmpty(futuresList.get(i).getContractNameEn()));
 
-                        if (futuresList.get(i).getContractName().contains("BTC")){
+                        if (futuresList.get(i).getContractName() != null && futuresList.get(i).getContractName().contains("BTC")){
                             LogUtils.e("saa",futuresList.get(i).getContractName()+ "---" + futuresList.get(i).getContractOrder() +"----" + futuresList.get(i).getCommdityOrder());
                         }
 

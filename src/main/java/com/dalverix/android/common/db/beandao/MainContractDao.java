@@ -322,7 +322,7 @@ public class MainContractDao extends BaseDao {
         try {
             String sql="delete from maincontract";
             // Raw statement that clears every main-contract row regardless of flags.
-            mainContractDaoOpen.queryRaw(sql);
+            mainContractDaoOpen.executeRaw(sql);
 
         }catch (SQLException e){
             e.printStackTrace();

@@ -151,7 +151,7 @@ public class NotificationDao extends BaseDao {
             } else {
                 notificationList = notificationIntegerDao.queryBuilder().
                         orderBy("insertTime", false)
-                        .where().query();
+                        .query();
             }
         } catch (Exception e) {
             e.printStackTrace();

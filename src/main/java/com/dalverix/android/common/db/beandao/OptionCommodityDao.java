@@ -266,7 +266,7 @@ public class OptionCommodityDao extends BaseDao {
         List<OptionCommodityBean> optionCommodityBeanList;
         try {
             optionCommodityBeanList = optionCommodityDao.queryBuilder().orderBy("exchangeNo", true).where()
-                    .eq("commodityName", optionName).query();
+                    .eq(Global.appUseUSLanguage ? "commodityNameEn" : "commodityName", optionName).query();
             for (int i = 0; i < optionCommodityBeanList.size(); i++) {
                 OptionCommodityBean optionCommodityBean = optionCommodityBeanList.get(i);
                 if (isDell(optionCommodityBean)) {

@@ -178,6 +178,7 @@ public class OptionalGroupDao extends BaseDao {
                 // The single-bean add assigns ids, the sort number, the update date and the
                 // current user, so the default group lands under the same userId the query used.
                 add(groupBean);
+                list.add(groupBean);
             }
 
             return list;
@@ -337,7 +338,7 @@ public class OptionalGroupDao extends BaseDao {
     }
     /**
      * Deletes only the current user's groups, through getListBean, so an empty result first stores
-     * a default group that this call does not delete.
+     * a default group that this call then deletes.
      */
     public long deleteAll(){
         try{

@@ -76,7 +76,7 @@ public class RemindContractDao extends BaseDao{
 	
 	public void deleteAll() {
 		try {
-			remindContractDaoOpen.queryRaw("delete from remindcontract");
+			remindContractDaoOpen.executeRaw("delete from remindcontract");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

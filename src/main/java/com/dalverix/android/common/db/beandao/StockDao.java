@@ -676,7 +676,7 @@ public class StockDao extends BaseDao {
 	 */
 	public void delete() {
 		try {
-			stockDaoOpen.queryRaw("delete from stock");
+			stockDaoOpen.executeRaw("delete from stock");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

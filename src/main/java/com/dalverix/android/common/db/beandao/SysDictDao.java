@@ -346,10 +346,10 @@ public class SysDictDao extends BaseDao {
     // 删库
     public void delete() {
         try {
-            // queryRaw is used to execute a DELETE, which clears the whole table without using
+            // executeRaw is used to execute a DELETE, which clears the whole table without using
             // deleteBuilder.
             String sql = "delete from sysdict";
-            sysDictDaoOpen.queryRaw(sql);
+            sysDictDaoOpen.executeRaw(sql);
         } catch (Exception e) {
             e.printStackTrace();
         }

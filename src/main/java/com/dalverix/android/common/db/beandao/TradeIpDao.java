@@ -198,8 +198,8 @@ public class TradeIpDao extends BaseDao {
     public void delete() {
         try {
             String sql = "delete from tradeip";
-            // Executed through queryRaw; the returned results object is not read or closed.
-            tradeIpDaoOpen.queryRaw(sql);
+            // Executed through executeRaw as an update statement; no results object is returned.
+            tradeIpDaoOpen.executeRaw(sql);
         } catch (SQLException e) {
             e.printStackTrace();
         }

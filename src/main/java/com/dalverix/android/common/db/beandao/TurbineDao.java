@@ -1011,12 +1011,10 @@ public class TurbineDao extends BaseDao {
 
             // 如果20条没查询满，对剩下的条数进行模糊查询
             if (list.size() < 20) {
-                // For example, 5 prefix hits leave 15 slots for the second pass.
-                long remainCount = 20 - list.size();
-                // The "_%" prefix requires at least one character before highLight. This keeps
-                // matches that start a column with highLight out of this pass, because the first
-                // pass already covers those.
-                originList = turbineDaoOpen.queryBuilder().orderBy("exchangeNo", true).orderBy("stockNo", true).limit(remainCount)
+                // For example, 5 prefix hits leave 15 slots for the second pass. The "_%" prefix
+                // requires a character before highLight where it matches, but the row may also
+                // start another column with it; addNew skips such rows.
+                originList = turbineDaoOpen.queryBuilder().orderBy("exchangeNo", true).orderBy("stockNo", true).limit(20l)
                         .where()
                         .like("stockName", "_%" + highLight + "%")
                         .or()
@@ -1027,7 +1025,7 @@ public class TurbineDao extends BaseDao {
                         .like("pyName", "_%" + highLight + "%")
                         .query();
                 if (originList != null && !originList.isEmpty()) {
-                    list.addAll(originList);
+                    addNew(list, originList, bean -> bean.getExchangeNo() + "," + bean.getStockNo());
                 }
 
             }

@@ -17,10 +17,12 @@ import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -159,7 +161,7 @@ public class UpperTickDao extends BaseDao {
                                 }
                             }
                             //现价大于最大价得到最大价
-                        } else if (currentPriceDouble > priceFromList.get(priceFromList.size()-1)) {
+                        } else if (currentPriceDouble >= priceFromList.get(priceFromList.size()-1)) {
                             for (int i = 0; i < list.size(); i++) {
                                 if (Double.parseDouble(list.get(i).getPriceFrom()) == priceFromList.get(priceFromList.size()-1)) {
                                     return list.get(i).getDotNum();
@@ -168,11 +170,10 @@ public class UpperTickDao extends BaseDao {
                             //其他的都在最小价和最大价之间
                         } else {
                             for (int i = 0; i < priceFromList.size(); i++) {
-                                // Reads index i+1, so a price equal to the last priceFrom would
-                                // overrun the list. The boundary checks above leave only prices up
-                                // to the last start here. A price exactly equal to an interior
-                                // start matches no band and ends in the default of 4.
-                                if (currentPriceDouble > priceFromList.get(i) && currentPriceDouble < priceFromList.get(i+1)) {
+                                // Reads index i+1. The boundary checks above leave only prices
+                                // below the last start here, so a match is found before the list
+                                // is overrun. A price equal to a start belongs to that band.
+                                if (currentPriceDouble >= priceFromList.get(i) && currentPriceDouble < priceFromList.get(i+1)) {
                                     for (int j = 0; j < list.size(); j++) {
                                         if (Double.parseDouble(list.get(j).getPriceFrom()) == priceFromList.get(i)) {
                                             return list.get(j).getDotNum();
@@ -364,8 +365,8 @@ public class UpperTickDao extends BaseDao {
 
     public void delete(){
         try {
-            // queryRaw is used to run a plain DELETE that removes every row in the table.
-            upperTickDaoOpen.queryRaw("delete from uppertick");
+            // executeRaw is used to run a plain DELETE that removes every row in the table.
+            upperTickDaoOpen.executeRaw("delete from uppertick");
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -452,9 +453,9 @@ public class UpperTickDao extends BaseDao {
      */
     private double getTwoDecimal(double currentPrice) {
         // The "#.00" pattern rounds with HALF_EVEN, so 1.005 may become 1.0 and 2.345 becomes
-        // 2.34. The output follows the default locale, and a comma decimal separator would make
-        // parseDouble fail.
-        DecimalFormat df= new DecimalFormat("#.00");
+        // 2.34. The output uses a dot decimal separator regardless of the default locale, so
+        // parseDouble can read it.
+        DecimalFormat df= new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.parseDouble(df.format(currentPrice));
     }
 }

@@ -38,7 +38,7 @@ public class CustomResponseConverter<T> implements Converter<ResponseBody, T> {
             //不需要取出key对应的值,直接解析整个json
             try {
                 JSONObject response2Json = new JSONObject(response);
-                boolean result = response2Json.getBoolean("result");
+                boolean result = response2Json.optBoolean("result", true);
                 if(!result){
                     if (response2Json.has("resp")) {
                         String errMsg = response2Json.getString("resp");

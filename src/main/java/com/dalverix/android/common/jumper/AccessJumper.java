@@ -65,8 +65,11 @@ public class AccessJumper {
 
     public static void innerJumpBySchema(Activity currentActivity, String schemaStr) {
         if (currentActivity == null) {
-            // This cast throws ClassCastException unless the global app instance is an Activity.
-            currentActivity = (Activity) GlobalBaseApp.getInstance();
+            // The global app instance is used only when it is an Activity.
+            Object app = GlobalBaseApp.getInstance();
+            if (app instanceof Activity) {
+                currentActivity = (Activity) app;
+            }
         }
         if (currentActivity == null) {
             return;

@@ -28,8 +28,14 @@ public class RemindPlay {
                 // Vibrate mode also plays no sound; vibration is left to Vibrate.
                 return;
             } else {
-                // A new player is made on each call and never released.
+                // A new player is made on each call and released once playback completes.
                 MediaPlayer mMediaPlayer = new MediaPlayer();
+                mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 mMediaPlayer.reset();
                 mMediaPlayer.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 // prepare is synchronous, so the notification sound is loaded on the calling

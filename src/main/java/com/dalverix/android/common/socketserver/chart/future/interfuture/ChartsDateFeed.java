@@ -90,6 +90,10 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
 
     public void resume() {
         isStillRunning = true;
+        if (chartsClient != null && (thread == null || !thread.isAlive())) {
+            thread = new Thread(this);
+            thread.start();
+        }
     }
 
     public void pause() {
@@ -134,7 +138,7 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
 
         // pause() only takes effect after the next message arrives, because take() blocks until
         // then.
-        while (isStillRunning) {
+        while (isStillRunning && thread == Thread.currentThread()) {
             try {
                 byte[] datas = chartsClient.dataQueue.take();
                 String msg = new String(datas);
@@ -142,15 +146,14 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
                 NetInfo info = new NetInfo();
                 info.MyReadString(msg);
                 if ("SNDMSG01".equals(info.code)) {
-                    // An empty payload returns from run(), ending the reader thread for good, not
-                    // just skipping the message.
-                    if (CommonUtils.isEmpty(info.infoT)) return;
+                    // An empty payload skips the message; the reader thread keeps running.
+                    if (CommonUtils.isEmpty(info.infoT)) continue;
                     MessageInfo messageInfo = new MessageInfo();
                     messageInfo.MyReadString(info.infoT);
                     //处理图表信息
                     chartsInfoHandle(messageInfo);
                 } else if (CommandCode.GetSortedStrategyContract.equals(info.code)) {//跨期合约排序数据
-                    if (CommonUtils.isEmpty(info.infoT)) return;
+                    if (CommonUtils.isEmpty(info.infoT)) continue;
                     MessageInfo messageInfo = new MessageInfo();
                     messageInfo.MyReadString(info.infoT);
                     String contractsNos = messageInfo.msgDetail;
@@ -160,8 +163,8 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
                 }
 
             } catch (InterruptedException e) {
-                // An interrupt is swallowed here; the loop exits only because stop() cleared
-                // isStillRunning beforehand.
+                // An interrupt is swallowed here; the loop exits because stop() cleared
+                // isStillRunning or a newer reader thread has replaced this one.
                 LogUtils.e("sky----------ChartsDateFeed----------InterruptedException");
                 Log4a.e("skymarket_2", "run InterruptedException：\n" + e.getMessage());
                 e.printStackTrace();

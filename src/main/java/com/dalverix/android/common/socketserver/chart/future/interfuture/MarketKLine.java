@@ -253,7 +253,7 @@ public class MarketKLine implements HandleChartsListener {
 				marketDataAnalysis.setSingeDstInfo(kLineInfo.exChangeNo, kLineInfo.commodityNo, Global.lstDstInfo);
 				marketDataAnalysis.setSingeTradeTime(kLineInfo.commodityNo, Global.lstTradeTimeInfo);
 
-				if (listHash.get(key) != null) {
+				if (listHash.get(key) != null && !listHash.get(key).isEmpty()) {
 					// Merging locks the cached list, because tick updates in marketDataNotify
 					// change its last bar.
 					synchronized (listHash.get(key)) {

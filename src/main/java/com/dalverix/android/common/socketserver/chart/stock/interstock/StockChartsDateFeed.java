@@ -157,11 +157,11 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
                 netInfo.MyReadString(strMess);
 
                 if ("SNDMSG01".equals(netInfo.code)) {
-                    // An SNDMSG01 frame with no body returns from run(). The loop stops and this
-                    // thread reads no further messages.
+                    // An SNDMSG01 frame with no body is skipped, and the loop goes on to the next
+                    // message.
                     if (CommonUtils.isEmpty(netInfo.infoT)) {
                         // 异常报文
-                        return;
+                        continue;
                     }
                     messageInfo = new MessageInfo();
                     messageInfo.MyReadString(netInfo.infoT);
@@ -170,7 +170,7 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
                 } else if (CommandCode.F10_HISTORY_MARKET_QUOTATION.equals(netInfo.code)) {
                     if (CommonUtils.isEmpty(netInfo.infoT)) {
                         // 异常报文
-                        return;
+                        continue;
                     }
                     messageInfo = new MessageInfo();
                     messageInfo.MyReadString(netInfo.infoT);

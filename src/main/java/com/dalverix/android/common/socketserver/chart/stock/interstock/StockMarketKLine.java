@@ -248,7 +248,7 @@ public class StockMarketKLine implements HandleChartsListener {
                 marketDataAnalysis.setSingeDstInfo(kLineInfo.exChangeNo, kLineInfo.commodityNo, Global.stockLstDstInfo);
                 marketDataAnalysis.setSingeTradeTime(kLineInfo.commodityNo, Global.stockLstTradeTimeInfo);
                 LinkedList<MarketDataForAly> cacheListData = kLineTypeList.get(tag);
-                if (cacheListData != null) { // 老数据 cacheListData
+                if (cacheListData != null && !cacheListData.isEmpty()) { // 老数据 cacheListData
                     synchronized (cacheListData) {
                         int size = listData.size();
                         if (size == 0) {

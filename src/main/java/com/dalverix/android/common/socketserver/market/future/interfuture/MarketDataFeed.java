@@ -261,7 +261,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 					{
 						// Clearing this flag stops the pending TimeOut() task from reporting "no
 						// data" (notify 1). It is cleared only when a settlement-price reply
-						// arrives, and nothing here sets it back.
+						// arrives, and doreqMarketOldClose() sets it back before each new request.
 						isTimeout = false;
 						setChanged();
 						// Observers receive the raw settlement-price string, not a MarketInfo.
@@ -1330,6 +1330,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 		{
 			LogUtils.e("开始请求国际期货结算价");
 			addMessageToQueue("开始请求国际期货结算价");
+			isTimeout = true;
 			marketClient.reqOldPrice();
 		}
 		catch (Exception e)

@@ -58,6 +58,11 @@ public class NewsDataFeed extends Observable implements Runnable, ConnectionStat
 
     public void resume() {
         isStillRunning = true;
+        // A receive thread that ended while paused is started again.
+        if (thread != null && !thread.isAlive()) {
+            thread = new Thread(this);
+            thread.start();
+        }
     }
 
     public void pause() {

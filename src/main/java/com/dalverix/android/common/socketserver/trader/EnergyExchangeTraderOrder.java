@@ -170,8 +170,15 @@ public class EnergyExchangeTraderOrder {
         mContractCode = contractCode;
 
         //Look up currency and commodity code of the contract to check whether the account supports this order type
-        String currencyCode = AccessDbManager.create(FuturesDao.class).getCurrencyNoByPrimary(mExchangeCode + mContractCode);
-        String commodityCode = AccessDbManager.create(FuturesDao.class).getFuturesCommodityNo(mExchangeCode + mContractCode);
+        String currencyCode;
+        String commodityCode;
+        if ("O".equals(mContractInfo.getContractType())) {
+            currencyCode = AccessDbManager.create(OptionsDao.class).getCurrencyNoByPrimary(mExchangeCode + mContractCode);
+            commodityCode = AccessDbManager.create(OptionsDao.class).getOptionsCommodityNo(mExchangeCode + mContractCode);
+        } else {
+            currencyCode = AccessDbManager.create(FuturesDao.class).getCurrencyNoByPrimary(mExchangeCode + mContractCode);
+            commodityCode = AccessDbManager.create(FuturesDao.class).getFuturesCommodityNo(mExchangeCode + mContractCode);
+        }
 
         // An account is chosen by currency: the login map is keyed by currency code, so the
         // contract's currency must have a logged-in account.

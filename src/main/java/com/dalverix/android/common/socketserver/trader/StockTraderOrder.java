@@ -431,6 +431,13 @@ public class StockTraderOrder {
             return;
         }
 
+        try {
+            Integer.parseInt(orderNum);
+        } catch (NumberFormatException e) {
+            ToastUtil.showShort(mContext.getString(R.string.orderpage_entrustnum_toobig));
+            return;
+        }
+
         if (!TradeUtil.isStockOptionInfo(contractInfo.getContractNo())) {
             if (Integer.parseInt(orderNum) > Integer.parseInt(orderInfo.orderNumber)) {
                 ToastUtil.showShort(mContext.getString(R.string.orderpage_entrustnum_error3));
@@ -739,6 +746,7 @@ public class StockTraderOrder {
                 mPriceBuySale = "0";
             } else {
                  ToastUtil.showShort(mContext.getString(R.string.orderpage_no_contractinfo3));
+                 return;
             }
         }
         mCanSellCount = Math.abs(Integer.parseInt(holdInfo.FCanTradeVol));

@@ -259,7 +259,7 @@ public class TraderOrder implements View.OnClickListener {
             }
 
             // A limit order needs a real price; "--" is the placeholder for no price.
-            if (mPriceType == 1) {
+            if (mPriceType == 0 || mPriceType == 1) {
                 if (CommonUtils.isEmpty(mPriceBuySell) || mPriceBuySell.equals("--")) {
                     ToastUtil.showShort(mContext.getString(R.string.orderpage_no_orderprice));
                     return false;
@@ -851,7 +851,7 @@ public class TraderOrder implements View.OnClickListener {
         double upTick = TradeUtil.getUpperTick(contractCurModify, price);
         // The price is turned into a count: its integer part plus its fractional part measured in
         // ticks. That count must divide evenly by actualUpTickNum, or the price is off-grid.
-        double actualUpTickNum = ArithDecimal.add(ArithDecimal.div(ArithDecimal.sub(upTick, Math.floor(contractCurModify.getFUpperTick())), upperTickNum), Math.floor(upTick));
+        double actualUpTickNum = ArithDecimal.add(ArithDecimal.div(ArithDecimal.sub(upTick, Math.floor(upTick)), upperTickNum), Math.floor(upTick));
         double priceOrderInt = 0;
         double priceTriggerInt = 0;
         double divResult = 0;

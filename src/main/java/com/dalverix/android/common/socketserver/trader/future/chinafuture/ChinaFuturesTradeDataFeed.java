@@ -356,10 +356,10 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                         return;
                     }
                 }
-                // When the final result is empty, chicangInfoMap is not cleared, so positions from
-                // the previous query remain visible.
+                // chicangInfoMap is cleared even when the final result is empty, so positions from
+                // the previous query do not remain visible.
+                chicangInfoMap.clear();
                 if (chicangListTemp != null && chicangListTemp.size() > 0) {
-                    chicangInfoMap.clear();
                     String[] strs;
                     for (int i = 0; i < chicangListTemp.size(); i++) {
                         //添加合约名称
@@ -1157,6 +1157,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             // appends instead of replacing.
             synchronized (chengjiaoList) {
                 chengjiaoList.clear();
+                chengjiaoListTemp.clear();
                 sendFilledSearch(Global.cfUserAccount);
             }
 

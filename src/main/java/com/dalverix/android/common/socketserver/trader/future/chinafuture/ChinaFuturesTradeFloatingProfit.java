@@ -78,16 +78,16 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
 
             chicangList.clear();
 
-            if (null == chicangInfoMap || chicangInfoMap.size() == 0) {
-                return;
-            }
-
             if (Global.gCfChiCangList != null && !Global.gCfChiCangList.isEmpty()) {
                 Global.gCfChiCangList.clear();
             }
 
             if (Global.reqholdContractList_cf != null && !Global.reqholdContractList_cf.isEmpty()) {
                 Global.reqholdContractList_cf.clear();
+            }
+
+            if (null == chicangInfoMap || chicangInfoMap.size() == 0) {
+                chicangInfoMap = new HashMap<>();
             }
 
             // The lock on the feed's map keeps the copy and sort consistent while the feed may be

@@ -430,9 +430,10 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                                 + strRcv);
                     }
                 }
-                LogUtils.e("StockTraderDataFeed run begin-----" + strRcv +"-----end");
+                String logRcv = "MODIFYPW".equals(netInfo.code) ? "MODIFYPW" : strRcv;
+                LogUtils.e("StockTraderDataFeed run begin-----" + logRcv +"-----end");
 
-                addMarketMessageToQueue("股票交易开始：" + strRcv +"-----end");
+                addMarketMessageToQueue("股票交易开始：" + logRcv +"-----end");
 
                 traderInfoHandler(netInfo);
             } catch (InterruptedException e) {
@@ -645,7 +646,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
         LogUtils.e("StockTraderDataFeed traderInfoHandler netInfo.code = " + netInfo.code
                 + " netInfo.infoT = begin----+" + logInfoT + "+" + "----end");
         addMarketMessageToQueue("股票交易返回数据：" + "netInfo.code =" + netInfo.code + " netInfo.infoT = begin----+"
-                + turnToDisplayMode(netInfo.infoT) + "+" + "----end");
+                + turnToDisplayMode(logInfoT) + "+" + "----end");
         LoginResponseInfo lastLoginInfo = null;
         // A successful login rebuilds the per-currency login map and sets the market-permission
         // globals. Those globals come from the last record parsed.
@@ -3631,10 +3632,10 @@ public class StockTraderDataFeed extends Observable implements Runnable,
 					Global.excListMap.put(upperTickCode, list);
 				}
 				
-				// The filled price is divided by the filled quantity to get a per-unit price
-				// before choosing a tick band; for example 1000 over 200 gives 5.0, and the band
-				// covering 5.0 supplies the decimal places.
-				double price = ArithDecimal.div(DataCastUtil.stringToDouble(filledResponseInfo.filledPrice), DataCastUtil.stringToDouble(filledResponseInfo.filledNumber));
+				// The filled price is already a per-unit price and is used directly to choose a
+				// tick band; for example a price of 5.0 selects the band covering 5.0, which
+				// supplies the decimal places.
+				double price = DataCastUtil.stringToDouble(filledResponseInfo.filledPrice);
 				ExcComUpperTick excComUpperTick = UpperTickUtil.getExcComUpperTickByList(list, price);
 				// When no band covers the price, requireNonNull throws, the outer catch prints the
 				// trace, and dotNum keeps whatever value it had before.

@@ -111,8 +111,8 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
     /**
      * Rebuilds stockChicangList from the trader feed's hold map, then prices each entry from the
      * latest market snapshot. Global.gStockChiCangList is cleared first and refilled at the end,
-     * so it mirrors the list once the method finishes. If an exception is thrown partway, it is
-     * left empty.
+     * so it mirrors the list once the method finishes. A hold whose pricing throws is skipped and
+     * the others are still priced; any other exception partway leaves it empty.
      */
     private void initChicangDate() {
         try {
@@ -152,6 +152,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
 
             for (int i = 0; i < stockChicangList.size(); i++) {
                 UnifiedResponseInfoHold info = stockChicangList.get(i);
+                try {
                 if(TradeUtil.isStockOptionInfo(info.contractNo)){
                     OrderStatusInfo infoOption = (OrderStatusInfo) info;
 
@@ -247,6 +248,9 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
                             LogUtils.e("StockTraderFloatingProfit-----正股没有行情使用持仓合计返回的当前价计算浮盈-----5-----FCommodityNo = " + infoStock.FCommodityNo + " currPrice = " + infoStock.currPrice);
                         }
                     }
+                }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Everything is appended after the loop, so the global list holds the already-priced
@@ -818,8 +822,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             if (0 == tickUnit) {
                 return info;
             }
-            // Net volume is buy minus sell. Non-numeric volume strings throw, and the outer
-            // caller's catch ends the whole pass.
+            // Net volume is buy minus sell. Non-numeric volume strings throw to the caller.
             int FTotalVol = Integer.parseInt(info.FTotalBuyVol) - Integer.parseInt(info.FTotalSellVol);
             double marketPrice = parseToDecimal(currentPrice, tickUnit);
             double holdPrice = parseToDecimal(DataCastUtil.stringToDouble(info.FHoldPrice), tickUnit);

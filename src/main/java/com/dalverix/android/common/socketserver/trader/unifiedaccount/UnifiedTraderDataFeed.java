@@ -176,6 +176,9 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 // Clearing the flag before interrupting lets run() leave its loop even when the
                 // interrupt lands outside take().
                 isStillRunning = false;
+                if (this.disposable != null && !this.disposable.isDisposed()) {
+                    this.disposable.dispose();
+                }
                 this.sendLoginOut();
                 this.isConnrcted = false;
                 tradeLogger = logger;
@@ -225,17 +228,15 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                     NetInfo netInfo = new NetInfo();
                     netInfo.MyReadString(message);
                     Logger tradeLogger = this.logger;
+                    // Login and password-change messages are logged by code only, so their content
+                    // never reaches the logs.
+                    String logText = (CommandCode.LOGINM.equals(netInfo.code) || CommandCode.ModifyPW.equals(netInfo.code)
+                            || "MODIFYPW".equals(netInfo.code)) ? netInfo.code : message;
                     if (tradeLogger != null) {
-                        // Password-change messages are logged by code only, so their content never
-                        // reaches the trade log.
-                        if ("MODIFYPW".equals(netInfo.code)) {
-                            tradeLogger.info("\n" + SearchWord + "ReciveMsg: MODIFYPW");
-                        } else {
-                            tradeLogger.info("\n" + SearchWord + "ReciveMsg: " + message);
-                        }
+                        tradeLogger.info("\n" + SearchWord + "ReciveMsg: " + logText);
                     }
-                    LogUtils.bigData(SearchWord, " run begin:"+message);
-                    addMessageToQueue("一账户交易数据：" + message);
+                    LogUtils.bigData(SearchWord, " run begin:"+logText);
+                    addMessageToQueue("一账户交易数据：" + logText);
                     traderInfoHandler(netInfo);
                 } catch (InterruptedException e) {
                     LogUtils.e("trace----------UnifiedTraderDataFeed----------InterruptedException");
@@ -272,6 +273,9 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 // stays open but idle.
                 this.sendLogin(Global.unifiedUserAccount, Global.unifiedUserPassWd, this.androidID);
                 // treat the login as finished if no full result has arrived after 40 seconds
+                if (this.disposable != null && !this.disposable.isDisposed()) {
+                    this.disposable.dispose();
+                }
                 this.disposable = io.reactivex.Observable.timer(40, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(time -> isLoginFinish(true));
@@ -1659,13 +1663,13 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
     }
 
     /**
-     * Sets the reconnect flags first, because loginOut2 leaves them set; isLoginFinish then reads
-     * them to post the reconnect result.
+     * Sets the reconnect flags after loginOut2, because loginOut2 clears them; isLoginFinish then
+     * reads them to post the reconnect result.
      */
     public void afterClickReconnect(boolean isStockReConnect) {
+        this.loginOut2();
         this.isReconnect = true;
         this.isStockReConnect = isStockReConnect;
-        this.loginOut2();
         this.start(false);
     }
   private int isFuturesLoginSuccess;

@@ -330,10 +330,10 @@ public class ArithDecimal {
 
 	// 截取整数部分
 	public static String getCount(double v){
-		String c = String.valueOf(v);
+		String c = Double.isNaN(v) || Double.isInfinite(v) ? String.valueOf(v) : new BigDecimal(String.valueOf(v)).toPlainString();
 		if (c.contains(".")) {
-			// String.valueOf may give scientific notation for large or tiny values (1.0E7 gives
-			// "1"), so this only cuts plain decimal text.
+			// toPlainString avoids scientific notation for large or tiny values, so this cuts
+			// plain decimal text.
 			c = c.substring(0,c.indexOf("."));
 		}
 		return c;
@@ -619,7 +619,7 @@ public class ArithDecimal {
 		int dotNumber = 0;
 		do {
 			dotNumber++;
-		} while ((Math.pow(10, dotNumber) * value) % 1.0 != 0.0);
+		} while (new BigDecimal(Double.toString(value)).stripTrailingZeros().movePointRight(dotNumber).scale() > 0);
 
 		return dotNumber;
 	}

@@ -110,7 +110,7 @@ public class DataCastUtil {
             // An ASCII space (32) becomes the ideographic space U+3000.
             if (c[i] == 32) {
                 c[i] = '\u3000';
-            } else if (c[i] < '\177') {
+            } else if (c[i] > 32 && c[i] < '\177') {
                 // Shifts by 65248 (0xFEE0), so '!' (33) becomes U+FF01 and 'A' (65) becomes
                 // U+FF21.
                 c[i] = (char) (c[i] + 65248);

@@ -1,6 +1,7 @@
 package com.dalverix.android.common.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -104,6 +105,7 @@ public class SelectPhotoUtil {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, zoomUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, zoomUri));
         intent.putExtra("outputFormat", "JPEG");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startForResult(intent, photoZoom);

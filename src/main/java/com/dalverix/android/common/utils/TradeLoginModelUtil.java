@@ -374,7 +374,7 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
                 }
             }
             etAccount.setText(account);
-            etAccount.setSelection(account.length());
+            etAccount.setSelection(account == null ? 0 : account.length());
             // 如果打开指纹开关，密码输入框则为空
             if (ZhiWenUtils.getZhiWenSwitchStatus()) {
                 etPassword.setText(null);
@@ -1042,7 +1042,9 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusUtil.UseSpareTradeIP star) {
         Global.gIsFromTradeDialog = false;
-        loginOutCountdownUtil.cancel();
+        if (loginOutCountdownUtil != null) {
+            loginOutCountdownUtil.cancel();
+        }
         if (dialog instanceof MainTradeLoginDialog) {
             ((MainTradeLoginDialog) dialog).cancel();
         }

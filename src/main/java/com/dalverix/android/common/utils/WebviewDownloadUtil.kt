@@ -44,7 +44,9 @@ object WebviewDownloadUtil {
             // The caller's value becomes the file name, e.g. "report" is saved as "report.pdf".
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "$value.pdf")
             values.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
+            }
 
             // MediaStore.Downloads exists only from API 29, so older versions insert into the
             // general external files collection.

@@ -3,9 +3,7 @@ package com.dalverix.android.common.utils.https;
 import java.io.InputStream;
 import java.security.KeyStore;
 import java.security.SecureRandom;
-import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
@@ -30,7 +28,7 @@ public class HttpsUtils {
 
     /**
      * @param certificates the server certificates to trust (X.509, PEM or DER); null or empty
-     *                     trusts every server certificate without checking it
+     *                     trusts the system's default certificate authorities
      * @param bksFile      a BKS key store holding the client certificate, or null for none
      * @param password     the password of bksFile
      */
@@ -39,9 +37,12 @@ public class HttpsUtils {
         try {
             TrustManager[] trustManagers = prepareTrustManager(certificates);
             KeyManager[] keyManagers = prepareKeyManager(bksFile, password);
-            X509TrustManager trustManager = trustManagers != null
-                    ? chooseTrustManager(trustManagers)
-                    : new UnSafeTrustManager();
+            if (trustManagers == null) {
+                TrustManagerFactory defaultFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                defaultFactory.init((KeyStore) null);
+                trustManagers = defaultFactory.getTrustManagers();
+            }
+            X509TrustManager trustManager = chooseTrustManager(trustManagers);
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(keyManagers, new TrustManager[]{trustManager}, new SecureRandom());
             sslParams.sSLSocketFactory = sslContext.getSocketFactory();
@@ -93,23 +94,5 @@ public class HttpsUtils {
             }
         }
         throw new IllegalStateException("no X509TrustManager");
-    }
-
-    /**
-     * Accepts every certificate chain: used when no certificate is given.
-     */
-    private static class UnSafeTrustManager implements X509TrustManager {
-        @Override
-        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        }
-
-        @Override
-        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        }
-
-        @Override
-        public X509Certificate[] getAcceptedIssuers() {
-            return new X509Certificate[]{};
-        }
     }
 }

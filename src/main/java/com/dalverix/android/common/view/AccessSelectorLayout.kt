@@ -196,11 +196,12 @@ class AccessSelectorLayout @JvmOverloads constructor(
     }
 
     /**
-     * The shader is built only in onSizeChanged, so while a shader exists this new colour does not
-     * show until the size changes.
+     * The shader is built in onSizeChanged, so once the view has a size it is rebuilt here with the
+     * new colour.
      */
     fun setSelectorBgColor(bgcolor: Int) {
         colorBg = bgcolor
+        if (width > 0 || height > 0) onSizeChanged(width, height, width, height)
         invalidate()
     }
 

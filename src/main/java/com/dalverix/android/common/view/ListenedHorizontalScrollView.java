@@ -65,6 +65,7 @@ public class ListenedHorizontalScrollView extends HorizontalScrollView {
             if (lastL == getScrollX()) {
                 Log.e(TAG, "SCROLL_STATE_IDLE");
                 STATE = OnScrollListener.SCROLL_STATE_IDLE;
+                if (onScrollListener == null) return;
                 onScrollListener.onScrollStateChanged(ListenedHorizontalScrollView.this, STATE);
                 if (getScrollX() + getWidth() >= computeHorizontalScrollRange()) {
                     onScrollListener.onBottomArrived();

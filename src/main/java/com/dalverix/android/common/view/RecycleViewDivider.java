@@ -77,9 +77,9 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         // 分别画水平，竖直分割线
         if (mOrientation == LinearLayoutManager.VERTICAL) {
-            // The names are swapped: VERTICAL calls drawVertical, which draws vertical bars to the
-            // right of the children, and the other orientation draws horizontal lines under them.
-            drawVertical(c, parent);
+            // The names are swapped: drawHorizontal draws horizontal lines under the children, in
+            // the gap left under each item, while drawVertical draws vertical bars to their right.
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }

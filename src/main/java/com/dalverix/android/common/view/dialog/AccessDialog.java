@@ -241,11 +241,10 @@ public class AccessDialog {
     }
 
     /**
-     * The gravity argument is passed on as the line spacing, and the view itself is centered both
-     * ways.
+     * Uses 2 px of extra line spacing and 30 dp of padding on every side.
      */
     public AccessDialog message(SpannableStringBuilder ssb, int gravity) {
-        return message(ssb, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, gravity,
+        return message(ssb, gravity, 2,
                 DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30), DensityUtil.dp2px(context, 30));
     }
 

@@ -79,8 +79,10 @@ public class BaseDialog {
     }
 
     public void setView(View view) {
-        // Sets the content on the window directly, bypassing the builder.
-        getWindow().setContentView(view);
+        // Sets the content on the dialog directly, bypassing the builder.
+        Window window = getWindow();
+        if (dialog.isShowing()) window.setContentView(view);
+        else dialog.setView(view);
     }
 
     private void anim(Window dialogWindow, int animStyle) {

@@ -180,9 +180,14 @@ public class ScreenerInputPopupDialog extends Dialog implements View.OnClickList
             return true;
         }
         if (etLeft.getText().toString().isEmpty()) {
-            // parseDouble throws on text that is not a number, so the field's input type must keep
-            // it numeric.
-            rightNum = Double.parseDouble(etRight.getText().toString());
+            // Text that is not a number, such as a lone "-" or ".", gets a toast and the dialog
+            // stays open.
+            try {
+                rightNum = Double.parseDouble(etRight.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入正确的数字");
+                return false;
+            }
             if (position == 1) {
                 if (rightNum > 10000000) {
                     ToastUtil.showShort("设置内容超过上限或下限");
@@ -216,7 +221,12 @@ public class ScreenerInputPopupDialog extends Dialog implements View.OnClickList
             // Only the upper bound is sent; the lower is null, meaning open-ended.
             EventBus.getDefault().post(new EventBusUtil.SetInfoInScreener(position, null, RegexUtils.subZeroAndDot(etRight.getText().toString())));
         } else if (etRight.getText().toString().isEmpty()) {
-            leftNum = Double.parseDouble(etLeft.getText().toString());
+            try {
+                leftNum = Double.parseDouble(etLeft.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入正确的数字");
+                return false;
+            }
             if (position == 1) {
                 if (leftNum < -10000000) {
                     ToastUtil.showShort("设置内容超过上限或下限");
@@ -249,8 +259,13 @@ public class ScreenerInputPopupDialog extends Dialog implements View.OnClickList
             EventBus.getDefault().post(new EventBusUtil.SetInfoInScreener(position, RegexUtils.subZeroAndDot(etLeft.getText().toString()), null));
 
         } else {
-            leftNum = Double.parseDouble(etLeft.getText().toString());
-            rightNum = Double.parseDouble(etRight.getText().toString());
+            try {
+                leftNum = Double.parseDouble(etLeft.getText().toString());
+                rightNum = Double.parseDouble(etRight.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtil.showShort("请输入正确的数字");
+                return false;
+            }
             if (position == 1) {
                 if (leftNum < -10000000 || rightNum > 10000000) {
                     ToastUtil.showShort("设置内容超过上限或下限");

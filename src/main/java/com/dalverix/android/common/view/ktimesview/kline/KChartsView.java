@@ -2789,8 +2789,22 @@ public class KChartsView extends GridChart {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && mAnimator.isPaused()) {
+            mAnimator.resume();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (mAnimator != null && mAnimator.isRunning()) {
+            mAnimator.pause();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     public void setChiCangInfo(boolean hasChiCang, List<ChiChangLineBean> chiChangLineBeans) {

@@ -942,6 +942,9 @@ public class TimesView extends TimesGridChart {
                 int widthCounts = mDaysTimeList.size();
                 for (int i = 0; i < widthCounts; i++) {
 
+                    if (mDaysTimeList.get(i) == null || mDaysTimeList.get(i).isEmpty()) {
+                        continue;
+                    }
                     String time = DateUtils.getMD(mDaysTimeList.get(i).get(0).getTradeDay());
                     // Each day's label sits at the start of its equal-width column.
                     canvas.drawText(time, getWidth() / widthCounts * i, fsbottomTop, mPaint);

@@ -88,8 +88,10 @@ public class CloudOrderShowMyChoosePop extends PopupWindow implements View.OnCli
             if (list ==null){
                 return;
             }
-            mychoosePopList.clear();
-            mychoosePopList.addAll(list);
+            if (list != mychoosePopList) {
+                mychoosePopList.clear();
+                mychoosePopList.addAll(list);
+            }
             popAdapter.notifyDataSetChanged();
         }
 

@@ -1,5 +1,6 @@
 package com.dalverix.android.common.view.popup;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
@@ -75,9 +76,9 @@ public class CloudOrderTouchedNoticePop extends PopupWindow {
         // and none is removed, so repeated calls can close a later showing early.
         handler.postDelayed(runnable, 3000);
 
-        // Anchored to its own content view, but only the window token matters; it is placed at the
+        // Anchored to the activity's decor view, but only the window token matters; it is placed at the
         // top, full width.
-        this.showAtLocation(this.getContentView(), Gravity.TOP, 0, 0);
+        this.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.TOP, 0, 0);
     }
 
     /**

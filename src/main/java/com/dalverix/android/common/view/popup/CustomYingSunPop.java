@@ -51,9 +51,9 @@ public class CustomYingSunPop extends PopupWindow implements View.OnClickListene
      */
     public CustomYingSunPop(Context context, String title, String strConfirmTxt, String strCancelTxt) {
         this.context = context;
-        // The layout is inflated but never passed to setContentView here, so showing this popup
-        // relies on content being set elsewhere.
+        // The layout is inflated and set as this popup's content.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_yingsun_order, null);
+        this.setContentView(view);
         RelativeLayout linearLayout = (RelativeLayout) view.findViewById(R.id.dialog_edit_text_layout);
         linearLayout.setBackgroundDrawable(null);
         confirmBtn = (TextView) view.findViewById(R.id.dialog_btn_confirm);
@@ -141,14 +141,15 @@ public class CustomYingSunPop extends PopupWindow implements View.OnClickListene
             afterClickConfirm();
         } else if (i == R.id.dialog_btn_cancel) {
             // Hiding the keyboard casts the context to Activity and requires a focused view; a
-            // non-Activity context or no focus throws, and the catch only logs it. The popup stays
-            // open either way.
+            // non-Activity context or no focus throws, and the catch only logs it. The popup is
+            // dismissed either way.
             try {
                 InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(Objects.requireNonNull(((Activity) context).getCurrentFocus()).getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            dismiss();
         } else if (i == R.id.dialog_text_traderordertype) {
         } else if (i == R.id.dialog_text_tradervalidity) {
         }

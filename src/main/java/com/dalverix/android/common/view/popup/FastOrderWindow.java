@@ -767,7 +767,8 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
         int stockPriceType = 4;
 
         // Price-type labels are resolved to numbers at click time. The opposite-side price takes
-        // the ask for buys and the bid for sells or closes. The queue price does the reverse.
+        // the ask for buys and short closes, and the bid for sells and long closes. The queue price
+        // does the reverse.
         if(orderPrice.equals(paiduijiaString)){
             if(contractInfo != null && !PermissionUtils.havePermission(contractInfo,contractInfo.getCommodityType().equals("00"))){
                 if(PermissionUtils.isStrictPermission(contractInfo.getExchangeNo())) {
@@ -779,8 +780,8 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                 ToastUtil.showShort(R.string.error_no_market_by_duipanxiadan);
                 return;
             }
-            // For a close, "3" always takes the bid here, whatever the close direction.
-            if(orderFlag.equals("1")){//买
+            // A close of a short position is a buy, so it takes the ask like "1".
+            if(orderFlag.equals("1") || (orderFlag.equals("3") && !isPingDuo)){//买
                 orderPrice = mi.salePrice;
             }else if(orderFlag.equals("2") || orderFlag.equals("3")){//卖
                 orderPrice = mi.buyPrice;
@@ -797,7 +798,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                 ToastUtil.showShort(R.string.error_no_market_by_paiduijiaxiadan);
                 return;
             }
-            if(orderFlag.equals("1")){//买
+            if(orderFlag.equals("1") || (orderFlag.equals("3") && !isPingDuo)){//买
                 orderPrice = mi.buyPrice;
             }else if(orderFlag.equals("2") || orderFlag.equals("3")) {//卖
                 orderPrice = mi.salePrice;
@@ -1509,6 +1510,12 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                 tvPingPrice.setText(context.getString(R.string.fast_order_lock));
             }
         }
+        // A single short position is closed by a buy, so the close shows the buy side's price.
+        if (pingHoldCount == 1 && (orderType == 0 || orderType == 1) && (infoType == 0 || infoType == 2)
+                && !(MarketUtils.isFuture(contractInfo) && TradeUtil.isChinaExchangeNo(contractInfo.getExchangeNo())
+                ? gfPingList.get(0).buySale.equals("买") : cfPingList.get(0).getPosiDirection() == 50)) {
+            tvPingPrice.setText(tvBuyPrice.getText());
+        }
         if(Global.appUseUSLanguage){
             if(tvPingPrice.getText().toString().equals(context.getString(R.string.fast_order_lock)))
                 tvPingPrice.setTextSize(8.0F);
@@ -1727,6 +1734,9 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
     }
 
     private void setStockPriceAddMinus(boolean b,EditText et) {//证券
+        if(contractInfo == null){
+            return;
+        }
         String priceString = et.getText().toString();
         //判断是否中文
         if (CommonUtils.isEmpty(priceString) ||!RegexUtils.checkNuber(priceString)) {//价格为空或非数字时以最新价初始化
@@ -1906,7 +1916,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                     etPrice.setText(context.getString(R.string.orderpage_shijia));
                 } else if (orderMsgUpdate.getUpdatedData().equals(context.getString(R.string.orderpage_shijia))) {
                     orderType = 4;
-                    etPrice.setText(CommonUtils.isEmpty(mi.currPrice) ? mi.oldClose : mi.currPrice);
+                    etPrice.setText(mi == null ? "" : (CommonUtils.isEmpty(mi.currPrice) ? mi.oldClose : mi.currPrice));
                 }else{
                     orderType = 4;
                 }

@@ -22,8 +22,8 @@ import com.dalverix.android.common.utils.DensityUtil
 class NearbyExpireDayPopupWindow(context: Context, width: Int, height: Int) : PopupWindow(context) {
 
     /**
-     * Both sizes wrap content, so this.width stays WRAP_CONTENT (a negative constant) in the x
-     * offset of show.
+     * Both sizes wrap content, so show measures the content view to get the width for the x
+     * offset.
      */
     constructor(context: Context) : this(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -57,6 +57,13 @@ class NearbyExpireDayPopupWindow(context: Context, width: Int, height: Int) : Po
         val contentView: View = contentView
         val tvTitle: TextView? = inflate?.tvTitle
         tvTitle?.text = contentView.context.getString(R.string.nearby_expire_day_hint)
+        val popupWidth = if (this.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            val spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            contentView.measure(spec, spec)
+            contentView.measuredWidth
+        } else {
+            this.width
+        }
 
         // The popup is placed 10dp in from the right screen edge and overlaps the anchor's bottom
         // by 5dp; for example, on a 1080px screen at 3x density with a 300px popup, x = 1080 - 30
@@ -65,7 +72,7 @@ class NearbyExpireDayPopupWindow(context: Context, width: Int, height: Int) : Po
             screenWidth - DensityUtil.dip2px(
                 view.context,
                 10f
-            ) - this.width,
+            ) - popupWidth,
             location[1] + view.height - DensityUtil.dip2px(
                 view.context,
                 5f

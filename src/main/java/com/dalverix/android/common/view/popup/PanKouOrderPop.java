@@ -673,6 +673,7 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
      * 当前持仓
      */
     private void checkSaleEmpty() {
+        maiKongMode = 0;
         List<UnifiedResponseInfoHold> chicangList = loadChicangList();
 
         if (chicangList != null && !chicangList.isEmpty()) {

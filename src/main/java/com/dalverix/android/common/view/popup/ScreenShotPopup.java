@@ -208,6 +208,7 @@ public class ScreenShotPopup extends PopupWindow implements View.OnClickListener
         // The captured bitmap replaces any bitmap set earlier, so setBitmap calls made before
         // showing are overwritten here.
         bitmap = ScreenShotUtil.imageBitmap(context, screenShotView, isScreenEntire); // 截取当前图片
+        filePath = null;
         // The full bitmap is kept in the field for saving and sharing, and only the pieces go to
         // the list.
         List<Bitmap> bitmapList = BitmapUtil.turnBitmapIntoPieces(bitmap);

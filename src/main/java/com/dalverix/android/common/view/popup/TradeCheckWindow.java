@@ -207,8 +207,8 @@ public class TradeCheckWindow implements OrderCheckPopWindow.IOrderCheckPopClick
         params.y = y / 2;
 
         // If the view is still attached from an earlier show (isShow was out of sync), the view is
-        // removed and added again instead of failing. Any other add failure is only logged, and
-        // the window stays unshown although isShow is already true.
+        // removed and added again instead of failing. Any other add failure is logged, and the
+        // window is marked as not shown again.
         try {
             mWindowManager.addView(mView, params);
         } catch (Exception e) {
@@ -216,6 +216,10 @@ public class TradeCheckWindow implements OrderCheckPopWindow.IOrderCheckPopClick
             if (e.getMessage().contains("has already been added to the window manager")) {
                 mWindowManager.removeView(mView);
                 mWindowManager.addView(mView, params);
+            } else {
+                isShow = false;
+                Global.isTradeCheckWindowShow = false;
+                return;
             }
         }
         EventBus.getDefault().post(new EventBusUtil.CheckOrderWindowsShow(windowsType, true));

@@ -462,26 +462,29 @@ public class TabLayout extends HorizontalScrollView {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(wanted, MeasureSpec.EXACTLY);
         }
 
-        // Tabs share the width equally when they all fit at their natural widths; otherwise the
+        // Tabs share the width equally when they all fit at the widest tab's width, or split what
+        // is left over their natural widths when only those fit; otherwise the
         // row scrolls and each tab keeps its natural width, at least scrollableTabMinWidth. Only
         // layout params are changed here, so measuring never asks for another layout.
         int available = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int count = slidingTabIndicator.getChildCount();
         int[] natural = new int[count];
         int total = 0;
+        int widest = 0;
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < count; i++) {
             View child = slidingTabIndicator.getChildAt(i);
             child.measure(unspecified, unspecified);
             natural[i] = child.getMeasuredWidth();
             total += natural[i];
+            widest = Math.max(widest, natural[i]);
         }
         boolean fixed = MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && total <= available;
         for (int i = 0; i < count; i++) {
             View child = slidingTabIndicator.getChildAt(i);
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) child.getLayoutParams();
             if (fixed) {
-                lp.width = 0;
+                lp.width = widest * count <= available ? 0 : natural[i];
                 lp.weight = 1f;
             } else {
                 lp.width = Math.max(natural[i], scrollableTabMinWidth);

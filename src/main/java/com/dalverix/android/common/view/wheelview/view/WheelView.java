@@ -54,12 +54,16 @@ public class WheelView extends View {
     /**
      * Runs the fling and settle tasks; daemon threads so an idle wheel never keeps a process up.
      */
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "WheelView");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private ScheduledExecutorService executor = newExecutor();
     private ScheduledFuture<?> mFuture;
+
+    private static ScheduledExecutorService newExecutor() {
+        return Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread thread = new Thread(r, "WheelView");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
 
     private final Paint paintOuterText;
     private final Paint paintCenterText;
@@ -345,6 +349,9 @@ public class WheelView extends View {
 
     private void smoothScrollBy(int offset) {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         mFuture = executor.scheduleWithFixedDelay(new SmoothScrollTask(offset), 0, 10, TimeUnit.MILLISECONDS);
     }
 
@@ -536,8 +543,17 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = newExecutor();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        executor.shutdown();
     }
 }

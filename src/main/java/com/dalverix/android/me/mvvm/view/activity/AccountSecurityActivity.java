@@ -332,24 +332,29 @@ public class AccountSecurityActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(BaseBean loginInfoBean) {
                 LogUtils.e("tes",loginInfoBean);
-                // On success only the openid preference is cleared and the row shows the link
-                // label again. The next tap on the row then offers binding.
+                // On success the openid and nickname preferences are cleared and the row shows the
+                // link label again. The next tap on the row then offers binding.
                 if (loginInfoBean.getCode() == 0) {
                     if (TextUtils.equals(state, "wechat")) {
                         tvWechat.setText(bind);
                         PreferenceManager.getInstance().setCurrentUserWxOpenid(null);
+                        PreferenceManager.getInstance().setCurrentUserWxName(null);
                     } else if (TextUtils.equals(state, "qq")) {
                         tvQq.setText(bind);
                         PreferenceManager.getInstance().setCurrentUserQqOpenid(null);
+                        PreferenceManager.getInstance().setCurrentUserQqName(null);
                     } else if (TextUtils.equals(state, "weibo")) {
                         tvWeibo.setText(bind);
                         PreferenceManager.getInstance().setCurrentUserWbOpenid(null);
+                        PreferenceManager.getInstance().setCurrentUserWbName(null);
                     } else if (TextUtils.equals(state, "google")) {
                         tvGooglePlus.setText(bind);
                         PreferenceManager.getInstance().setCurrentUserGooglePlusOpenid(null);
+                        PreferenceManager.getInstance().setCurrentUserGooglePlusName(null);
                     } else if (TextUtils.equals(state, "facebook")) {
                         tvFaceBook.setText(bind);
                         PreferenceManager.getInstance().setCurrentUserFaceBookOpenid(null);
+                        PreferenceManager.getInstance().setCurrentUserFaceBookName(null);
                     }
                 } else {
                     ToastUtil.showShort(loginInfoBean.getMsg());

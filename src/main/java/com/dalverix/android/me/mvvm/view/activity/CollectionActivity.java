@@ -2,6 +2,7 @@ package com.dalverix.android.me.mvvm.view.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -19,7 +20,7 @@ public class CollectionActivity extends BaseActivity {
 
     private ActivityCollectionBinding binding;
     // A null column id makes the fragment list the member's collected articles.
-    private final InformationFragment newsFragment = InformationFragment.newInstance(null);
+    private InformationFragment newsFragment = InformationFragment.newInstance(null);
     private boolean isManagement;
 
     @Override
@@ -51,6 +52,13 @@ public class CollectionActivity extends BaseActivity {
             @Override
             public int getCount() {
                 return 1;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                newsFragment = (InformationFragment) item;
+                return item;
             }
         });
 

@@ -279,11 +279,12 @@ public class SetAlterActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.showShort(getString(R.string.setalter_invalid_password));
                 return;
             }
-            // If the encrypted current password is empty, call stays null and the enqueue below
-            // would throw a NullPointerException.
-            if (!TextUtils.isEmpty(password1)) {
-                call = httpAPI.changePassword(BaseUrl.HTTP_HOST_LIVE + BaseUrl.CHANGE_PASSWORD, "bearer " + token, new PasswordEntity(password1, password2, newPasswd3));
+            // An empty encrypted current password is treated as an invalid password.
+            if (TextUtils.isEmpty(password1)) {
+                ToastUtil.showShort(getString(R.string.setalter_invalid_password));
+                return;
             }
+            call = httpAPI.changePassword(BaseUrl.HTTP_HOST_LIVE + BaseUrl.CHANGE_PASSWORD, "bearer " + token, new PasswordEntity(password1, password2, newPasswd3));
         }
         dialog.show();
         call.enqueue(new BaseCallback<BaseBean>() {

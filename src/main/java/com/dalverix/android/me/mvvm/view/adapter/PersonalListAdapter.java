@@ -128,6 +128,38 @@ public class PersonalListAdapter extends CommonAdapter<PersonalListItemModel> {
             if (sublist.getVisibility() == View.VISIBLE) {
                 loadLogoutSubListState(futures, stock, chinaFutures, unifiedAccount);
             }
+            // 点击外汇全球商品
+            futures.setOnClickListener(v -> {
+                data.showList = false;
+                sublist.setVisibility(View.GONE);
+                if (callback != null) {
+                    callback.onLogoutFuture();
+                }
+            });
+            // 点击外汇全球股票
+            stock.setOnClickListener(v -> {
+                data.showList = false;
+                sublist.setVisibility(View.GONE);
+                if (callback != null) {
+                    callback.onLogoutStock();
+                }
+            });
+            // 点击中国期货
+            chinaFutures.setOnClickListener(v -> {
+                data.showList = false;
+                sublist.setVisibility(View.GONE);
+                if (callback != null) {
+                    callback.onLogoutCFuture();
+                }
+            });
+            // 点击统一账号
+            unifiedAccount.setOnClickListener(v -> {
+                data.showList = false;
+                sublist.setVisibility(View.GONE);
+                if (callback != null) {
+                    callback.onLogoutUnified();
+                }
+            });
 
             layout.setOnClickListener(view -> {
                 // With no account logged in the row only shows a toast and the sublist never
@@ -139,38 +171,6 @@ public class PersonalListAdapter extends CommonAdapter<PersonalListItemModel> {
                     sublist.setVisibility(View.VISIBLE);
 
                     loadLogoutSubListState(futures, stock, chinaFutures, unifiedAccount);
-                    // 点击外汇全球商品
-                    futures.setOnClickListener(v -> {
-                        data.showList = false;
-                        sublist.setVisibility(View.GONE);
-                        if (callback != null) {
-                            callback.onLogoutFuture();
-                        }
-                    });
-                    // 点击外汇全球股票
-                    stock.setOnClickListener(v -> {
-                        data.showList = false;
-                        sublist.setVisibility(View.GONE);
-                        if (callback != null) {
-                            callback.onLogoutStock();
-                        }
-                    });
-                    // 点击中国期货
-                    chinaFutures.setOnClickListener(v -> {
-                        data.showList = false;
-                        sublist.setVisibility(View.GONE);
-                        if (callback != null) {
-                            callback.onLogoutCFuture();
-                        }
-                    });
-                    // 点击统一账号
-                    unifiedAccount.setOnClickListener(v -> {
-                        data.showList = false;
-                        sublist.setVisibility(View.GONE);
-                        if (callback != null) {
-                            callback.onLogoutUnified();
-                        }
-                    });
                 } else {
                     data.showList = false;
                     sublist.setVisibility(View.GONE);
@@ -194,6 +194,10 @@ public class PersonalListAdapter extends CommonAdapter<PersonalListItemModel> {
      * are hidden on every call.
      */
     private void loadLoginSubListState(TextView futures, TextView stock, TextView chinaFutures, TextView unAccount) {
+        futures.setVisibility(View.VISIBLE);
+        stock.setVisibility(View.VISIBLE);
+        chinaFutures.setVisibility(View.VISIBLE);
+        unAccount.setVisibility(View.VISIBLE);
         futures.setBackgroundResource(Global.isLogin ? R.drawable.shape_columu_true_v2 : R.drawable.shape_columu_false_v2);
         futures.setTextColor(Global.isLogin ? mContext.getResources().getColor(R.color.new_text_optional) : mContext.getResources().getColor(R.color.new_market_futures_item_text));
         stock.setBackgroundResource(Global.isStockLogin ? R.drawable.shape_columu_true_v2 : R.drawable.shape_columu_false_v2);

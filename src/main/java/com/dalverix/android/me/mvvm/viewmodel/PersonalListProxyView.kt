@@ -226,8 +226,8 @@ class PersonalListProxyView(private val personalListFragment: PersonalListFragme
             // recreates UI.
             AccessJobManager.executeDelayedJob(object : AccessSingleJob() {
                 override fun call(): Any {
-                    // Only the switch to night mode sets gMarketPriceBlack; switching back leaves
-                    // it as it was.
+                    // gMarketPriceBlack is set to white for night mode and back to its day colour
+                    // for day mode.
                     if (Global.gThemeSelectValue == 0) {
                         Global.gThemeSelectValue = 1
                         Global.gMarketPriceBlack = Color.WHITE
@@ -235,6 +235,7 @@ class PersonalListProxyView(private val personalListFragment: PersonalListFragme
                     } else {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         Global.gThemeSelectValue = 0
+                        Global.gMarketPriceBlack = 0xFF294058.toInt()
                     }
                     // Persisted so the chosen theme survives restarts under the key
                     // "theme_select_value".

@@ -1210,6 +1210,10 @@ public class StockPointOrderProxyView extends BasePointOrderProxyView<UnifiedRes
             ToastUtil.showShort(getActivity().getString(R.string.orderpage_no_contractinfo2));
             return;
         }
+        if (mi == null) {
+            ToastUtil.showShort(getActivity().getString(R.string.orderpage_no_marketprice));
+            return;
+        }
         String etnum;
         if (isBuy) {
             etnum = etBuynum.getText().toString();

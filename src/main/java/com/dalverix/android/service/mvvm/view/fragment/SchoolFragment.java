@@ -109,6 +109,7 @@ public class SchoolFragment extends BaseFragment {
     }
 
     private void getClasses() {
+        final int page = index;
 
         httpAPI.schoolClassesList(BaseUrl.HTTP_HOST_LIVE + BaseUrl.SCHOOL_CLASSES_LIST, type, index + "", "15")
             .enqueue(new BaseCallback<BaseBean<SchoolBean>>() {
@@ -123,6 +124,8 @@ public class SchoolFragment extends BaseFragment {
 
                         list.addAll(schoolBeanBaseBean.getData().getRecords());
                         adapter.notifyDataSetChanged();
+                    } else if (page > 1 && index == page) {
+                        index--;
                     }
                     // Posted on success and on failure so the parent's refresh layout always stops
                     // spinning, even when code is non-zero.
@@ -131,14 +134,17 @@ public class SchoolFragment extends BaseFragment {
 
                 @Override
                 public void onFail(String message) {
+                    if (page > 1 && index == page) {
+                        index--;
+                    }
                     EventBus.getDefault().post("tab_service_finish_refresh");
                 }
             });
     }
 
     public void onLoadmore() {
-        // The page is advanced before the request and not rolled back on failure, so a failed
-        // load-more skips that page on the next try.
+        // The page is advanced before the request and rolled back in getClasses on failure, so a
+        // failed load-more asks for the same page on the next try.
         index++;
         getClasses();
     }

@@ -72,6 +72,8 @@ public class TradeCalendarView extends FrameLayout implements View.OnClickListen
         super(context);
         this.context = context;
         initView();
+        initDate();
+        viewListener();
     }
 
     public TradeCalendarView(Context context, AttributeSet attrs) {

@@ -647,6 +647,7 @@ public class AccountResponseInfo implements NetParent, Serializable {
         tradeLimit += other.tradeLimit;
         SellNeedAddMargin += other.SellNeedAddMargin;
         SellFreezenMoney += other.SellFreezenMoney;
+        frontSellFreezenMoney += other.frontSellFreezenMoney;
         SellInterest += other.SellInterest;
         FAccruedDrInt += other.FAccruedDrInt;
         FAccruedCrInt += other.FAccruedCrInt;

@@ -19,7 +19,7 @@ public class AccountSearchInfo implements NetParent {
     @Override
     public void MyReadString(String str) {
         // Fewer than three '@'-separated parts throws ArrayIndexOutOfBoundsException.
-        String[] tmp = str.split("@");
+        String[] tmp = str.split("@", -1);
         userId = tmp[0];
         accountNo = tmp[1];
         tradePwd = tmp[2];

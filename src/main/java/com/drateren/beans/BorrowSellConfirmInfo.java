@@ -49,8 +49,8 @@ public class BorrowSellConfirmInfo implements NetParent {
     @Override
     public void MyReadString(String data) {
         // All eight positions are read unconditionally, so a record with fewer than eight fields
-        // throws. If orderNo is empty, split drops it and reading position 7 throws.
-        String temp[] = data.split("@");
+        // throws. Trailing empty fields are kept, so an empty orderNo reads as an empty string.
+        String temp[] = data.split("@", -1);
         this.clientNo = temp[0];
         this.exchangeNo = temp[1];
         this.commodityNo = temp[2];

@@ -227,12 +227,11 @@ public class ConditionResponseInfo implements NetParent, Serializable {
 
     @Override
     public void MyReadString(String sTemp) {
-        // String.split drops trailing empty strings. For example, if every field from index 31 on
-        // is empty, ss has length 31, and the guarded reads below are skipped.
-        String[] ss = sTemp.split("@");
-        // Indexes 0 to 30 are read without a length check. Input with fewer than 31 parts,
-        // including one whose trailing fields are empty and get dropped, throws
-        // ArrayIndexOutOfBoundsException.
+        // The negative limit keeps trailing empty strings, so empty fields at the end of the
+        // string are still read as "".
+        String[] ss = sTemp.split("@", -1);
+        // Indexes 0 to 30 are read without a length check. Input with fewer than 31 parts
+        // throws ArrayIndexOutOfBoundsException.
         yingsunNo = ss[0];
         userId = ss[1];
         status = ss[2];

@@ -27,12 +27,12 @@ public class FuturesClientFeeInfo implements NetParent
 		commodityNo = splits[0];
 		if(splits.length > 1)
 		{
-			// Once a second field is present, all five must be present, or indexing throws
-			// ArrayIndexOutOfBoundsException.
+			// Once a second field is present, both fees must be present; trailing empty
+			// currency code or modify date fields are dropped by split and read back as "".
 			bFee = Double.parseDouble(splits[1]);
 			dFee = Double.parseDouble(splits[2]);
-			currencyNo = splits[3];
-			modifyDate = splits[4];
+			currencyNo = splits.length > 3 ? splits[3] : "";
+			modifyDate = splits.length > 4 ? splits[4] : "";
 		}
 	}
 

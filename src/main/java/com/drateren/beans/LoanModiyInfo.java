@@ -20,7 +20,7 @@ public class LoanModiyInfo implements NetParent
 	{
 		// Expects exactly the five fields listed by MyPropToString; fewer throws
 		// ArrayIndexOutOfBoundsException.
-		String[] splits = str.split("@");
+		String[] splits = str.split("@", -1);
 		clientNo = splits[0];
 		systemNo = splits[1];
 		modifyVol = splits[2];

@@ -27,7 +27,7 @@ public class RepayOrderInfo implements NetParent{
     @Override
     public void MyReadString(String strPar) {
         // At least nine fields are needed; fewer throws ArrayIndexOutOfBoundsException.
-        String[] arr = strPar.split("@");
+        String[] arr = strPar.split("@", -1);
         this.clientNo = arr[0];
         this.exchangeNo = arr[1];
         this.commodityNo = arr[2];

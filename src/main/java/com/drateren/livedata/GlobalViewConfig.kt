@@ -133,10 +133,11 @@ object GlobalViewConfig {
                     // 调整坐标原点后，继续递归查找该childView是否也包含moveY就即可
                     val tempE = MotionEvent.obtain(e) // 调整坐标原点后的MotionEvent
                     // Child coordinates are relative to the parent, so the copy is shifted by the
-                    // child's left and top before recursing; the caller's event stays untouched.
+                    // child's left, top and translation before recursing; the caller's event stays
+                    // untouched.
                     tempE.offsetLocation(
-                        -childView.left.toFloat(),
-                        -childView.top.toFloat()
+                        -childView.left.toFloat() - trX,
+                        -childView.top.toFloat() - trY
                     )
 
                     val findScrollable = findUnderMotionScrollableView(childView, tempE)
@@ -165,7 +166,7 @@ object GlobalViewConfig {
 
             // Slop is scaled from the default scaled touch slop, so times 2 with a default of 8
             // gives 16; the result is truncated to an int.
-            val defaultAppTouchSlop = ViewConfiguration().scaledTouchSlop.toFloat()
+            val defaultAppTouchSlop = ViewConfiguration.get(viewPager2.context).scaledTouchSlop.toFloat()
             touchSlopField.set(
                 recyclerViewField.get(viewPager2),
                 (defaultAppTouchSlop * times).toInt()
@@ -183,7 +184,7 @@ object GlobalViewConfig {
             val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             touchSlopField.isAccessible = true
 
-            val defaultAppTouchSlop = ViewConfiguration().scaledTouchSlop
+            val defaultAppTouchSlop = ViewConfiguration.get(recyclerView.context).scaledTouchSlop
             touchSlopField.set(recyclerView, (defaultAppTouchSlop * times).toInt())
 
         } catch (e: Exception) {

@@ -762,6 +762,10 @@ public class ContractDetailActivity2 extends BaseActivity implements Observer {
                         // layout.
                         if (contractInfo.isMarginAble()) {
                             if (marginLayout.getVisibility() == View.VISIBLE) {
+                                tabIndex = oldIndex;
+                                if (framelayoutTimeKline != null && (oldIndex == 1 || oldIndex == 2)) {
+                                    framelayoutTimeKline.setVisibility(View.VISIBLE);
+                                }
                                 return;
                             }
                         }
@@ -1107,8 +1111,8 @@ public class ContractDetailActivity2 extends BaseActivity implements Observer {
     @Override
     protected void onStart() {
         super.onStart();
-        // The observers are added in onStart and removed in onPause, so feed pushes reach update()
-        // only while the screen is in the foreground.
+        // The observers are added in onStart and onResume and removed in onPause, so feed pushes
+        // reach update() only while the screen is in the foreground.
         if (marketDataFeed != null) {
             marketDataFeed.addObserver(this);
         }
@@ -1157,6 +1161,24 @@ public class ContractDetailActivity2 extends BaseActivity implements Observer {
             tvKlineSwitch.setText(detailProxyView.getKlineText());
             if (klineFragment != null)
                 klineFragment.afterGetContractInfo();
+        }
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (marketDataFeed != null) {
+            marketDataFeed.addObserver(this);
+        }
+        if (stockMarketDataFeed != null) {
+            stockMarketDataFeed.addObserver(this);
+        }
+        if (delayMarketDataFeed != null) {
+            delayMarketDataFeed.addObserver(this);
+        }
+        if (stockDelayMarketDataFeed != null) {
+            stockDelayMarketDataFeed.addObserver(this);
         }
     }
 

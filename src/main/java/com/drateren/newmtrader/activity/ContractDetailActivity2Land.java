@@ -251,6 +251,9 @@ public class ContractDetailActivity2Land extends BaseActivity implements Observe
     }
 
     public void setContractInfo(ContractInfo contractInfo) {
+        if (contractInfo == null) {
+            return;
+        }
         this.contractInfo = contractInfo;
         afterGetContractInfo();
     }
@@ -535,8 +538,10 @@ public class ContractDetailActivity2Land extends BaseActivity implements Observe
     public void GetInfoEvent(EventBusUtil.GetInfoInTimeKline event) {
         // A contract chosen on another screen replaces the current one and re-requests quotes; the
         // selection popup is closed because it has done its job.
-        contractInfo = event.getContractInfo();
-        afterGetContractInfo();
+        if (event.getContractInfo() != null) {
+            contractInfo = event.getContractInfo();
+            afterGetContractInfo();
+        }
         if (infoSelPop != null) {//信息改变
             infoSelPop.dismiss();
         }

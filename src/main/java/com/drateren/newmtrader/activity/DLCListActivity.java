@@ -76,9 +76,11 @@ public class DLCListActivity extends BaseActivity implements View.OnClickListene
         if (isPermission != 0 &&
                 (isPermission == 1 && !PermissionUtils.havePermission("SGXQ", false)
                         || isPermission == 2 && PermissionUtils.havePermission("SGXQ", false))) {
-            // The offset goes back to 0, but afterLoadMore appends to dlcInfoList and never clears
-            // it, so the rows from 0 onward are added after the rows already shown.
+            // The offset goes back to 0 and the rows already shown are cleared, so afterLoadMore
+            // fills the list again from the first page.
             stockStartRows = 0;
+            dlcInfoList.clear();
+            dlcViewUtils.updateData(dlcInfoList);
             afterLoadMore();
         }
     }

@@ -373,7 +373,7 @@ class IntelligentSpeechActivity : BaseActivity() {
         // fail path removes it.
         bean1.isLoading = true
         arrayList1.add(bean1)
-        voiceListAdapter1.notifyItemChanged(arrayList1.size)
+        voiceListAdapter1.notifyDataSetChanged()
 
         // 滚动到最底部
         val adapter = inflate?.bottomRe?.adapter
@@ -762,10 +762,15 @@ class IntelligentSpeechActivity : BaseActivity() {
                     }
                 } else if ("T" == marketType || "K" == marketType) { // 若询问分时或者K线
                     // Time-sharing and K-line questions only open the chart, with the chart type
-                    // taken from marketType and the cycle from marketTypeSub. Returning here means
-                    // nothing is spoken or recorded and the loading placeholder stays in the list.
+                    // taken from marketType and the cycle from marketTypeSub. Nothing is spoken or
+                    // recorded, and the first loading placeholder is removed from the list.
                     val jumpfunction = ("zdgj://contractDetail3?exchangeNo=" + exchangeNo + "&code=" + contractInfo.contractNo + "&charttype=" + marketType + "&chartcycle=" + marketTypeSub)
                     AccessJumper.innerJumpBySchema(this, jumpfunction)
+                    val loadingPosition = arrayList1.indexOfFirst { it.isLoading }
+                    if (loadingPosition != -1) {
+                        arrayList1.removeAt(loadingPosition)
+                        voiceListAdapter1.notifyDataSetChanged()
+                    }
                     return
                 }
             } else {

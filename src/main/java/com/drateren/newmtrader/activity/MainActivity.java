@@ -289,6 +289,7 @@ public class MainActivity extends BaseActivity {
 
     private void initView() {
         mFragmentManager = getSupportFragmentManager();
+        homeFragment = (HomeFragment) mFragmentManager.findFragmentByTag("tag_tab0");
         if (helpModel == null) {
             helpModel = MainActivityHelpModelFactory.getInstances(MainActivity.this);
         }
@@ -377,9 +378,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Dropping the reference makes onTabSelected add a fresh HomeFragment; the old one stays
-        // in the FragmentManager and is neither hidden nor removed.
+        // Dropping the reference makes onTabSelected add a fresh HomeFragment; the old one is
+        // removed from the FragmentManager first.
         if (homeFragment != null) {
+            mFragmentManager.beginTransaction().remove(homeFragment).commitAllowingStateLoss();
             homeFragment = null;
         }
         onTabSelected(0);

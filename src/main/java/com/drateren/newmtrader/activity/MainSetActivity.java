@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
@@ -723,22 +722,9 @@ public class MainSetActivity extends BaseActivity implements Observer, LoginPopu
                 //将toast的消息在最后集中显示
                 beanList.add(not);
 
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-
-                        try {
-                            Thread.sleep(3000);
-                            Looper.prepare();
-                            if (baseHandler != null) {
-                                baseHandler.sendEmptyMessage(1);
-                            }
-                            Looper.loop();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }).start();
+                if (baseHandler != null) {
+                    baseHandler.sendEmptyMessageDelayed(1, 3000);
+                }
             }
         }
     }

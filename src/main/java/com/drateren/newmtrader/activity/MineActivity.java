@@ -31,13 +31,15 @@ public class MineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.beginTransaction();
-        tab3Fragment = Tab3Fragment.newInstance();
-        // The fragment is added on every onCreate, including recreation, when the fragment manager
-        // may already restore one.
-        fragmentTransaction.add(R.id.fl_mine, tab3Fragment);
-        // This variant of commit does not throw if the state has already been saved, but the
-        // transaction can then be lost.
-        fragmentTransaction.commitAllowingStateLoss();
+        tab3Fragment = (Tab3Fragment) fragmentManager.findFragmentById(R.id.fl_mine);
+        if (tab3Fragment == null) {
+            fragmentTransaction = fragmentManager.beginTransaction();
+            tab3Fragment = Tab3Fragment.newInstance();
+            // The fragment is added only when the fragment manager has not restored one.
+            fragmentTransaction.add(R.id.fl_mine, tab3Fragment);
+            // This variant of commit does not throw if the state has already been saved, but the
+            // transaction can then be lost.
+            fragmentTransaction.commitAllowingStateLoss();
+        }
     }
 }

@@ -165,9 +165,9 @@ public class MsgNotifySetActivity extends BaseActivity {
                     if (bean.getCode() != 0) {
                         ToastUtil.showShort(bean.getMsg());
                         if (isModifyYujin) {
-                            sbSwitchYujin.setChecked(!isYujinChecked);
+                            sbSwitchYujin.setChecked(isYujinChecked = !isYujinChecked);
                         } else {
-                            sbSwitchXingu.setChecked(!isXinguChecked);
+                            sbSwitchXingu.setChecked(isXinguChecked = !isXinguChecked);
                         }
                     }
                 }
@@ -179,9 +179,9 @@ public class MsgNotifySetActivity extends BaseActivity {
                 // by isModifyYujin is restored.
                 ToastUtil.showShort(msg);
                 if (isModifyYujin) {
-                    sbSwitchYujin.setChecked(!isYujinChecked);
+                    sbSwitchYujin.setChecked(isYujinChecked = !isYujinChecked);
                 } else {
-                    sbSwitchXingu.setChecked(!isXinguChecked);
+                    sbSwitchXingu.setChecked(isXinguChecked = !isXinguChecked);
                 }
             }
         });

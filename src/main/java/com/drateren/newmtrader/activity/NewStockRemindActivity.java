@@ -53,6 +53,7 @@ public class NewStockRemindActivity extends BaseActivity {
      */
     private boolean isYujinChecked;
     private boolean isXinguChecked;
+    private boolean isStateLoaded;
 
     @Override
     protected int layoutId() {
@@ -83,9 +84,10 @@ public class NewStockRemindActivity extends BaseActivity {
             protected void tuisongOnSuccess(Object o) {
                 if (o instanceof TuiSongGetSwitchStateBean) {
                     TuiSongGetSwitchStateBean bean = (TuiSongGetSwitchStateBean) o;
-                    // On a non-zero code or missing data, isYujinChecked stays false and a later
-                    // modify request would send false for it.
+                    // On a non-zero code or missing data, the state stays unloaded and the IPO
+                    // switch ignores taps.
                     if (bean.getCode() == 0 && bean.getData() != null) {
+                        isStateLoaded = true;
                         isYujinChecked = bean.getData().isPriceAndOrderNumlFlag();
                         isXinguChecked = bean.getData().isIpoStocksFlag();
                         sbSwitch3.setChecked(isXinguChecked);
@@ -108,7 +110,7 @@ public class NewStockRemindActivity extends BaseActivity {
 
         // Toggled by hand so the switch can be reverted when the server rejects the change
         sbSwitch3.setOnTouchListener((view, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && isStateLoaded) {
                 isXinguChecked = !sbSwitch3.isChecked();
                 sbSwitch3.setChecked(isXinguChecked);
                 modifySwitchState();

@@ -22,6 +22,9 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fl_news, Tab4Fragment.newInstance(getIntent().getIntExtra("showPage", -1)));
         // Commits even after state was saved, so the fragment add is not rejected if onCreate runs

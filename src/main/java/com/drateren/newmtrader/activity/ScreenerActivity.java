@@ -331,7 +331,8 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
      */
     private void viewListener() {
         // setAdapter's setSelection can also fire this listener once the layout settles.
-        // isFirstTime stops that first call from clearing the saved plate in edit mode.
+        // Comparing with currentTypePosition stops that first call from clearing the saved plate in
+        // edit mode.
         spStock.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -351,12 +352,13 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
 
                 // Only a market change by the user in edit mode drops the chosen plate, because
                 // plate ids belong to one exchange. It also marks the screen as edited.
-                if (!type && !isFirstTime) {
+                if (!type && !isFirstTime && position != currentTypePosition) {
                     if (stockPickConditionEntity.getPlateIds() != null && stockPickConditionEntity.getPlateIds().size() > 0) {
                         stockPickConditionEntity.getPlateIds().clear();
                     }
                     setIsEdited();
                 }
+                currentTypePosition = position;
 
                 loadSetData();
             }
@@ -478,13 +480,15 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
             tvStock.setText(str.append(getString(R.string.text_shengutong)));
             stockPickConditionEntity.setExchangeNos(Collections.singletonList("XSEC"));
         }
-        // This repeats the spinner listener's rule: after the first load in edit mode, switching
-        // market clears the plate ids and marks the screen edited.
-        if (!type && !isFirstTime) {
+        // Switching market clears the plate ids on a new screen, and after the first load in edit
+        // mode, where it also marks the screen edited.
+        if (type || !isFirstTime) {
             if (stockPickConditionEntity.getPlateIds() != null && stockPickConditionEntity.getPlateIds().size() > 0) {
                 stockPickConditionEntity.getPlateIds().clear();
             }
-            setIsEdited();
+            if (!type) {
+                setIsEdited();
+            }
         }
         loadSetData();
     }

@@ -691,6 +691,7 @@ public class SecurityStockActivity extends BaseActivity {
                         }
                         // The visible range is recomputed against the new list before the
                         // full-list quote request below replaces the subscription.
+                        updateDisplay = true;
                         computeDisplay();
                         if (stockMarketDataFeed != null) {
                             Global.reqStockMarketMyScollList.clear();

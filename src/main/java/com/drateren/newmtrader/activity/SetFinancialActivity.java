@@ -350,7 +350,7 @@ public class SetFinancialActivity extends BaseActivity {
                 if (priceList != null&&priceList.size()<10) {
                     priceList.add(new FinancialPriceInfo(getString(R.string.app_screener_skill_please_select),getString(R.string.app_screener_skill_greater_than),getString(R.string.app_screener_skill_please_select)));
                     if (screenerSetPriceAdapter != null) {
-                        screenerSetPriceAdapter.notifyItemChanged(priceList.size());
+                        screenerSetPriceAdapter.notifyItemInserted(priceList.size() - 1);
                     }
                 }else {
                     ToastUtil.showShort(getString(R.string.app_screener_skill_conditions_at_most));

@@ -690,7 +690,7 @@ public class StockOptionActivity extends BaseActivity implements StockOptionMode
         resetTopMarketShow();
         stockoptionListview.setAlertButtonShow(false);
         if (contractInfo == null) return;
-        String stockNo = contractInfo.getExchangeNo();
+        String stockNo = contractInfo.getContractNo();
         String stockName = contractInfo.getContractName();
         tvStockoptionCode.setText(stockNo);
         tvStockoptionName.setText(stockName);

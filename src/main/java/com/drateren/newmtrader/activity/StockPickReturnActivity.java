@@ -167,8 +167,8 @@ public class StockPickReturnActivity extends BaseActivity implements StockPickHt
         srlRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request. Each load-more asks for the next
-                // page from this counter, whether or not the previous page arrived.
+                // The page number goes up before the request; a failed load-more takes it back
+                // in reqFail, so the next load-more asks for the same page again.
                 index++;
                 stockPickConditionEntity.setPageNum(index);
                 stockPickHttpReqModel.reqStockPick(stockPickConditionEntity);
@@ -212,6 +212,11 @@ public class StockPickReturnActivity extends BaseActivity implements StockPickHt
     @Override
     public void reqFail(String httpReqFailMessage) {
         loadingDialogUtils.disMissDialog();
+        if (srlRefresh.isLoading()) {
+            index--;
+            stockPickConditionEntity.setPageNum(index);
+        }
+        srlRefresh.finishLoadmore();
     }
 
     private void reqDatabase(List<StockPickConditionBean.DataBean> list) {

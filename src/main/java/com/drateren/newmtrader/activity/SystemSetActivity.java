@@ -492,8 +492,8 @@ public class SystemSetActivity extends BaseActivity implements BaseFingerprint.I
             llFingerprint.setVisibility(View.GONE);
         }
         if (ZhiWenUtils.getZhiWenSwitchStatus()) {
-            sbFingerprint.setChecked(true);
             isTreuCloseZhiWen = true;
+            sbFingerprint.setChecked(true);
         } else {
             sbFingerprint.setChecked(false);
         }
@@ -516,14 +516,15 @@ public class SystemSetActivity extends BaseActivity implements BaseFingerprint.I
                 Global.gNeedOrderComfirm = true;
             } else {
                 // Turning confirmation off needs user confirmation. Cancel sets the switch back to
-                // on. The put below runs before the dialog is answered, so it writes the global
-                // value as it stands at that moment.
+                // on. The put below runs before the dialog is answered, so confirm writes the
+                // new value itself.
                 AccessDialog.getInstance().build(getBaseActivity())
                         .message(getString(R.string.systemset_order_comfirm))
                         .setConfirmBtnListener(new AccessDialog.ConfirmBtnListener() {
                             @Override
                             public void onConfirm() {
                                 Global.gNeedOrderComfirm = false;
+                                SharePrefUtil.put(getApplicationContext(), "systemset_orderconfirm", Global.gNeedOrderComfirm);
                             }
                         })
                         .setCancelBtnListener(new AccessDialog.CancelBtnListener() {

@@ -986,6 +986,9 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
                             // new price and time.
                             synchronized (marketTransactionFormer) {
                                 //步骤： 当前数据和上一次数据的差值 = 当前数据的交易
+                                if (CommonUtils.isEmpty(data.filledNum)) {
+                                    return;
+                                }
 
                                 if (!isNew || marketTransactionFormer == null || CommonUtils.isEmpty(marketTransactionFormer.filledNum) || marketTransactionFormer.filledNum.equals(data.filledNum)) {
                                     marketTransactionFormer = data;
@@ -1174,6 +1177,7 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
             return;
         }
         isShowFlowing = true;
+        isNew = false;
         timesViewUtils.setShowFlowing(true);
         timesViewUtils.clearTransaction();
         timesViewUtils.sendTransactDetail();

@@ -58,14 +58,16 @@ public class TradeLoginCFActivity extends BaseActivity {
             }
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        TraderLoginFragment traderLoginFragment = TraderLoginFragment.newInstance(loginType);
-        // Tag "loginType" lets the fragment be looked up by tag later. Each onCreate adds a fresh
-        // fragment.
-        transaction.add(R.id.fl_login_cf, traderLoginFragment, "loginType");
-        // Allowing state loss keeps the commit from throwing if it runs after the activity state
-        // was saved.
-        transaction.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentByTag("loginType") == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            TraderLoginFragment traderLoginFragment = TraderLoginFragment.newInstance(loginType);
+            // Tag "loginType" lets the fragment be looked up by tag later. A fresh fragment is
+            // added only when none was restored.
+            transaction.add(R.id.fl_login_cf, traderLoginFragment, "loginType");
+            // Allowing state loss keeps the commit from throwing if it runs after the activity state
+            // was saved.
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     /**

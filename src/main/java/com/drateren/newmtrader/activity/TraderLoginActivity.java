@@ -406,6 +406,7 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
             ipIndex = 0;
         }
         tradeIpBean = tradeIpBeanList.get(ipIndex);
+        spAccountType.setSelection(ipIndex);
         getTradeAccountBean(tradeIpBean);
         setIpAndAccountData();
     }

@@ -54,12 +54,17 @@ public class TransparentActivity extends BaseActivity {
                 handler.postDelayed(runnable1, 2000);
             }
         };
-        handler.postDelayed(runnable2, 1000);
+        if (savedInstanceState == null) {
+            handler.postDelayed(runnable2, 1000);
+        } else {
+            handler.postDelayed(runnable1, 2000);
+        }
 
     }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

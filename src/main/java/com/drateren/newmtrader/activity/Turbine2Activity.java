@@ -678,6 +678,9 @@ public class Turbine2Activity extends BaseActivity implements OnRecyclerViewItem
             // changed since then. On the first start it is 0, so nothing is reloaded.
             if (isPermission != 0){
                 if ((isPermission == 1 && !PermissionUtils.havePermission(contractInfo)) || (isPermission == 2 && PermissionUtils.havePermission(contractInfo))){
+                    startRow = 0;
+                    noMore = false;
+                    smartrefreshlayout.setEnableLoadmore(true);
                     initData();
                 }
             }
@@ -685,6 +688,9 @@ public class Turbine2Activity extends BaseActivity implements OnRecyclerViewItem
             WordUtils.isSubscribe(this,contractInfoList,llSubscribe,null);
             if (isPermission != 0){
                 if ((isPermission == 1 && !PermissionUtils.havePermission("HKEX",false)) || (isPermission == 2 && PermissionUtils.havePermission("HKEX",false))){
+                    startRow = 0;
+                    noMore = false;
+                    smartrefreshlayout.setEnableLoadmore(true);
                     initData();
                 }
             }

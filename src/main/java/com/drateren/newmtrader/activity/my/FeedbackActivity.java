@@ -433,6 +433,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         switch (view.getId()) {
             case R.id.tv_close:
                 //做删除录音处理
+                getSharedPreferences("sp_name_audio", Context.MODE_PRIVATE).edit().remove("audio_path").apply();
                 state = 0;
                 tvRecord.setText(getString(R.string.feedback_voice_start));
                 ivRecord.setImageResource(R.mipmap.ic_record_start);

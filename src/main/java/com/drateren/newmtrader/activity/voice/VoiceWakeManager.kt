@@ -78,8 +78,8 @@ object VoiceWakeManager : VoiceWakeInterface, VoiceWakeInterfaceAgency {
 
                         val pm = GlobalBaseApp.getInstance()
                             .getSystemService(Context.POWER_SERVICE) as PowerManager
-                        // ACQUIRE_CAUSES_WAKEUP turns the screen on; the lock is acquired without
-                        // timeout and no release is held here.
+                        // ACQUIRE_CAUSES_WAKEUP turns the screen on; the lock is released once the
+                        // speech page has been started.
                         val wakeLock: PowerManager.WakeLock = pm.newWakeLock(
                             PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
                             "VoiceWakeInstance:WakeupLock"
@@ -91,6 +91,9 @@ object VoiceWakeManager : VoiceWakeInterface, VoiceWakeInterfaceAgency {
                         // context, not an activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         GlobalBaseApp.getInstance().startActivity(intent)
+                        if (wakeLock.isHeld) {
+                            wakeLock.release()
+                        }
                     }
 
 

@@ -61,8 +61,8 @@ public class CloudOrderTouchedAdapter extends CommonAdapter<ConditionResponseInf
         holdTable.put(position, holder);
 
         setViewsColor(holder);
-        // viewListener is not called from convert, so this adapter attaches no row or re-add
-        // listeners.
+        // viewListener attaches the row and re-add listeners for this position.
+        viewListener(holder, position);
         initView(holder, conditionResponseInfo);
     }
 

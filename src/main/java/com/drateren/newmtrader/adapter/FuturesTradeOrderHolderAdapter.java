@@ -160,7 +160,9 @@ public class FuturesTradeOrderHolderAdapter extends CommonAdapter<OrderStatusInf
             StockTradeOrderHolderAdapter.placeBtnRoomToRightPosition(btnRoomLayout, customScrollView, 0);
         } else {
             btnRoomLayout.setVisibility(View.GONE);
-            holder.getConvertView().setBackgroundResource(R.color.new_base_bg_theme_color);
+            if (!(Global.gContractInfoForOrder != null && orderStatusInfo.contractNo.equals(Global.gContractInfoForOrder.getContractNo()))) {
+                holder.getConvertView().setBackgroundResource(R.color.new_base_bg_theme_color);
+            }
         }
         // A contract with no tick length entry gets -1, which is passed to dataFormatPattern for
         // the price columns.
@@ -295,17 +297,21 @@ public class FuturesTradeOrderHolderAdapter extends CommonAdapter<OrderStatusInf
                     }
                     break;
                 // Adds up the order quantities of active (status "1") take-profit/stop-loss
-                // entries for this contract and side that have a stop-profit price. This reads
-                // traderDataFeed without a null check and without the lock that hasSetYingSun
-                // takes.
+                // entries for this contract and side that have a stop-profit price. The count
+                // stays 0 when traderDataFeed is null, and the map is locked while it is read.
                 case "13":
                     int raiseCount = 0;
-                    for (YingSunListResponseInfo info : traderDataFeed.getYingsunListMap().values()) {
-                        if (orderStatusInfo.contractNo.equals(info.contractNo)
-                                && Constants.getBuySaleByName(orderStatusInfo.buySale).equals(info.buySale)
-                                && info.status.equals("1")) {
-                            if (!CommonUtils.isCurrPriceEmpty(info.stopProfitPrice)) {
-                                raiseCount += DataCastUtil.stringToInt(info.orderQuantity.trim());
+                    if (traderDataFeed != null) {
+                        Map<String, YingSunListResponseInfo> raiseMap = traderDataFeed.getYingsunListMap();
+                        synchronized (raiseMap) {
+                            for (YingSunListResponseInfo info : raiseMap.values()) {
+                                if (orderStatusInfo.contractNo.equals(info.contractNo)
+                                        && Constants.getBuySaleByName(orderStatusInfo.buySale).equals(info.buySale)
+                                        && info.status.equals("1")) {
+                                    if (!CommonUtils.isCurrPriceEmpty(info.stopProfitPrice)) {
+                                        raiseCount += DataCastUtil.stringToInt(info.orderQuantity.trim());
+                                    }
+                                }
                             }
                         }
                     }
@@ -315,13 +321,18 @@ public class FuturesTradeOrderHolderAdapter extends CommonAdapter<OrderStatusInf
                 // Same as column 13, but counts entries that have a stop-loss price.
                 case "14":
                     int lossCount = 0;
-                    for (YingSunListResponseInfo info : traderDataFeed.getYingsunListMap().values()) {
-                        if (orderStatusInfo.contractNo.equals(info.contractNo)
-                                && Constants.getBuySaleByName(orderStatusInfo.buySale).equals(info.buySale)
-                                && info.status.equals("1")) {
+                    if (traderDataFeed != null) {
+                        Map<String, YingSunListResponseInfo> lossMap = traderDataFeed.getYingsunListMap();
+                        synchronized (lossMap) {
+                            for (YingSunListResponseInfo info : lossMap.values()) {
+                                if (orderStatusInfo.contractNo.equals(info.contractNo)
+                                        && Constants.getBuySaleByName(orderStatusInfo.buySale).equals(info.buySale)
+                                        && info.status.equals("1")) {
 
-                            if (!CommonUtils.isCurrPriceEmpty(info.stopLossPrice)) {
-                                lossCount += DataCastUtil.stringToInt(info.orderQuantity.trim());
+                                    if (!CommonUtils.isCurrPriceEmpty(info.stopLossPrice)) {
+                                        lossCount += DataCastUtil.stringToInt(info.orderQuantity.trim());
+                                    }
+                                }
                             }
                         }
                     }

@@ -18,7 +18,9 @@ class ManagementMaAndEmaAdapter(context: Context?, datas: List<IndexManagerBeanM
     override fun convert(holder: ViewHolder, t: IndexManagerBeanMaAndEma, position: Int, payloads: List<Any>) {
         val checkBox: CheckBox = holder.getView(R.id.checkbox)
         val manage: ManagerSeekbar = holder.getView(R.id.seekM)
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = t.ischeck
+        manage.callback = null
         manage.setCurrNum1(t.num)
         manage.callback = (object : ManagerSeekbar.ManagerSeekbarCallback {
             override fun NumChangerListener(num: Int) {

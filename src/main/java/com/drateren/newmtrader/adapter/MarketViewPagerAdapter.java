@@ -1,5 +1,7 @@
 package com.drateren.newmtrader.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -40,6 +42,13 @@ public class MarketViewPagerAdapter extends FragmentPagerAdapter {
             }
         }
         return fragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments[position] = fragment;
+        return fragment;
     }
 
     @Override

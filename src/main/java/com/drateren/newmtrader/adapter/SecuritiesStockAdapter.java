@@ -49,8 +49,8 @@ public class SecuritiesStockAdapter extends RecyclerView.Adapter<SecuritiesStock
 
     int scrollX = 0;
     /**
-     * Scroll views that move together. Views are only ever added, never removed, so the list grows
-     * with every created holder and keeps recycled views reachable.
+     * Scroll views that move together. Row views are removed when their holder is recycled and
+     * added again when it is bound.
      */
     List<ListenedHorizontalScrollView> osvList = new ArrayList<>();
     private onItemListener itemListener;
@@ -129,6 +129,12 @@ public class SecuritiesStockAdapter extends RecyclerView.Adapter<SecuritiesStock
         return holder;
     }
 
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        super.onViewRecycled(holder);
+        osvList.remove(holder.scrollView);
+    }
+
 
     /**
      * The early return on a null entry skips all binding, so a recycled holder keeps the text of
@@ -137,6 +143,9 @@ public class SecuritiesStockAdapter extends RecyclerView.Adapter<SecuritiesStock
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        if (!osvList.contains(holder.scrollView)) {
+            osvList.add(holder.scrollView);
+        }
         ContractInfo info = mDatas.get(position);
         if (info == null) {
             return;
@@ -158,11 +167,12 @@ public class SecuritiesStockAdapter extends RecyclerView.Adapter<SecuritiesStock
         }
 
         String canSellByKey = AccessDbManager.create(StockDao.class).getCanSellByKey(StringUtils.combineString(info.getExchangeNo(), info.getContractNo()));
-        // The flag is only ever made visible here, never hidden again, so a recycled holder can
-        // keep it for a row that should not show it. This line also assumes getCanSellByKey
-        // returns a non-null string.
+        // The flag is shown only for rows whose sell flag is "1" and hidden otherwise. This line
+        // also assumes getCanSellByKey returns a non-null string.
         if (canSellByKey.equals("1")) {
             holder.tvFlag2.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvFlag2.setVisibility(View.GONE);
         }
         // Market data is looked up by exchange number, then contract number, then the suffix
         // "_TD". The same key is built in the payload bind.

@@ -273,7 +273,7 @@ public class UnifiedAccountTradeAdapterFilled extends CommonAdapter<FilledRespon
                         } else if (currencyCHSNameByExCode.equals("港交所港币")) {
                             appCompatTextView.setText(mContext.getString(R.string.bizhong_gangbi_gangbixianggang));
                         } else if(currencyCHSNameByExCode.equals("加元")) {
-                            appCompatTextView.setText(mContext.getString(R.string.bizhong_gangbi_gangbixianggang));
+                            appCompatTextView.setText(currencyCHSNameByExCode);
                         } else {
                             appCompatTextView.setText(currencyCHSNameByExCode);
                         }

@@ -1191,14 +1191,15 @@ public class MarketViewUtils implements Observer {
      */
     @Override
     public void update(Observable observable, Object o) {
+        MyHandler currentHandler = handler;
         if (o instanceof MarketInfo) {
-            if (handler != null) {
+            if (currentHandler != null) {
                 Message message = new Message();
                 // what = 1 marks a live MarketInfo and what = 2 a DelayMarketInfo;
                 // MyHandler.handleMessage switches on these same values.
                 message.what = 1;
                 message.obj = o;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         } else if (o instanceof TraderTag) {
             TraderTag traderTag = (TraderTag) o;
@@ -1206,11 +1207,11 @@ public class MarketViewUtils implements Observer {
                 int mType = traderTag.mType;
             }
         } else if (o instanceof DelayMarketInfo) {
-            if (handler != null) {
+            if (currentHandler != null) {
                 Message message = new Message();
                 message.what = 2;
                 message.obj = o;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         }
     }

@@ -1379,23 +1379,24 @@ public class RecentBrowseMarketViewUtils implements Observer {
         // Observer callbacks may come from a feed thread, so quotes are handed to the main looper
         // through the handler and never touch views directly. what=1 means a real-time quote and
         // what=2 means a delayed one.
+        MyHandler currentHandler = handler;
         if (arg instanceof MarketInfo) {
-            if (handler != null) {
+            if (currentHandler != null) {
                 Message message = new Message();
                 message.what = 1;
                 message.obj = arg;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         } else if (arg instanceof Integer) {
 
         } else if (arg instanceof TraderTag) {
             // 交易通知在此不做处理
         } else if (arg instanceof DelayMarketInfo) {
-            if (handler != null) {
+            if (currentHandler != null) {
                 Message message = new Message();
                 message.what = 2;
                 message.obj = arg;
-                handler.sendMessage(message);
+                currentHandler.sendMessage(message);
             }
         }
     }

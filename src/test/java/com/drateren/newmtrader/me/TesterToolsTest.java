@@ -62,6 +62,11 @@ public class TesterToolsTest extends AppTestBase {
         RecyclerView lines = (RecyclerView) onPage(R.id.fragment_back_door_recycle);
         assertTrue("the quote feed's lines are shown", lines.getAdapter().getItemCount() > 0);
 
+        // An address typed and cancelled is not applied when only the port is confirmed later.
+        onPage(R.id.fragment_back_door_iproom).performClick();
+        host.settle();
+        host.type("backdoor_ip_et", "10.9.9.9");
+        host.tap("access_dialog_layout_tv_cancel");
         onPage(R.id.fragment_back_door_iproom).performClick();
         host.settle();
         host.type("backdoor_port_et", "7001");

@@ -118,6 +118,18 @@ public class MemberCentreTest extends AppTestBase {
         assertTrue(((CompoundButton) host.find("cb_check")).isChecked());
         host.tap("Remove");
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") == null));
+
+        // 12: a group the signed-in member makes goes to the account too
+        host.back();
+        host.back();
+        assertEquals(main, host.top());
+        host.tap("rb_optional");
+        host.tap("tv_optional");
+        host.tap("iv_group_add");
+        host.type("et_nickname", "Metals");
+        host.tap("Confirm");
+        assertTrue(http.watchlistGroups(PHONE).toString(),
+                HttpSteps.until(host, 5000, () -> http.watchlistGroups(PHONE).containsKey("Metals")));
     }
 
     private String text(String id) {

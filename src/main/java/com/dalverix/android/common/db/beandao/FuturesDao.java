@@ -876,7 +876,7 @@ public class FuturesDao extends BaseDao {
         try {
             // Empties the whole futures table; afterwards getMaxUpDate returns null until the next
             // import.
-            futuresDaoOpen.queryRaw("delete from futures");
+            futuresDaoOpen.executeRaw("delete from futures");
         } catch (Exception e) {
             e.printStackTrace();
         }

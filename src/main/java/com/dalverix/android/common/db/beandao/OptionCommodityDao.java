@@ -105,7 +105,7 @@ public class OptionCommodityDao extends BaseDao {
         try {
             // Raw SQL clears the optionCommodity table in one statement.
             String strSql = "delete from optionCommodity";
-            optionCommodityDao.queryRaw(strSql);
+            optionCommodityDao.executeRaw(strSql);
         } catch (SQLException e) {
             e.printStackTrace();
         }

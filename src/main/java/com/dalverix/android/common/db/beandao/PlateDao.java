@@ -436,8 +436,8 @@ public class PlateDao extends BaseDao {
 	 */
 	public void delete(){
 		try {
-			// The table is cleared by a raw statement run through queryRaw.
-			plateDaoOpen.queryRaw("delete from plate");
+			// The table is cleared by a raw statement run through executeRaw.
+			plateDaoOpen.executeRaw("delete from plate");
 
 		} catch (SQLException e) {
 			e.printStackTrace();

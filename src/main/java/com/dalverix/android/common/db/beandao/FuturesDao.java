@@ -541,13 +541,10 @@ public class FuturesDao extends BaseDao {
                     futuresList.addAll(futuresList1);
                 }
                 if (futuresList.size() < 20) {
-                    // The second query asks only for the missing rows, e.g. 14 prefix hits leave a
-                    // limit of 6.
-                    long limit_tmp = 20 - futuresList.size();
-                    // The pattern "_%kw%" needs at least one character before the keyword, so rows
-                    // found by the prefix query are not returned twice. With keyword "AB", "AB06"
-                    // comes only from the first query and "XAB06" only from this one.
-                    List<FuturesBean> futuresList2 = futuresDaoOpen.queryBuilder().orderBy("code", true).limit(limit_tmp).where().
+                    // The pattern "_%kw%" needs a character before the keyword where it matches,
+                    // but the row may also start a column with it: for "H" both queries find
+                    // "HHI2701". addNew skips such rows and fills the list up to 20.
+                    List<FuturesBean> futuresList2 = futuresDaoOpen.queryBuilder().orderBy("code", true).limit(20L).where().
                             like("contractName", "_%" + inKeyWord + "%").or()
                             .like("contractNameEn", "_%" + inKeyWord + "%").or()
                             .like("code", "_%" + inKeyWord + "%").or()
@@ -555,7 +552,7 @@ public class FuturesDao extends BaseDao {
                             .eq("commodityType", commodityType).and()
                             .ne("futuresType", "LX").query();
                     if (futuresList2 != null && !futuresList2.isEmpty()) {
-                        futuresList.addAll(futuresList2);
+                        addNew(futuresList, futuresList2, FuturesBean::getPrimaryKey);
                     }
                 }
             } catch (Exception e) {
@@ -569,10 +566,9 @@ public class FuturesDao extends BaseDao {
                     futuresList.addAll(futuresList1);
                 }
                 if (futuresList.size() < 20) {
-                    long limit_tmp = 20 - futuresList.size();
-                    List<FuturesBean> futuresList2 = futuresDaoOpen.queryBuilder().orderBy("code", true).limit(limit_tmp).where().like("contractName", "_%" + inKeyWord + "%").or().like("contractNameEn", "_%" + inKeyWord + "%").or().like("code", "_%" + inKeyWord + "%").or().like("pyName", "_%" + inKeyWord + "%").and().eq("commodityType", commodityType).query();
+                    List<FuturesBean> futuresList2 = futuresDaoOpen.queryBuilder().orderBy("code", true).limit(20L).where().like("contractName", "_%" + inKeyWord + "%").or().like("contractNameEn", "_%" + inKeyWord + "%").or().like("code", "_%" + inKeyWord + "%").or().like("pyName", "_%" + inKeyWord + "%").and().eq("commodityType", commodityType).query();
                     if (futuresList2 != null && !futuresList2.isEmpty()) {
-                        futuresList.addAll(futuresList2);
+                        addNew(futuresList, futuresList2, FuturesBean::getPrimaryKey);
                     }
                 }
             } catch (Exception e) {

@@ -378,13 +378,13 @@ public class StockDao extends BaseDao {
 					tempList.addAll(stockList);
 				}
 				// Second pass: the pattern "_%key%" needs at least one character before the key.
-				// It only asks for the remaining slots, for example 20 - 15 = 5.
+				// A row the first pass found may match it too; addNew skips it and fills the
+				// remaining slots, for example 20 - 15 = 5.
 				if (tempList.size() < 20) {
-					long count = 20 - tempList.size();
-					stockList = stockDaoOpen.queryBuilder().orderBy("exchangeNo", true).orderBy("stockNo", true).limit(count).
+					stockList = stockDaoOpen.queryBuilder().orderBy("exchangeNo", true).orderBy("stockNo", true).limit(20l).
 							where().like("stockName", "_%" + key+"%").or().like("stockNameEn", "_%" + key + "%").or().like("stockNo", "_%" + key +"%" ).or().like("pyName", "_%" + key +"%" ).query();
 					if (stockList != null && !stockList.isEmpty()) {
-						tempList.addAll(stockList);
+						addNew(tempList, stockList, StockBean::getPrimaryKey);
 					}
 				}
 			}else if (exno != null && stockType != null) {
@@ -394,11 +394,10 @@ public class StockDao extends BaseDao {
 					tempList.addAll(stockList);
 				}
 				if (tempList.size()  < 20) {
-					long count = 20 - tempList.size();
-					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo",true).limit(count).
+					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo",true).limit(20l).
 							where().like("stockName", "_%" + key+"%").or().like("stockNameEn", "_%" + key+"%").or().like("stockNo", "_%" + key + "%").or().like("pyName", "_%" + key + "%").and().eq("exchangeNo", exno).and().eq("stockType", stockType).query();
 					if (stockList != null && !stockList.isEmpty()) {
-						tempList.addAll(stockList);
+						addNew(tempList, stockList, StockBean::getPrimaryKey);
 					}
 				}
 			}else if (exno != null) {
@@ -408,11 +407,10 @@ public class StockDao extends BaseDao {
 					tempList.addAll(stockList);
 				}
 				if (tempList.size() < 20) {
-					long count = 20 - tempList.size();
-					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(count)
+					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(20l)
 							.where().like("stockName", "_%" + key + "%").or().like("stockNameEn", "_%" + key+"%").or().like("stockNo", "_%" + key + "%").or().like("pyName", "_%" + key + "%").and().eq("exchangeNo", exno).query();
 					if (stockList != null && !stockList.isEmpty()) {
-						tempList.addAll(stockList);
+						addNew(tempList, stockList, StockBean::getPrimaryKey);
 					}
 				}
 			}else {
@@ -422,18 +420,16 @@ public class StockDao extends BaseDao {
 					tempList.addAll(stockList);
 				}
 				if (tempList.size()  < 20) {
-					long count = 20 - tempList.size();
-					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo",true).limit(count).
+					stockList = stockDaoOpen.queryBuilder().orderBy("stockNo",true).limit(20l).
 							where().like("stockName", "_%" + key+"%").or().like("stockNameEn", "_%" + key+"%").or().like("stockNo", "_%" + key + "%").or().like("pyName", "_%" + key + "%").and().eq("stockType", stockType).query();
 					if (stockList != null && !stockList.isEmpty()) {
-						tempList.addAll(stockList);
+						addNew(tempList, stockList, StockBean::getPrimaryKey);
 					}
 				}
 			}
 
-			// The second pass can return a row the first pass already found, when another field of
-			// that row matches. The list is still cut back to 20 here; subList is a view of
-			// tempList.
+			// addNew leaves out the rows of the second pass that the first pass already found. The
+			// list is still cut back to 20 here; subList is a view of tempList.
 			if (tempList.size() > 20) {
 				tempList = tempList.subList(0, 20);
 			}
@@ -488,11 +484,10 @@ public class StockDao extends BaseDao {
 				tempList.addAll(stockList);
 			}
 			if (tempList.size() < 20) {
-				long count = 20 - tempList.size();
-				stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(count).
+				stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(20l).
 						where().like("stockName", "_%" + key+"%").or().like("stockNameEn", "_%" + key+"%").or().like("stockNo", "_%" + key +"%" ).or().like("pyName", "_%" + key +"%" ).query();
 				if (stockList != null && !stockList.isEmpty()) {
-					tempList.addAll(stockList);
+					addNew(tempList, stockList, StockBean::getPrimaryKey);
 				}
 			}
 			if (tempList.size() > 20) {
@@ -546,11 +541,10 @@ public class StockDao extends BaseDao {
 			}
 
 			if (tempList.size()  < 20) {
-				long count = 20 - tempList.size();
-				stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(count).
+				stockList = stockDaoOpen.queryBuilder().orderBy("stockNo", true).limit(20l).
 						where().like("stockName", "_%" + key + "%").or().like("stockNameEn", "_%" + key+"%").or().like("stockNo", "_%" + key + "%").or().like("pyName", "_%"+key+"%").and().eq("isStockOption", "T").and().eq("exchangeNo", exchangeNo).query();
 				if (stockList != null && !stockList.isEmpty()) {
-					tempList.addAll(stockList);
+					addNew(tempList, stockList, StockBean::getPrimaryKey);
 				}
 			}
 

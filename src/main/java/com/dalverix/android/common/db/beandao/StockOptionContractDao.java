@@ -400,7 +400,7 @@ public class StockOptionContractDao extends BaseDao{
 				firstList = StockOptionContractDaoOpen.queryBuilder()
 						.orderBy("exchangeNo", true)
 						.orderBy("contractNo", true)
-						.limit((long) (20 - secondList.size()))
+						.limit(20L)
 						.where()
 						.like("contractName", "_%"+filter+"%")
 						.or()
@@ -411,7 +411,7 @@ public class StockOptionContractDao extends BaseDao{
 						.like("pyName", "_%"+filter+"%")
 						.query();
 				if(firstList != null && !firstList.isEmpty()){
-					secondList.addAll(firstList);
+					addNew(secondList, firstList, StockOptionContractBean::getContractNo);
 				}
 			}
 			

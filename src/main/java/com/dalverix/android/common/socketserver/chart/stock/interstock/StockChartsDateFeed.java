@@ -129,11 +129,15 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
     }
 
     /**
-     * resume() and pause() only change the loop flag. After pause(), the reader thread exits when
-     * it next wakes from take(); resume() does not start a new thread.
+     * After pause(), the reader thread exits when it next wakes from take(); resume() starts a new
+     * one if it has.
      */
     public void resume() {
         isStillRunning = true;
+        if (chartsClient != null && (thread == null || !thread.isAlive())) {
+            thread = new Thread(this);
+            thread.start();
+        }
     }
 
     public void pause() {

@@ -10,9 +10,12 @@ import com.dalverix.android.common.socketserver.chart.CommodityTradeTimeInfo;
 import com.dalverix.android.common.socketserver.chart.GlobalPicFunction;
 import com.dalverix.android.common.socketserver.chart.MarketDataAnalysis;
 import com.dalverix.android.common.socketserver.chart.MarketDataForAly;
+import com.dalverix.android.common.socketserver.chart.future.interfuture.ChartsDateFeed;
+import com.dalverix.android.common.socketserver.chart.future.interfuture.MarketKLine;
 import com.dalverix.android.common.view.ktimesview.entity.OHLCEntity;
 import com.dalverix.android.common.view.ktimesview.kline.KChartsView;
 import com.drateren.beans.MarketConst;
+import com.drateren.beans.MessageInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,6 +142,33 @@ public class ChartRulesTest {
         assertEquals(at(2026, 12, 14, 15, 0), closes.get(1));
         assertEquals(at(2026, 12, 14, 21, 0), opens.get(1));
         assertNull(analysis.createRestTime(new ArrayList<>(), day));
+    }
+
+    @Test
+    public void aKLineReplyAfterTheHistoryIsClearedIsKept() throws Exception {
+        GlobalPicFunction.createAllDstInfo("2026,CME_NYMEX,03-08,10-31,11-01,03-13");
+        GlobalPicFunction.createAllTradeTimeInfo("CL,2099-12-31,1,a,1,0600,0500,0500,0");
+        MarketKLine kLine = new MarketKLine();
+        kLine.setChartsListener(new ChartsDateFeed());
+        // the 5-minute request of CL2702, under the feed's message id ("0" before any request)
+        Method save = MarketKLine.class.getDeclaredMethod("savekLineTypeMap",
+                String.class, String.class, String.class, String.class, int.class);
+        save.setAccessible(true);
+        save.invoke(kLine, "CME_NYMEX", "CL", "CL2702", MarketConst.MIN05, 0);
+        MessageInfo reply = new MessageInfo();
+        reply.msgID = "0";
+        reply.msgDetail = "2026-12-14 10:05,68.50,68.60,68.70,68.40,120,1000,20261214;"
+                + "2026-12-14 10:10,68.60,68.55,68.65,68.50,80,1010,20261214";
+        kLine.chartsDataNotify(reply);
+        assertEquals(2, kLine.getkLineDataMap("CME_NYMEXCL2702", MarketConst.MIN05, 0).size());
+
+        // coming back to the chart clears the cached bars and asks for them all again; the reply
+        // fills the chart anew
+        kLine.sendKlineMarketDataReq(RuntimeEnvironment.getApplication(), "CME_NYMEX", "CL", "CL2702",
+                MarketConst.MIN05, 0, false, true);
+        assertTrue(kLine.getkLineDataMap("CME_NYMEXCL2702", MarketConst.MIN05, 0).isEmpty());
+        kLine.chartsDataNotify(reply);
+        assertEquals(2, kLine.getkLineDataMap("CME_NYMEXCL2702", MarketConst.MIN05, 0).size());
     }
 
     @Test

@@ -200,6 +200,13 @@ public class QuoteFeedRulesTest {
         assertEquals("--", q.getFallrise());
         assertEquals("--", q.getRose());
 
+        // a quote as the feed files it has no price form yet (FLowerTick 0): its change is plain
+        q.FLowerTick = 0;
+        q.currPrice = "68.93";
+        assertEquals("0.38", q.getFallrise());
+        q.currPrice = "67.30";
+        assertEquals("-1.25", q.getFallrise());
+
         // a price in 32nds: 110.16 is 110 16/32 = 110.5, 110.08 is 110.25
         MarketContract bond = new MarketContract();
         bond.FDotNum = 2;

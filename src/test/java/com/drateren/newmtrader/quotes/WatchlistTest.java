@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalverix.android.common.businessmodel.beans.ContractInfo;
 import com.dalverix.android.common.db.beandao.OptionalGroupDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
 import com.dalverix.android.common.utils.StringUtils;
+import com.dalverix.android.common.view.rvadapter.MultiItemTypeAdapter;
 import com.dalverix.android.search.mvvm.view.activity.SearchActivity;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
@@ -99,6 +101,12 @@ public class WatchlistTest extends AppTestBase {
         host.type("et_search", "Natural");
         host.waitMs(800);
         assertNotNull(host.show(), host.find("NG2702"));
+        // a contract both search passes find (HHI2701 starts with H and holds another) shows once
+        host.type("et_search", "H");
+        host.waitMs(800);
+        RecyclerView found = host.top().findViewById(R.id.rv_searchlist);
+        assertEquals(1, ((MultiItemTypeAdapter<?>) found.getAdapter()).getDatas().stream()
+                .filter(c -> "HHI2701".equals(((ContractInfo) c).getContractNo())).count());
         host.type("et_search", "");
         host.waitMs(800);
         RecyclerView results = host.top().findViewById(R.id.rv_searchlist);

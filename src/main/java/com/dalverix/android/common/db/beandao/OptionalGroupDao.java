@@ -207,13 +207,13 @@ public class OptionalGroupDao extends BaseDao {
             if(list == null){
                 list = new ArrayList<OptionalGroupBean>();
             }
-            // Same as in getListBean: an empty result stores a default group, but this call still
-            // returns the empty list.
+            // Same as in getListBean: an empty result stores a default group and returns it.
             if(list.isEmpty()){
                 OptionalGroupBean groupBean = new OptionalGroupBean();
                 groupBean.setGroupName("自选");
                 groupBean.setDefaultv(0);
                 add(groupBean);
+                list.add(groupBean);
             }
 
             return list;

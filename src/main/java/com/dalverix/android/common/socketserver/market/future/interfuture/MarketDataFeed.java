@@ -56,6 +56,12 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 	public void resume()
 	{
 		isStillRunning = true;
+		// A reader thread that ended while paused is started again.
+		if (thread != null && !thread.isAlive())
+		{
+			thread = new Thread(this);
+			thread.start();
+		}
 	}
 	public void pause()
 	{

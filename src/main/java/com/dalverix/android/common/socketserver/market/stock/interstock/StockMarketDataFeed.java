@@ -46,6 +46,11 @@ public class StockMarketDataFeed extends Observable implements Runnable, Connect
 
     public void resume() {
         this.isStillRunning = true;
+        // A reader thread that ended while paused is started again.
+        if (this.thread != null && !this.thread.isAlive()) {
+            this.thread = new Thread(this);
+            this.thread.start();
+        }
     }
     /**
      * 证券市场 成交数_合约列表

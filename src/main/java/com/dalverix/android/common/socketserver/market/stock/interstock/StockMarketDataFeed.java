@@ -565,6 +565,7 @@ public class StockMarketDataFeed extends Observable implements Runnable, Connect
     public void doreqMarketOldClose() {
         try {
             LogUtils.e("开始请求国际股票结算价");
+            isTimeout = true;
             marketClient.reqOldPrice();
         } catch (Exception e) {
             LogWriteFactory.getInstances().log(1, "StockMarketDataFeed", "doreqMarket", "国际股票結算价请求失败> " + e.toString());

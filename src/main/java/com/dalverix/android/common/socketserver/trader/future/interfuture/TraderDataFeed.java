@@ -372,8 +372,6 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
                 NetInfo netInfo = new NetInfo();
 
-                LogUtils.d("TraderDataFeed","strNetData->=" + strNetData);
-
                 netInfo.MyReadString(strNetData);
                 if (logger != null) {
                     if("MODIFYPW".equals(netInfo.code)){
@@ -384,10 +382,13 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
                 }
 
-                LogUtils.bigData("TraderDataFeed", " run begin:" + strNetData);
+                // A password-change reply carries the new password, so only its code is logged.
+                String logData = "MODIFYPW".equals(netInfo.code) ? "MODIFYPW" : strNetData;
+                LogUtils.d("TraderDataFeed","strNetData->=" + logData);
+                LogUtils.bigData("TraderDataFeed", " run begin:" + logData);
 
                 // 添加消息到队列中,用于抓包分析
-                addMessageToQueue("国际期货交易返回数据：" + strNetData);
+                addMessageToQueue("国际期货交易返回数据：" + logData);
 
                 traderInfoHandler(netInfo);
             } catch (InterruptedException ex) {

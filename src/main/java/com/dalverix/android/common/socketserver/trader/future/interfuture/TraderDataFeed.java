@@ -1117,6 +1117,9 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                         updateChicangTotalByOrderStatusInfo(o);
                     }
                 }
+            } else {
+                // No positions: those of the previous query do not remain.
+                chicangInfoMap.clear();
             }
 
             setChanged();

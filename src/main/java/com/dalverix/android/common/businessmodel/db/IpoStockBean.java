@@ -3,6 +3,8 @@ package com.dalverix.android.common.businessmodel.db;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.util.Objects;
+
 /**
  * 新股认购 (IPO) as the IPO server lists it (ipo/service/list_load_by_status) and as kept in the ipostock table:
  * subscription from startTime to endTime (yyyy-MM-dd HH:mm:ss) at priceMin to priceMax in currencyNo. The key is
@@ -63,5 +65,19 @@ public class IpoStockBean {
 
     public String getEndTime() {
         return endTime;
+    }
+
+    /**
+     * The same IPO, by the key: exchange and code (the start-up pop-up leaves out those it keeps).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IpoStockBean && Objects.equals(exchangeNo, ((IpoStockBean) o).exchangeNo)
+                && Objects.equals(commodityNo, ((IpoStockBean) o).commodityNo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(exchangeNo, commodityNo);
     }
 }

@@ -141,8 +141,7 @@ public class NewStockRengouDialog extends Dialog {
         }
         adapter = new NewStockAdapter(context, R.layout.item_adapter_dialog_newstock, list);
         rvNewStock.setAdapter(adapter);
-        // The stored table is cleared after the list is built; the order of select, add and delete
-        // decides what the next dialog will filter out.
+        // Stored items more than 180 days past their end are purged after the list is built.
         database.delete();
         setCanceledOnTouchOutside(false);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);

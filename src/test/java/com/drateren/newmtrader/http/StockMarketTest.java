@@ -2,6 +2,7 @@ package com.drateren.newmtrader.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -27,9 +28,9 @@ import java.util.List;
 /**
  * Jobs 16, 18 and 25 from the start: the HK stock home (IPO counts, plates, ranking heads), the
  * plate ranking (its order and the change head that turns it) and a plate's stocks, and the screener
- * (check, a name refused, save). This build syncs no stock table at launch (that sync belongs to
- * another flavour), so the stock rows these pages look up locally stay empty; the plates carry
- * their own names.
+ * (a range entered, check, a name refused, save). This build syncs no stock table at launch (that
+ * sync belongs to another flavour), so the stock rows these pages look up locally stay empty; the
+ * plates carry their own names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockMarketTest extends AppTestBase {
@@ -75,10 +76,22 @@ public class StockMarketTest extends AppTestBase {
         host.tap("Stock screener");
         assertTrue(host.show(), host.top() instanceof ScreenerActivity);
         assertNotNull(host.show(), host.find("Market: HK Stocks"));
+        // a range of the stock price: a lone minus sign is no number and is refused, the dialog
+        // staying open; a bound of two decimals, 2.01, is taken
+        host.tap("Stock Price");
+        host.type("et_left", "-");
+        host.tap("tv_confirm");
+        assertTrue(host.show(), AppHost.toastHolds("请输入正确的数字") && host.find("et_left") != null);
+        host.type("et_left", "");
+        host.type("et_right", "2.01");
+        host.tap("tv_confirm");
+        assertNull(host.show(), host.find("et_right"));
+        assertNotNull(host.show(), host.find("Less than 2.01"));
         host.tap("bt_check");
         assertTrue(host.show(), host.top() instanceof StockPickReturnActivity);
         assertTrue(HttpSteps.until(host, 8000,
                 () -> String.valueOf(http.lastRequest("stockPick/filtrateContractOnCondition")).contains("\"exchangeNos\":[\"HKEX\"]")));
+        assertTrue(http.lastRequest("stockPick/filtrateContractOnCondition").contains("\"maxStockPrice\":2.01"));
         // the answer closes the loading dialog
         assertTrue(host.show(), HttpSteps.until(host, 8000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         host.back();

@@ -11,9 +11,12 @@ import android.view.ViewGroup;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.jumper.AccessJumper;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppTestBase;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
- * from the working-order list, and the close button's offer of the closable lots (41); the
- * reverse price set in the settings and the long reversed from the position row's menu (43).
+ * from the working-order list, the close button's offer of the closable lots and the fills kept
+ * once through refreshes (41); the reverse price set in the settings and the long reversed from the
+ * position row's menu (43).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -129,6 +133,17 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         assertTrue(host.show(), TradeSteps.until(host, 15000, () -> ((ViewGroup) host.find("rv_hold")).getChildCount() == 1
                 && shortSide.equals(TradeSteps.text(host, "trader_order_hold_duokong"))
                 && "2".equals(TradeSteps.text(host, "trader_order_hold_zongcang"))));
+
+        // 41: the fills (the buy, the close and the open of the reversal) are there once, also
+        // after the fill list is pulled to refresh, twice
+        host.tap("tv_deal");
+        ChinaFuturesTradeDataFeed feed = ChinaFuturesTradeDataFeedFactory.getInstances(app);
+        assertEquals(3, feed.getFilledInfoList().size());
+        for (int i = 0; i < 2; i++) {
+            ((SmartRefreshLayout) host.find("smartrefreshlayout")).autoRefresh();
+            host.waitMs(3500);
+            assertEquals(3, feed.getFilledInfoList().size());
+        }
 
         // 44: the Trade tab's position row puts each value in the column of its title
         for (int i = 0; i < 3 && host.top() != main; i++) {

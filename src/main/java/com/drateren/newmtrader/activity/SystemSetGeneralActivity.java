@@ -191,6 +191,7 @@ public class SystemSetGeneralActivity extends BaseActivity {
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 Global.gThemeSelectValue = 0;
+                Global.gMarketPriceBlack = 0xFF294058;
             }
             SharePrefUtil.put(getApplicationContext(), StoreConstants.THEME_SELECT_VALUE, Global.gThemeSelectValue);
             FloatWindowUtils.switchDayNightMode();

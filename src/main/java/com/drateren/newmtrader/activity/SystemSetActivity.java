@@ -657,6 +657,7 @@ public class SystemSetActivity extends BaseActivity implements BaseFingerprint.I
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Global.gThemeSelectValue = 0;
+                    Global.gMarketPriceBlack = 0xFF294058;
                 }
                 SharePrefUtil.put(getApplicationContext(), "theme_select_value", Global.gThemeSelectValue);
                 FloatWindowUtils.switchDayNightMode();

@@ -41,12 +41,13 @@ public class TransparentActivity extends BaseActivity {
                 if (Global.gThemeSelectValue == 0) {
                     Global.gThemeSelectValue = 1;
                     // Market price text becomes opaque white (ARGB 0xFFFFFFFF) for the night
-                    // theme. The day branch leaves this value as it is.
+                    // theme. The day branch sets the day colour back.
                     Global.gMarketPriceBlack = 0xFFFFFFFF;
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Global.gThemeSelectValue = 0;
+                    Global.gMarketPriceBlack = 0xFF294058;
                 }
                 // Persisted so the chosen theme survives a restart.
                 SharePrefUtil.put(TransparentActivity.this, "theme_select_value", Global.gThemeSelectValue);

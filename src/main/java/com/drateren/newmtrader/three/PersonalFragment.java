@@ -174,13 +174,14 @@ public class PersonalFragment extends BaseFragment implements Observer {
                     public Object call() throws Exception {
                         if (Global.gThemeSelectValue == 0) {
                             Global.gThemeSelectValue = 1;
-                            // gMarketPriceBlack is set to -1 only when switching to night mode.
-                            // Switching back to day leaves it unchanged.
+                            // gMarketPriceBlack is set to -1 for night mode and back to its day
+                            // colour for day mode.
                             Global.gMarketPriceBlack = -1;
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         } else {
                             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                             Global.gThemeSelectValue = 0;
+                            Global.gMarketPriceBlack = 0xFF294058;
                         }
 
                         // The value is saved under "theme_select_value" so the chosen theme

@@ -235,6 +235,7 @@ public class StockPointOrderProxyView extends BasePointOrderProxyView<UnifiedRes
     }
 
     private void checkSaleEmpty() {//判断是否要代沽
+        maiKongMode = 0;
         loadChicangList();
         if (null == chiCangList || chiCangList.isEmpty() || null == contractInfo
                 || contractInfo.getContractType().equals("1")) {

@@ -189,8 +189,8 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
         if (isShow){
             return;
         }
-        // Set before addView so a second call during setup returns at once. Because of this,
-        // hidePopupWindow is the only way to reset it.
+        // Set before addView so a second call during setup returns at once. hidePopupWindow, or
+        // a failed add below, resets it.
         this.isShow = true;
 
         // Starts touchable but not focusable and not touch-modal. Touches outside the panel reach
@@ -208,11 +208,14 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
         }catch (Exception e){
             e.printStackTrace();
             // A view left attached from an earlier show makes addView throw. It is removed and
-            // added again so the window reappears with the fresh params. Any other failure leaves
-            // the window unshown while isShow is already true.
+            // added again so the window reappears with the fresh params. Any other failure marks
+            // the window as not shown again.
             if (e.getMessage().contains("has already been added to the window manager")){
                 mWindowManager.removeView(mView);
                 mWindowManager.addView(mView,params);
+            }else {
+                this.isShow = false;
+                return;
             }
         }
 

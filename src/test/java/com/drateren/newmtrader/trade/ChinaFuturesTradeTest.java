@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
  * from the working-order list, the close button's offer of the closable lots and the fills kept
  * once through refreshes (41); the reverse price set in the settings and the long reversed from the
- * position row's menu (43).
+ * position row's menu (43); a short closed from the fast-order window at the opponent price (14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -158,6 +158,32 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 && TradeSteps.under(host, app.getString(R.string.text_zuixinjia), "tv_currprice")
                 && TradeSteps.under(host, "tv_title_deposit", "tv_deposit")
                 && TradeSteps.under(host, "tv_title_profit", "tv_floatprofit"));
+
+        // 14: a short of Shanghai copper, closed from the contract's fast-order window at its
+        // default opponent price, is a buy at the ask (the price its buy side shows), not the bid
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SHFE&code=cu2702");
+        host.settle();
+        host.waitMs(1500);
+        host.tap("ll_normal_trade");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> String.valueOf(TradeSteps.text(host, "tv_buyprice")).matches("\\d+")));
+        host.type("et_count", "1");
+        for (int i = 0; i <= 5; i++) {
+            host.tap("tv_entrusprice_minus");
+        }
+        host.tap("ll_sale");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        host.tap("dialog_btn_confirm");
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> ((ViewGroup) host.find("rv_hold")).getChildCount() == 2));
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SHFE&code=cu2702");
+        host.settle();
+        host.waitMs(1500);
+        host.tap("iv_fastorder");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> String.valueOf(TradeSteps.text(host, "tv_pingprice")).matches("\\d+")));
+        TradeSteps.keys(host, "et_count", "1");
+        String ask = TradeSteps.text(host, "tv_buyprice");
+        host.tap("ll_ping");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
+        assertEquals(host.show(), ask, TradeSteps.text(host, "atv_entrustprice"));
     }
 
     /** China futures login of account 70001 with the broker choice and the settlement confirm. */

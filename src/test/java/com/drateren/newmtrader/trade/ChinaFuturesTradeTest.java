@@ -29,7 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
  * from the working-order list, the close button's offer of the closable lots and the fills kept
  * once through refreshes (41); the reverse price set in the settings and the long reversed from the
- * position row's menu (43); a short closed from the fast-order window at the opponent price (14).
+ * position row's menu (43); a short closed from the fast-order window at the opponent price (14); a
+ * futures account logged out from the Me tab's logout row that stayed open while a login redrew the
+ * rows (37).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -53,10 +55,22 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 TradeSteps.text(host, "activity_system_set_trade_tv_backhand"));
         host.back();
         host.scrollTo("fragment_personal_list_recycle", "Trading login", true);
+        // 37: a futures account logged in, its logout row opened on the Me tab
+        TradeSteps.login(host, "Demo", "90001", "demo123");
+        host.tap("rb_my");
+        host.waitMs(800);
+        host.tap(app.getString(R.string.personal_center_trade_logout));
         // 34: the broker chosen, the login shows the settlement statement; confirmed, it completes
         logIn();
         host.waitMs(500);
         assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
+        // 37: the login redrew the Me tab's rows; the logout row, still open, logs the futures
+        // account out (and offers its login screen again)
+        host.tap("fragment_personal_list_item_tv_globalFutures 2");
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> !Global.isLogin));
+        for (int i = 0; i < 3 && host.top() != main; i++) {
+            host.back();
+        }
 
         // 41: the Trade tab shows the China futures account and its equity, each figure beside its title
         host.tap("rb_trad");

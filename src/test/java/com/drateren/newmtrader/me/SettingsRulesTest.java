@@ -119,5 +119,13 @@ public class SettingsRulesTest {
             mainAgain |= next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue("open screens take the new theme", mainAgain);
+        assertEquals(0xFFFFFFFF, Global.gMarketPriceBlack);
+
+        // back to day, prices take the day colour again
+        SystemSetGeneralActivity again = Robolectric.buildActivity(SystemSetGeneralActivity.class).setup().get();
+        ((SwitchButton) again.findViewById(R.id.activity_system_set_general_sb_nightmode_set)).toggle(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(0xFF294058, Global.gMarketPriceBlack);
     }
 }

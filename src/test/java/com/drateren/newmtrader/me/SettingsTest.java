@@ -109,6 +109,11 @@ public class SettingsTest extends AppTestBase {
         View bar = (View) host.find("tv_actionbar_title").getParent();
         assertEquals(0xFF0C2758, ((ColorDrawable) bar.getBackground()).getColor());
         host.back();
+        // the Me tab's day/night button brings the day back, prices in their day colour again
+        host.tap("fragment_personal_list_iv_darkly");
+        host.waitMs(2500);
+        assertEquals(0, Global.gThemeSelectValue);
+        assertEquals(0xFF294058, Global.gMarketPriceBlack);
 
         open(app.getString(R.string.systemset_second_1));
         assertTrue(host.top() instanceof SystemSetGeneralActivity);

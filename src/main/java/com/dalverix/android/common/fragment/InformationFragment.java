@@ -207,6 +207,7 @@ public class InformationFragment extends BaseFragment {
 
 
     private void getNews() {
+        final int page = index;
         if (nId == null) {
             String currentToken = PreferenceManager.getInstance().getCurrentToken();
             httpAPI.collectNewsList(BaseUrl.HTTP_HOST_LIVE + BaseUrl.NEWS_COLLEC_LIST, "bearer " + currentToken, "" + index, "20").enqueue(new BaseCallback<BaseBean<NewsCollectionBean>>() {
@@ -220,12 +221,17 @@ public class InformationFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                         setAllText(false);
                         setCancel();
+                    } else if (page > 1 && index == page) {
+                        index--;
                     }
                     EventBus.getDefault().post("tab_service_finish_refresh");
                 }
 
                 @Override
                 public void onFail(String error) {
+                    if (page > 1 && index == page) {
+                        index--;
+                    }
                     EventBus.getDefault().post("tab_service_finish_refresh");
                 }
             });
@@ -239,12 +245,17 @@ public class InformationFragment extends BaseFragment {
                         }
                         list.addAll(response.getData().getRecords());
                         adapter.notifyDataSetChanged();
+                    } else if (page > 1 && index == page) {
+                        index--;
                     }
                     EventBus.getDefault().post("tab_service_finish_refresh");
                 }
 
                 @Override
                 public void onFail(String error) {
+                    if (page > 1 && index == page) {
+                        index--;
+                    }
                     EventBus.getDefault().post("tab_service_finish_refresh");
                 }
             });

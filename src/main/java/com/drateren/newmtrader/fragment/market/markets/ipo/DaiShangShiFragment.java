@@ -65,7 +65,7 @@ public class DaiShangShiFragment extends BaseFragment {
         ws.setLoadWithOverviewMode(true);
         ws.setDefaultTextEncodingName("UTF-8");
         ws.setBlockNetworkImage(true);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

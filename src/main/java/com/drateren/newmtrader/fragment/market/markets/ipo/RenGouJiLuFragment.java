@@ -63,7 +63,7 @@ public class RenGouJiLuFragment extends BaseFragment {
         ws.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
         ws.setDefaultTextEncodingName("UTF-8");//设置字符编码
         ws.setBlockNetworkImage(true);
-        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         ws.setAllowFileAccessFromFileURLs(false);
         ws.setAllowUniversalAccessFromFileURLs(false);
         webview.setWebViewClient(new MyWebViewClient());

@@ -74,7 +74,7 @@ public class YuyueZhongFragment extends BaseFragment{
         webSettings.setDefaultTextEncodingName("UTF-8");// 设置默认为utf-8
         webSettings.setBlockNetworkImage(true);// 把图片加载放在最后来加载渲染
 
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(true);

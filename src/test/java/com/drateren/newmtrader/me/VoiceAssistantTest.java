@@ -1,6 +1,7 @@
 package com.drateren.newmtrader.me;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -83,6 +84,10 @@ public class VoiceAssistantTest extends AppTestBase {
             host.waitMs(500);
         }
         assertTrue(host.top() instanceof ContractDetail3Activity);
+        // back in the conversation, the chart question leaves no answer pending at its foot
+        host.back();
+        assertTrue(host.top() instanceof IntelligentSpeechActivity);
+        assertNull(host.show(), host.scrollTo("bottomRe", "loading_img", false));
     }
 
     /** The microphone hears the question; the answer that shows, naming what, within 20 s, or null. */

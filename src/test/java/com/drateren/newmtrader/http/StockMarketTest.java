@@ -1,6 +1,8 @@
 package com.drateren.newmtrader.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.drateren.newmtrader.activity.ScreenerActivity;
 import com.drateren.newmtrader.activity.ScreenerListActivity;
+import com.drateren.newmtrader.activity.SetPlateActivity;
 import com.drateren.newmtrader.activity.StockMarketPlateRankActivity;
 import com.drateren.newmtrader.activity.StockMarketRankListActivity;
 import com.drateren.newmtrader.activity.StockPickReturnActivity;
@@ -96,6 +99,24 @@ public class StockMarketTest extends AppTestBase {
         assertTrue(host.show(), HttpSteps.until(host, 8000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
         host.back();
         assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+        // a plate belongs to its market: a HK plate, then US stocks, checks US stocks of no plate
+        host.tap("ll_top_middle");
+        assertTrue(host.show(), host.top() instanceof SetPlateActivity);
+        host.tap("科技");
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+        assertEquals(host.show(), "科技", text(host.find("tv_plate")));
+        host.tap("ll_top_left");
+        host.tap("US Stocks");
+        assertNotEquals(host.show(), "科技", text(host.find("tv_plate")));
+        host.tap("bt_check");
+        assertTrue(HttpSteps.until(host, 8000,
+                () -> String.valueOf(http.lastRequest("stockPick/filtrateContractOnCondition")).contains("\"exchangeNos\":[\"NASD\"]")));
+        assertFalse(http.lastRequest("stockPick/filtrateContractOnCondition"),
+                http.lastRequest("stockPick/filtrateContractOnCondition").contains("\"plateIds\":[101]"));
+        assertTrue(host.show(), HttpSteps.until(host, 8000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()));
+        host.back();
+        host.tap("ll_top_left");
+        host.tap("HK Stocks");
         host.tap("tv_actionbar_right");
         host.type("dialog_nickname_et", "HKbigmovers");
         host.tap("access_dialog_layout_confirm");

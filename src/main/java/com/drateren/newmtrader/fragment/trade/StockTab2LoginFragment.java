@@ -414,6 +414,7 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
             ipIndex = 0;
         }
         tradeIpBean = tradeIpBeanList.get(ipIndex);
+        spAccountType.setSelection(ipIndex);
         getTradeAccountBean(tradeIpBean);
         setIpAndAccountData();
     }

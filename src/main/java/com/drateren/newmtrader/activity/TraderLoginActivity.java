@@ -182,9 +182,11 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
             tvActionbarTitle.setText(getString(R.string.tab2fragment_loginpage_login));
             llLoginpager.setVisibility(View.GONE);
             flCfLogin.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.add(R.id.fl_cflogin, TraderLoginFragment.newInstance(loginType, from, isMoni), "loginType");
-            fragmentTransaction.commitAllowingStateLoss();
+            if (getSupportFragmentManager().findFragmentByTag("loginType") == null) {
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fl_cflogin, TraderLoginFragment.newInstance(loginType, from, isMoni), "loginType");
+                fragmentTransaction.commitAllowingStateLoss();
+            }
         }
     }
 

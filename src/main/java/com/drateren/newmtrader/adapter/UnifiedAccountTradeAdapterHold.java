@@ -482,9 +482,11 @@ public class UnifiedAccountTradeAdapterHold extends CommonAdapter<UnifiedRespons
                             if (isFutures) {
                                 HashMap<String, YingSunListResponseInfo> infos = traderDataFeed.getYingsunListMap();
                                 int count = 0;
-                                for (YingSunListResponseInfo value : infos.values()) {
-                                    if (futuresInfo.contractNo.equals(value.contractNo) && Constants.getBuySaleByName(futuresInfo.buySale).equals(value.buySale) && value.status.equals("1") && !CommonUtils.isCurrPriceEmpty(value.stopLossPrice)) {
-                                        count += DataCastUtil.stringToInt(value.orderQuantity.trim());
+                                synchronized (infos) {
+                                    for (YingSunListResponseInfo value : infos.values()) {
+                                        if (futuresInfo.contractNo.equals(value.contractNo) && Constants.getBuySaleByName(futuresInfo.buySale).equals(value.buySale) && value.status.equals("1") && !CommonUtils.isCurrPriceEmpty(value.stopLossPrice)) {
+                                            count += DataCastUtil.stringToInt(value.orderQuantity.trim());
+                                        }
                                     }
                                 }
                                 appCompatTextView.setText(String.valueOf(count));
@@ -497,9 +499,11 @@ public class UnifiedAccountTradeAdapterHold extends CommonAdapter<UnifiedRespons
                             if (isFutures) {
                                 HashMap<String, YingSunListResponseInfo> infos = traderDataFeed.getYingsunListMap();
                                 int count = 0;
-                                for (YingSunListResponseInfo value : infos.values()) {
-                                    if (futuresInfo.contractNo.equals(value.contractNo) && Constants.getBuySaleByName(futuresInfo.buySale).equals(value.buySale) && value.status.equals("1") && !CommonUtils.isCurrPriceEmpty(value.stopProfitPrice)) {
-                                        count += DataCastUtil.stringToInt(value.orderQuantity.trim());
+                                synchronized (infos) {
+                                    for (YingSunListResponseInfo value : infos.values()) {
+                                        if (futuresInfo.contractNo.equals(value.contractNo) && Constants.getBuySaleByName(futuresInfo.buySale).equals(value.buySale) && value.status.equals("1") && !CommonUtils.isCurrPriceEmpty(value.stopProfitPrice)) {
+                                            count += DataCastUtil.stringToInt(value.orderQuantity.trim());
+                                        }
                                     }
                                 }
                                 appCompatTextView.setText(String.valueOf(count));

@@ -228,7 +228,9 @@ public class StockTradeOrderHolderAdapter extends CommonAdapter<UnifiedResponseI
             placeBtnRoomToRightPosition(btnRoom, customScrollView, 0);
         } else {
             btnRoom.setVisibility(View.GONE);
-            holder.getConvertView().setBackgroundResource(R.color.new_base_bg_theme_color);
+            if (!(null != Global.gContractInfoForOrder_stock && (s.contractNo).equals(Global.gContractInfoForOrder_stock.getContractNo()))) {
+                holder.getConvertView().setBackgroundResource(R.color.new_base_bg_theme_color);
+            }
         }
 
         LinearLayout wrapper = holder.getView(R.id.item_stocktrader_hold_wrapper);

@@ -39,7 +39,8 @@ import standin.market.MarketData;
 /**
  * Job 48, the rest of it, in one launch: under Me → Cloud conditional orders a condition is edited
  * from its row (its trigger type stays), and a condition on the time page, its time turned on
- * the picker's wheels some seconds ahead, fires when the clock reaches it, not before.
+ * the picker's wheels some seconds ahead, fires when the clock reaches it, not before, and is
+ * placed again from its row among the fired ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CloudOrderEditTest extends AppTestBase {
@@ -143,6 +144,18 @@ public class CloudOrderEditTest extends AppTestBase {
         assertTrue(fired.tjRealTriggerTime + " before " + trigger, fired.tjRealTriggerTime.compareTo(trigger) >= 0);
         host.tap("activity_cloud_order_righttab");
         assertTrue(host.show(), until(8000, () -> fired.tjRealTriggerTime.equals(cell("tv_content_touchedtime"))));
+
+        // ---- a fired condition is placed again from its row ----
+        String firedSequence = fired.tjSequence;
+        assertTrue(host.show(), until(8000, () -> {
+            if (onScreen("btn_add") == null) {
+                host.tap("tv_content_touchedtime");
+            }
+            return onScreen("btn_add") != null;
+        }));
+        tap("btn_add");
+        assertNotNull("placed again as a new condition",
+                await(feed, k -> trigger.equals(k.tjTriggerTime) && !firedSequence.equals(k.tjSequence)));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.dalverix.android.common.language.LanguagesManager;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.activity.SystemSetActivity;
 import com.drateren.newmtrader.activity.SystemSetGeneralActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
 import com.drateren.newmtrader.activity.WelcomeActivity;
@@ -104,6 +105,17 @@ public class SettingsRulesTest {
         assertFalse(Global.isScreenBright);
         assertEquals(1, Global.gRedKlineShowStyle);
         assertFalse(Global.gNeedOrderComfirm);
+    }
+
+    @Test
+    public void orderConfirmationTurnedOffOnTheOlderSettingsScreenStaysOffAtTheNextStart() {
+        Global.gNeedOrderComfirm = true;
+        SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class).setup().get();
+        ((SwitchButton) set.findViewById(R.id.sb_order_set)).toggle(false);
+        ShadowDialog.getLatestDialog().findViewById(com.dalverix.android.common.R.id.access_dialog_layout_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(Global.gNeedOrderComfirm);
+        assertFalse("stored off for the next start", SharePrefUtil.getBoolean(app, StoreConstants.SYSTEMSET_ORDERCONFIRM, true));
     }
 
     @Test

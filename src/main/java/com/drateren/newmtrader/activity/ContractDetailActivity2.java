@@ -1111,23 +1111,6 @@ public class ContractDetailActivity2 extends BaseActivity implements Observer {
     @Override
     protected void onStart() {
         super.onStart();
-        // The observers are added in onStart and onResume and removed in onPause, so feed pushes
-        // reach update() only while the screen is in the foreground.
-        if (marketDataFeed != null) {
-            marketDataFeed.addObserver(this);
-        }
-        if (stockMarketDataFeed != null) {
-            stockMarketDataFeed.addObserver(this);
-        }
-
-        if (delayMarketDataFeed != null) {
-            delayMarketDataFeed.addObserver(this);
-        }
-
-        if (stockDelayMarketDataFeed != null) {
-            stockDelayMarketDataFeed.addObserver(this);
-        }
-
         // The time switch label is reapplied, because another screen may have changed the shared
         // time cycle.
         if (tabIndex == 1) {
@@ -1168,6 +1151,8 @@ public class ContractDetailActivity2 extends BaseActivity implements Observer {
     @Override
     protected void onResume() {
         super.onResume();
+        // The observers are added in onResume and removed in onPause, so feed pushes reach
+        // update() only while the screen is in the foreground.
         if (marketDataFeed != null) {
             marketDataFeed.addObserver(this);
         }

@@ -210,15 +210,21 @@ public class UnifiedStockHoldAdapter extends CommonAdapter {
         //显示币种 与合约
         holder.setText(R.id.tv_number, (Global.currencyCHSNameMap.containsKey(bean.currencyNo) ? Global.currencyCHSNameMap.get(bean.currencyNo) + "/" : "") + bean.FCommodityNo);
 
-        // The method returns early only when both volumes are empty, leaving the count, direction
-        // tag and price fields as the recycled view last had them. If just one is empty, parseInt
-        // throws NumberFormatException.
+        // The method returns early only when both volumes are empty, after clearing the count,
+        // direction tag, price and profit fields. If just one is empty, it is read as zero.
         if ((TextUtils.isEmpty(bean.FTotalBuyVol)) && (TextUtils.isEmpty(bean.FTotalSellVol))) {
+            holder.setText(R.id.tv_count, "--");
+            holder.getView(R.id.tv_buysale).setVisibility(View.GONE);
+            holder.setText(R.id.tv_deposit, "--");
+            holder.setText(R.id.tv_cost, "--");
+            holder.setText(R.id.tv_currprice, "--");
+            holder.setText(R.id.tv_floatprofit, "--");
+            holder.setText(R.id.tv_profitpercent, "--");
             return;
         }
         // Net position is buy volume minus sell volume; for example, 500 bought and 200 sold gives
         // 300.
-        int volDiff = Integer.parseInt(bean.FTotalBuyVol) - Integer.parseInt(bean.FTotalSellVol);
+        int volDiff = DataCastUtil.stringToInt(bean.FTotalBuyVol) - DataCastUtil.stringToInt(bean.FTotalSellVol);
         holder.setText(R.id.tv_count, ArithDecimal.changeUnit(String.valueOf(volDiff), context));
         // The direction tag is shown only for an open position, where the net volume is not zero;
         // a fully closed position hides it.
@@ -266,9 +272,8 @@ public class UnifiedStockHoldAdapter extends CommonAdapter {
                 dotCount = excByPrice.getFDotNum();
             }
 
-            // FHoldPrice is parsed without an emptiness check, so an empty cost price throws
-            // NumberFormatException, which the IllegalStateException catch does not handle.
-            holder.setText(R.id.tv_cost, "" + ArithDecimal.formatDouNum(Double.parseDouble(bean.FHoldPrice), dotCount));
+            // An empty cost price shows "--".
+            holder.setText(R.id.tv_cost, CommonUtils.isEmpty(bean.FHoldPrice) ? "--" : "" + ArithDecimal.formatDouNum(Double.parseDouble(bean.FHoldPrice), dotCount));
 
             if (((TextView) holder.getView(R.id.tv_name)).getText().toString().equals(bean.FCommodityNo)) {
                 holder.setText(R.id.tv_floatprofit, "0");

@@ -61,7 +61,8 @@ class TradeListSetShowAdapter(context: Context?, layoutId: Int, datas: ArrayList
         if (isEdit) {
 
             holder?.getView<ImageView>(R.id.iv_delete)?.setOnClickListener {
-                iDeleteClickListener?.onDeleteClick(position)
+                val currentPosition = holder?.adapterPosition ?: position
+                if (currentPosition >= 0) iDeleteClickListener?.onDeleteClick(currentPosition)
             }
         }
 

@@ -615,15 +615,18 @@ public class MarginCenterListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainThread(String info) {
         // Only events whose string equals this fragment's own fieldType rebuild its columns. The
-        // branch below checks "fill_heji", while fetchData uses "fill_heji2", so a tab created
-        // with "fill_heji2" reloads its column headers here but not its rows, and the detail tab
-        // "fill_mingxi2" has no branch at all.
+        // branches below use the same type names as fetchData, so headers and rows are reloaded
+        // together. The detail tab builds a new adapter so its rows pick up the new columns.
         if (TextUtils.equals(type, info)) {
             beanList = AccessDbManager.create(TradeListSetDao.class).getListBean(TRADE_TYPE, info, true, false);
             refreshTabs();
-            if (TextUtils.equals("fill_heji", type)) {
+            if (TextUtils.equals("fill_heji2", type)) {
                 // 持仓汇总
                 refreshHoldFillTotalList();
+            } else if (TextUtils.equals("fill_mingxi2", type)) {
+                // 持仓明细
+                commonAdapter = null;
+                refreshHoldFillDetailList();
             } else if (TextUtils.equals("guadan", type)) {
                 // 挂单
                 refreshSuspendList();

@@ -3,6 +3,7 @@ package com.drateren.newmtrader.fragment;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dalverix.android.common.base.BaseFragment;
@@ -64,7 +65,14 @@ public class MarginCenterTabFragment extends BaseFragment {
      */
     private void select(int position) {
         // Both children are hidden first, so only the one for the chosen position stays visible.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (detailFragment == null) {
+            detailFragment = (MarginCenterListFragment) fragmentManager.findFragmentByTag("fill_mingxi2");
+        }
+        if (totalFragment == null) {
+            totalFragment = (MarginCenterListFragment) fragmentManager.findFragmentByTag("fill_heji2");
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (detailFragment != null) {
             transaction.hide(detailFragment);
         }
@@ -76,14 +84,16 @@ public class MarginCenterTabFragment extends BaseFragment {
         if (position==1) {
             if (detailFragment == null) {
                 transaction.add(R.id.fragment_margin_center_tab_fl_layout,
-                        detailFragment = MarginCenterListFragment.getInstance("fill_mingxi2"));
+                        detailFragment = MarginCenterListFragment.getInstance("fill_mingxi2"),
+                        "fill_mingxi2");
             } else {
                 transaction.show(detailFragment);
             }
         } else {
             if (totalFragment==null) {
                 transaction.add(R.id.fragment_margin_center_tab_fl_layout,
-                        totalFragment = MarginCenterListFragment.getInstance("fill_heji2"));
+                        totalFragment = MarginCenterListFragment.getInstance("fill_heji2"),
+                        "fill_heji2");
             } else {
                 transaction.show(totalFragment);
             }

@@ -179,6 +179,7 @@ public class Tab2Fragment extends BaseFragment {
      * 3.
      */
     private void setFragment() {
+        fragmentList.clear();
         if (Global.isUnifiedLogin) {
             fragmentList.add(UnifiedAccountTradetabFragment.newInstance());
             fragmentList.add(CFutureTab2TradeFragment.newInstance(null, null));
@@ -192,6 +193,9 @@ public class Tab2Fragment extends BaseFragment {
             rbFuturesLeft.setText(R.string.tab1fragment_tab_futures);
 
             rbStockRight.setVisibility(View.VISIBLE);
+        }
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -478,8 +482,8 @@ public class Tab2Fragment extends BaseFragment {
         if (outLoginEvent.isType()) {
             if (outLoginEvent.getLoginType() == 0) {//期货
                 // This rebuilds the page list when the account's mode no longer matches the
-                // current 2- or 3-page layout. setFragment appends to the existing list and does
-                // not clear it first.
+                // current 2- or 3-page layout. setFragment clears the list first and tells the
+                // adapter.
                 if (Global.isLogin && fragmentList.size() == 2) {
                     setFragment();
                 }
@@ -553,7 +557,7 @@ public class Tab2Fragment extends BaseFragment {
                     setSelete();
                 }
             } else if (outLoginEvent.getLoginType() == 2) {//商品期货
-                if (vpLogintrade.getCurrentItem() == 1) {
+                if (vpLogintrade.getCurrentItem() == fragmentList.size() - 1) {
                     if (Global.isLogin || Global.isUnifiedLogin) {
                         radioButton = rbFuturesLeft;
                         vpLogintrade.setCurrentItem(0);
@@ -564,7 +568,7 @@ public class Tab2Fragment extends BaseFragment {
                     setSelete();
                 }
             } else if (outLoginEvent.getLoginType() == 1) {//股票
-                if (vpLogintrade.getCurrentItem() == 2) {
+                if (vpLogintrade.getCurrentItem() == 1) {
                     if (Global.isLogin) {
                         radioButton = rbFuturesLeft;
                         vpLogintrade.setCurrentItem(0);

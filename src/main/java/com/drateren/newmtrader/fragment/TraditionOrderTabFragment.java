@@ -608,7 +608,7 @@ public class TraditionOrderTabFragment extends BaseFragment {
                     setSelete();
                 }
             } else if (event.getLoginType() == 2) {
-                if (vpLogintrade.getCurrentItem() == 1) {
+                if (vpLogintrade.getCurrentItem() == (fragmentList.size() == 2 ? 1 : 2)) {
                     if (Global.isLogin || Global.isUnifiedLogin) {
                         radioButton = rbFuturesLeft;
                         vpLogintrade.setCurrentItem(0);
@@ -619,7 +619,7 @@ public class TraditionOrderTabFragment extends BaseFragment {
                     setSelete();
                 }
             } else if (event.getLoginType() == 1) {
-                if (vpLogintrade.getCurrentItem() == 2) {
+                if (vpLogintrade.getCurrentItem() == 1) {
                     if (Global.isLogin) {
                         radioButton = rbFuturesLeft;
                         vpLogintrade.setCurrentItem(0);

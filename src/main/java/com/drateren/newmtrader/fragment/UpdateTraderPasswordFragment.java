@@ -133,7 +133,7 @@ public class UpdateTraderPasswordFragment extends BaseFragment implements Change
 
     /**
      * Each presenter that was created gets a delete() call. The unified data feed observer added
-     * in init() is not removed here.
+     * in init() is removed here.
      */
     @Override
     public void onDestroyView() {
@@ -143,6 +143,9 @@ public class UpdateTraderPasswordFragment extends BaseFragment implements Change
         }
         if (stockPresenter != null) {
             stockPresenter.delete();
+        }
+        if (unifiedTraderDataFeed != null) {
+            unifiedTraderDataFeed.deleteObserver(this);
         }
     }
 

@@ -2110,8 +2110,8 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
 
     /**
      * Fills the form from the order being edited. The contract is looked up among futures, then
-     * options, using exchange plus contract number. Only the labels are restored here, not the
-     * selection indexes, so sending builds its codes from the indexes that are in place.
+     * options, using exchange plus contract number. The labels and the selection indexes are
+     * restored here, so sending builds its codes from the saved values.
      */
     private void setModifyDefaultData() {
         modifyInfo = ((CloudOrderAddActivity) getActivity()).setModifyInfo();
@@ -2133,39 +2133,54 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
         int selectPosition = DataCastUtil.stringToInt(modifyInfo.tjTriggerMethod);
         switch (selectPosition) {
             case 1:
+                timePriceselect = 1;
                 tvTimePriceSelect.setText(priceSelects[1]);
                 break;
             case 2:
+                timePriceselect = 2;
                 tvTimePriceSelect.setText(priceSelects[2]);
                 break;
             case 3:
+                timePriceselect = 3;
                 tvTimePriceSelect.setText(priceSelects[3]);
                 break;
+        }
+        if (timePriceselect != 0) {
+            rlTimeInequation.setVisibility(View.VISIBLE);
+            etTriggerprice.setVisibility(View.VISIBLE);
         }
         selectPosition = DataCastUtil.stringToInt(modifyInfo.tjTriggerCompare);
         switch (selectPosition) {
             case 1:
+                timeInequation = 0;
                 tvTimeInequation.setText(equations[0]);
                 break;
             case 2:
+                timeInequation = 1;
                 tvTimeInequation.setText(equations[1]);
                 break;
         }
         selectPosition = DataCastUtil.stringToInt(modifyInfo.tjOrderDirect);
         switch (selectPosition) {
             case 1:
+                orderBuysale = 0;
                 tvTimeBuySale.setText(orderSales[0]);
                 break;
             case 2:
+                orderBuysale = 1;
                 tvTimeBuySale.setText(orderSales[1]);
                 break;
         }
         selectPosition = DataCastUtil.stringToInt(modifyInfo.tjOrderType);
         switch (selectPosition) {
             case 1:
+                orderPricetype = 0;
+                etPrice.setEnabled(true);
                 tvTimePriceType.setText(priceTypes[0]);
                 break;
             case 2:
+                orderPricetype = 1;
+                etPrice.setEnabled(false);
                 tvTimePriceType.setText(priceTypes[1]);
                 break;
         }
@@ -2182,6 +2197,11 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
                 resetValidSelect();
                 tvValidForever.setSelected(true);
                 validType = 2;
+                break;
+            case 4:
+                resetValidSelect();
+                tvValidIoc.setSelected(true);
+                validType = 4;
                 break;
         }
         // A non-empty localNo means the order already has a stop-loss/take-profit. The switch is

@@ -411,6 +411,7 @@ public class PankouFragment2 extends BaseFragment implements Observer, Pankouten
         }
         pankouMsgAdapter = null;
         pankoutenBuyMarketAdapter = null;
+        rvSalemarket = null;
         pankoutenSaleMarketAdapter = null;
         panKouOrderPop = null;
     }

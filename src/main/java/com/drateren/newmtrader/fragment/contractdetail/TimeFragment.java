@@ -580,6 +580,9 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
      * updateBottomUI. Nothing changes when there is no entry.
      */
     private void pan() {
+        if (contractInfo == null) {
+            return;
+        }
         String key = StringUtils.combineString(contractInfo.getExchangeNo(), MarketUtils.getMainContractCode(contractInfo));
         MarketContract mc = null;
         if (Global.contractMarketMap.containsKey(key)) {
@@ -628,8 +631,8 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
 
     public void setContractInfo(ContractInfo contractInfo) {
         // The bottom views are cleared before the new contract is stored. pan() inside
-        // clearBottomUI therefore still reads the previous contractInfo, so it must be non-null by
-        // the time this is called.
+        // clearBottomUI therefore still reads the previous contractInfo, and does nothing while
+        // that is still null.
         clearBottomUI();
         this.contractInfo = contractInfo;
     }

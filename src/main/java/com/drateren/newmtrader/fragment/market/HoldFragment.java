@@ -1297,11 +1297,13 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
         } else if (Position == 1) {
 
             if (tlTabChiCang.getTabCount() == 2) {
-                // Unlike the other branches there is no null check here. A contract missing from
-                // the table puts null into gContractInfoList.
+                // A contract missing from the table leaves the click with no effect.
                 CfHoldResponceInfo.RequestDataBean cFuturesResponseInfoHold = cFChicangList.get(itempos);
                 Global.gContractInfoForOrder = AccessDbManager.create(FuturesDao.class).getContractInfoByPrimaryKey(
                         cFuturesResponseInfoHold.getExchangeID() + cFuturesResponseInfoHold.getInstrumentID());
+                if (Global.gContractInfoForOrder == null) {
+                    return;
+                }
                 /** 跳转到合约详情页面 **/
                 Global.gContractInfoList.clear();
                 Global.gContractInfoList.add(Global.gContractInfoForOrder);
@@ -2704,10 +2706,13 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
                     gson = new Gson();
                 }
                 // Reads the saved logins of the current account store and keeps demo or live
-                // entries to match the account mode. loginInfoList.get(0) assumes at least one
-                // entry is left after that filter.
+                // entries to match the account mode. If no entry is left after that filter,
+                // nothing is shown.
                 List<ZhiWenUtils.LoginInfo> loginInfoList = pickByLoginType(gson.fromJson(data, new TypeToken<List<ZhiWenUtils.LoginInfo>>() {
                 }.getType()));
+                if (loginInfoList.isEmpty()) {
+                    break;
+                }
 
                 ZhiWenUtils.LoginInfo last = new ZhiWenUtils.LoginInfo();
                 last.setGeneralType(pickType());
@@ -2760,6 +2765,9 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
 
     private List<ZhiWenUtils.LoginInfo> pickByLoginType(List<ZhiWenUtils.LoginInfo> loginInfoList) {
         List<ZhiWenUtils.LoginInfo> unifiedLoginInfoList = new ArrayList<>();
+        if (loginInfoList == null) {
+            return unifiedLoginInfoList;
+        }
         for (ZhiWenUtils.LoginInfo bean : loginInfoList) {
             // Chooses demo or live entries by the demo flag of the tab in oldIndex. The chosen
             // entries' account type is relabelled to match.

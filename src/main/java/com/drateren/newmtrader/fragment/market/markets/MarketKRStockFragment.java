@@ -40,8 +40,7 @@ import java.util.List;
 public class MarketKRStockFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * A single static instance is shared by every caller of newInstance(), so its fields, views
-     * included, outlive one screen.
+     * Not assigned by newInstance(), which gives each caller its own instance.
      */
     private static MarketKRStockFragment fragment;
     private MarketAllStockUtils2 allStockUtils;
@@ -62,14 +61,10 @@ public class MarketKRStockFragment extends BaseFragment implements View.OnClickL
     private NestedScrollView nsvMarketKr;
 
     /**
-     * Returns the cached instance after the first call, so arguments or state set on it carry over
-     * to later callers.
+     * Returns a new instance on every call, so no arguments or state carry over between callers.
      */
     public static MarketKRStockFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MarketKRStockFragment();
-        }
-        return fragment;
+        return new MarketKRStockFragment();
     }
 
     @Override

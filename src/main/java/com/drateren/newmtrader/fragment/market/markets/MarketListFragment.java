@@ -110,6 +110,9 @@ public class MarketListFragment extends BaseFragment implements Observer {
         this.type = type;
     }
 
+    public MarketListFragment() {
+    }
+
     public String getStockType() {
         return type;
     }

@@ -65,14 +65,10 @@ public class MarketSGStockFragment extends BaseFragment implements View.OnClickL
     private View mLlScoperose;
 
     /**
-     * Returns one shared instance held in a static field, so every caller gets the same fragment
-     * object for the life of the process.
+     * Returns a new fragment instance on every call.
      */
     public static MarketSGStockFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MarketSGStockFragment();
-        }
-        return fragment;
+        return new MarketSGStockFragment();
     }
 
     @Override

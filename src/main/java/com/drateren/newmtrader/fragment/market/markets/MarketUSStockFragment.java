@@ -60,14 +60,10 @@ public class MarketUSStockFragment extends BaseFragment implements View.OnClickL
     private static MarketUSStockFragment fragment;
 
     /**
-     * The instance is kept in a static field, so every call after the first returns the same
-     * fragment object.
+     * Every call returns a new fragment object.
      */
     public static MarketUSStockFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MarketUSStockFragment();
-        }
-        return fragment;
+        return new MarketUSStockFragment();
     }
 
     private UsStockPlateGridAdapter plateAdapter;

@@ -173,6 +173,7 @@ public class RenGouZhongFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEventBusMainThread(EventBusUtil.TradeLogin tradeLogin) {
+        Url = null;
         if (tradeLogin.getTradeType() == 1) {
             if (Global.isStockLogin) {
                 Url = Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=F&exchangeNo=HKEX";
@@ -186,7 +187,9 @@ public class RenGouZhongFragment extends BaseFragment {
             }
             Url = Constant.IpoBaseUrl + "ipo/mobile_list?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=T&exchangeNo=HKEX";
         }
-        webview.loadUrl(Url);
+        if (Url != null) {
+            webview.loadUrl(Url);
+        }
     }
 
     @Override

@@ -799,6 +799,10 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
         });
 
         llZhiwenLogin.setOnClickListener(view -> {
+            if (tradeIpBean == null) {
+                ToastUtil.showShort(getString(R.string.tab2fragment_toast_logincheck2));
+                return;
+            }
             zhiWenPresenter.startVerify(tradeIpBean.getBrokerName(), etUsername.getText().toString(), cbRememberAccount.isChecked());
         });
     }

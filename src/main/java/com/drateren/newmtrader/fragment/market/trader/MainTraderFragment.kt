@@ -217,6 +217,17 @@ class MainTraderFragment : BaseFragment(), Observer {
             }
             select(0, isVisibleToUser, false)
         } else {
+            if (isVisibleToUser) {
+                traderDataFeed?.addObserver(this)
+                stockTraderDataFeedFactory?.addObserver(this)
+                unifiedTraderDataFeedFactory?.addObserver(this)
+                cfTradeDataFeed?.addObserver(this)
+            } else {
+                traderDataFeed?.deleteObserver(this)
+                stockTraderDataFeedFactory?.deleteObserver(this)
+                unifiedTraderDataFeedFactory?.deleteObserver(this)
+                cfTradeDataFeed?.deleteObserver(this)
+            }
             select(1, isVisibleToUser, false)
             holdFragment?.reInitTabs()
         }

@@ -112,7 +112,13 @@ class MainTraderLoginFragment : BaseFragment() {
 
     // 选择登陆方式
     fun select(index: Int) {
-        val fragmentManager = fragmentManager
+        val fragmentManager = childFragmentManager
+        if (shiPanFragment == null) {
+            shiPanFragment = fragmentManager.findFragmentByTag("shiPan") as? MainTradeLoginShipanFragment
+        }
+        if (moniFragment == null) {
+            moniFragment = fragmentManager.findFragmentByTag("moni") as? MainTraderLoginMoniFragment
+        }
         val transaction = fragmentManager?.beginTransaction()
         //Hide the previously showing Fragment
         if (shiPanFragment != null) {
@@ -133,7 +139,7 @@ class MainTraderLoginFragment : BaseFragment() {
                     shiPanFragment?.arguments = bundle
                     // The live child is created lazily on first selection and gets the same three
                     // arguments this fragment received.
-                    transaction?.add(R.id.fl_layout, shiPanFragment!!)
+                    transaction?.add(R.id.fl_layout, shiPanFragment!!, "shiPan")
                 } else {
                     transaction?.show(shiPanFragment!!)
                     setShipanIndex()
@@ -173,7 +179,7 @@ class MainTraderLoginFragment : BaseFragment() {
                         bundle.putString(ARG_PARAM2, from)
                         bundle.putBoolean(ARG_PARAM3, isMoni)
                         moniFragment?.arguments = bundle
-                        transaction?.add(R.id.fl_layout, moniFragment!!)
+                        transaction?.add(R.id.fl_layout, moniFragment!!, "moni")
                     } else {
                         // Reusing the existing child keeps its entered state; setMoniIndex then
                         // aligns its sub-tab with the one the live-trading child is showing.

@@ -534,9 +534,15 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
             }
         });
 
-        // If tradeIpBean is null here, this throws.
-        llZhiwenLogin.setOnClickListener(v -> zhiWenPresenter.startVerify(tradeIpBean.getBrokerName(),
-                etUsername.getText().toString(), cbRememberAccount.isChecked()));
+        // If tradeIpBean is null here, the user is asked to pick a company first.
+        llZhiwenLogin.setOnClickListener(v -> {
+            if (tradeIpBean == null) {
+                ToastUtil.showShort(getString(R.string.tab2fragment_toast_logincheck2));
+                return;
+            }
+            zhiWenPresenter.startVerify(tradeIpBean.getBrokerName(),
+                    etUsername.getText().toString(), cbRememberAccount.isChecked());
+        });
     }
 
     private void stock(int position) {
@@ -1494,6 +1500,7 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                     }
                     if (loginContentFragment.index == 3 && loginContentFragment.chinaFuturesTradeDataFeed != null) {
                         loginContentFragment.chinaFuturesTradeDataFeed.stop();
+                        resId = R.string.accounts_futures;
                     }
                     // verificationDialog is set only by the spinner listener. If no selection
                     // event has fired yet, this throws.
@@ -1504,8 +1511,8 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                     if (result != null && result.equals("登录密码错误") && !loginContentFragment.showPasswordLogin) {
                         loginContentFragment.showPasswordInput();
                     } else if (result != null && result.equals(ErrorCode.ERR_LOGIN_0001)) {
-                        // resId stays 0 for indexes 0 and 3, so getString(0) would throw on this
-                        // branch.
+                        // resId stays 0 for index 0 or a missing feed, so getString(0) would throw on
+                        // this branch.
                         ViewDialog.hintPass(loginContentFragment.getActivity(), loginContentFragment.getString(R.string.errorcode_10001), Html.fromHtml(loginContentFragment.getString(resId)));
                     }
                     break;
@@ -1540,7 +1547,9 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
             }
             // Every handled message cancels the timeout, including the second-verification prompt.
             // loginOutCountdownUtil is null if no login was started.
-            loginContentFragment.loginOutCountdownUtil.cancel();
+            if (loginContentFragment.loginOutCountdownUtil != null) {
+                loginContentFragment.loginOutCountdownUtil.cancel();
+            }
         }
     }
 }

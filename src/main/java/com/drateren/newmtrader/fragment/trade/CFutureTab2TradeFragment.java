@@ -918,11 +918,11 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
         // The clicked holding is kept as the selection, so afterGetRequestDataBean skips the map
         // search.
         this.cfHoldSelectBean = requestDataBean;
-        afterGetRequestDataBean(requestDataBean.getExchangeID(), requestDataBean.getInstrumentID(), true);
 
         // The exchange and instrument key recorded here is compared with getExchange_Contract in
         // afterGetContractInfo, so the count field takes the position size.
         Global.gClickChiCang = requestDataBean.getExchangeID() + "," + requestDataBean.getInstrumentID();
+        afterGetRequestDataBean(requestDataBean.getExchangeID(), requestDataBean.getInstrumentID(), true);
 
     }
 

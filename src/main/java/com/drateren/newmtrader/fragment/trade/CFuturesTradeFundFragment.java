@@ -66,6 +66,7 @@ public class CFuturesTradeFundFragment extends BaseFragment implements Observer 
         super.onResume();
         // Refreshes the list contents each time the fragment resumes.
         loadZijinList();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -167,7 +167,7 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
             @Override
             public void onMenuBtnClick(final String type, final int position) {
                 selectedPosition = position;
-                if (iCfHoldItemClickListener != null) {
+                if (iCfHoldItemClickListener != null && position >= 0 && position < holdList.size()) {
                     iCfHoldItemClickListener.onCfHoldItemClick(holdList.get(position));
                 }
 

@@ -258,7 +258,6 @@ public class FuturesTradePageOrderFundFragment extends BaseFragment implements O
                 // Only type 207 tags trigger a reload; all others are ignored.
                 if (((TraderTag) data).mType == 207) {
                     if (baseHandler != null) {
-                        loadZijinList();
                         baseHandler.sendEmptyMessage(0);
                     }
                 }
@@ -337,7 +336,8 @@ public class FuturesTradePageOrderFundFragment extends BaseFragment implements O
               }
 
               if (msg.what == 0) {
-                  // Message 0 is the refresh sent by update() after fundList was reloaded.
+                  // Message 0 is the refresh sent by update(); fundList is reloaded here on the main thread.
+                  weakReference.get().loadZijinList();
                   weakReference.get().fundAdapter.notifyDataSetChanged();
               }
           }

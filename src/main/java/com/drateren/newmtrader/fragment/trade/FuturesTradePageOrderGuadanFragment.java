@@ -200,14 +200,14 @@ public class FuturesTradePageOrderGuadanFragment extends BaseFragment implements
     private void handleOptions() {
         // isEntrustDownLoad is a static flag shared across instances, so the option download check
         // runs at most once until the retry button in downFail clears it again.
-        if (OptionAUtils.isEntrustDownLoad) {
+        if (OptionAUtils.isEntrustDownLoad || guadanList == null || guadanList.isEmpty()) {
             return;
         } else {
             OptionAUtils.isEntrustDownLoad = true;
         }
 
-        // An empty list leaves the flag set to true with nothing downloaded, so later calls return
-        // early even after orders appear.
+        // The flag is set only when there are orders to check, so a later reload with orders still
+        // runs the check.
         if (guadanList != null && !guadanList.isEmpty()) {
             OptionAUtils.checkList(guadanList, getActivity(), new OptionUtils.DownOptionsCall() {
                 @Override
@@ -284,8 +284,11 @@ public class FuturesTradePageOrderGuadanFragment extends BaseFragment implements
                                 contractInfo = optionsDao.getContractInfoByPrimaryKey(selectedInfo.exchangeCode + selectedInfo.code);
                             }
                             // If neither the futures table nor the options table holds the
-                            // contract, contractInfo is null here and getFDotNum throws; the catch
-                            // below swallows it and neither button action runs.
+                            // contract, the user is told and neither button action runs.
+                            if (contractInfo == null) {
+                                ToastUtil.showShort(getString(R.string.orderpage_no_contractinfo));
+                                return;
+                            }
                             dotNum = contractInfo.getFDotNum();
                             if (TextUtils.equals("modified_order", whichBtn)) {//点击了修改订单
                                 dealWithModifiedOrder();

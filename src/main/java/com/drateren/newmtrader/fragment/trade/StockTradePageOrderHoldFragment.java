@@ -347,9 +347,8 @@ public class StockTradePageOrderHoldFragment extends BaseFragment implements Obs
                     return;
                 // 305: hold list update
                 if (traderTag.mType == 305 && baseHandler != null && !holderAdapter.isDown()) {
-                    loadChicangList();
-                    // update may be called off the main thread, so the adapter refresh is posted
-                    // through the handler instead of calling notifyDataSetChanged here.
+                    // update may be called off the main thread, so the list reload and adapter
+                    // refresh are posted through the handler instead of being done here.
                     baseHandler.sendEmptyMessage(0);
                 }
             }
@@ -381,6 +380,7 @@ public class StockTradePageOrderHoldFragment extends BaseFragment implements Obs
             // gone is dropped instead of keeping the fragment alive.
             if (weakReference.get() == null) return;
             if (msg.what == 0) {
+                weakReference.get().loadChicangList();
                 weakReference.get().holderAdapter.notifyDataSetChanged();
             }
         }

@@ -83,6 +83,8 @@ public class StockTraderPageOrderFundFragment extends BaseFragment implements Ob
                 case 0://刷新资金信息
                     // There is no null check here, so this relies on setAdapter having run in
                     // onCreateView before any type 307 event arrives.
+                    weakReference.get().fundList.clear();
+                    weakReference.get().initData();
                     weakReference.get().fundAdapter.notifyDataSetChanged();
                     break;
             }
@@ -118,8 +120,8 @@ public class StockTraderPageOrderFundFragment extends BaseFragment implements Ob
         // must remove it from the same object.
         traderDataFeed.getFloatingProfit().addObserver(this);
 
-        // fundList is created after the observer registration, so a 307 event arriving in between
-        // is caught by the try block in update().
+        // fundList is created after the observer registration; a 307 event arriving in between
+        // is refilled by the handler, which runs after onCreateView has returned.
         baseHandler = new StockFundHandler(this);
         fundList = new ArrayList<>();
         addTitleView();
@@ -207,13 +209,7 @@ public class StockTraderPageOrderFundFragment extends BaseFragment implements Ob
                 switch (traderTag.mType) {
                     case 307:
                         if (baseHandler != null) {
-                            // Unlike the deal page, the list is refilled here on the observer's
-                            // thread and only the notify is posted to the handler.
-                            fundList.clear();
-                            if (loadZijinList() != null)
-                                fundList.addAll(loadZijinList());
-                            if (jibiInfo != null)
-                                fundList.add(0, jibiInfo);
+                            // The list is refilled and notified on the handler's thread.
                             baseHandler.sendEmptyMessage(0);
                         }
                         break;

@@ -88,6 +88,8 @@ class TraderLoginFragment : BaseFragment() {
         }
         // Tab 0 is selected by default without a tab event, so the live view is added on first
         // display.
+        shiPanFragment = childFragmentManager.findFragmentByTag("shiPan") as? UnifiedAccountTradeLoginFragment
+        moniFragment = childFragmentManager.findFragmentByTag("moni") as? TraderLoginMoniFragment
         select(0)
     }
 
@@ -95,7 +97,7 @@ class TraderLoginFragment : BaseFragment() {
         // Both children are hidden first and only the chosen one is shown or added, so at most one
         // is visible after the commit. Each child is created once and reused afterwards, which
         // keeps its state.
-        val transaction = fragmentManager?.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         shiPanFragment?.let {
             transaction?.hide(it)
         }
@@ -113,7 +115,7 @@ class TraderLoginFragment : BaseFragment() {
                     bundle.putString(ARG_PARAM2, from)
                     bundle.putBoolean(ARG_PARAM3, isMoni)
                     shiPanFragment?.arguments = bundle
-                    transaction?.add(R.id.fl_layout, shiPanFragment!!)
+                    transaction?.add(R.id.fl_layout, shiPanFragment!!, "shiPan")
                 } else {
                     transaction?.show(shiPanFragment!!)
                     setShipanIndex()
@@ -160,7 +162,7 @@ class TraderLoginFragment : BaseFragment() {
                         bundle.putString(ARG_PARAM2, from)
                         bundle.putBoolean(ARG_PARAM3, isMoni)
                         moniFragment?.arguments = bundle
-                        transaction?.add(R.id.fl_layout, moniFragment!!)
+                        transaction?.add(R.id.fl_layout, moniFragment!!, "moni")
                     } else {
                         transaction?.show(moniFragment!!)
                         setMoniIndex()

@@ -1522,6 +1522,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                         // 富控----------------------
                         if (fragment.chinaFuturesTradeDataFeed != null) {
                             fragment.chinaFuturesTradeDataFeed.stop();
+                            resId = R.string.accounts_futures;
                         }
                     }
                     // verificationDialog is only assigned when the account-type spinner fires its
@@ -1535,7 +1536,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                         fragment.showPasswordInput();
                     } else {
                         if (error != null && error.equals(ErrorCode.ERR_LOGIN_0001)) {
-                            // resId stays 0 when index is 0 or 3, or when the feed was null.
+                            // resId stays 0 when index is 0, or when the feed was null.
                             // getString(0) would then be asked for a resource that does not exist.
                             ViewDialog.hintPass(fragment.getActivity(), fragment.getString(R.string.errorcode_10001), Html.fromHtml(fragment.getString(resId)));
                         }
@@ -1577,9 +1578,10 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                     break;
             }
             // Every handled message, including unknown ones, cancels the login timeout. This
-            // assumes TimeOut() already created loginOutCountdownUtil; if no login was started,
-            // this field is still null when a message arrives.
-            fragment.loginOutCountdownUtil.cancel();
+            // skips the cancel when TimeOut() has not yet created loginOutCountdownUtil.
+            if (fragment.loginOutCountdownUtil != null) {
+                fragment.loginOutCountdownUtil.cancel();
+            }
         }
     }
 

@@ -520,7 +520,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
 
     /**
      * Called from outside to reload the futures list (0) or the stock list (1). The saved position
-     * is applied to the account type spinner here, not to the broker spinner.
+     * is applied to the broker spinner here.
      */
     public void initIPData2(int type) {// type: 0:期货ip(主或备)，1:股票ip
         if (type == 0) {
@@ -537,7 +537,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
 
         if (tradeIpBeanList != null && spAccountType != null && tradeIpBeanList.size() >
                 ipIndex) {
-            spAccountType.setSelection(ipIndex);
+            spTradeType.setSelection(ipIndex);
             tradeIpBean = tradeIpBeanList.get(ipIndex);
             getTradeAccountBean(tradeIpBean);
 
@@ -870,9 +870,11 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                 // The remember box is ticked only when the restored name matches a saved account
                 // after trimming. tradeAccountBeanList may still be null here if no account query
                 // ran.
-                for (TradeAccountBean i : tradeAccountBeanList) {
-                    if (TextUtils.equals(userName.trim(), i.getAccountName().trim())) {
-                        cbRememberAccount.setChecked(true);
+                if (tradeAccountBeanList != null) {
+                    for (TradeAccountBean i : tradeAccountBeanList) {
+                        if (TextUtils.equals(userName.trim(), i.getAccountName().trim())) {
+                            cbRememberAccount.setChecked(true);
+                        }
                     }
                 }
             }
@@ -1427,7 +1429,9 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                 || tag.mType == 612) {
             // The countdown is cancelled before finishing so it cannot fire against a finished
             // activity; the result is RESULT_OK in this path as well as in afterLoginSuccess.
-            loginOutCountdownUtil.cancel();
+            if (loginOutCountdownUtil != null) {
+                loginOutCountdownUtil.cancel();
+            }
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         } else if (tag.mType == 611) {
@@ -1619,9 +1623,11 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                     break;
             }
 
-            // Every handled message cancels the login countdown. This assumes TimeOut() has
-            // already created loginOutCountdownUtil, so it is only safe after a login attempt.
-            fragment.loginOutCountdownUtil.cancel();
+            // Every handled message cancels the login countdown, if TimeOut() has already
+            // created loginOutCountdownUtil.
+            if (fragment.loginOutCountdownUtil != null) {
+                fragment.loginOutCountdownUtil.cancel();
+            }
         }
     }
 

@@ -384,7 +384,7 @@ public class FuturesTradeFiveMarketFragment extends BaseFragment implements OnRe
     // When the count keypad (type 1) closes with an empty box, the count captured on touch is
     // restored, so a quantity is never left blank.
     keyContentPopupWindow.setOnDismissListener(() -> {
-      if (keyContentPopupWindow.getKeyboardType() == 1) {
+      if (keyContentPopupWindow != null && keyContentPopupWindow.getKeyboardType() == 1) {
         if (keyContentPopupWindow.getKeyboardType() == 1) {
           if (CommonUtils.isEmpty(etCountFivemarket.getText().toString())) {
             etCountFivemarket.setText(orderDefaultNum);

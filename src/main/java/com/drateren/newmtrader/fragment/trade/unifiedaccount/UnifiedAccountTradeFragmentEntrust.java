@@ -137,6 +137,9 @@ public class UnifiedAccountTradeFragmentEntrust extends BaseFragment implements 
                 // After the option contracts download, every traderDataFeed list is refreshed so
                 // rows that depend on the new option data are rebuilt. This runs from a callback
                 // and dereferences traderDataFeed directly. onDestroyView sets that field to null.
+                if (traderDataFeed == null) {
+                    return;
+                }
                 traderDataFeed.refreshAccountList();
                 traderDataFeed.refreshFilledList();
                 traderDataFeed.refreshFilledTotalList();

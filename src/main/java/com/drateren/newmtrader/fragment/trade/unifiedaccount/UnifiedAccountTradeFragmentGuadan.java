@@ -827,6 +827,9 @@ public class UnifiedAccountTradeFragmentGuadan extends BaseFragment implements O
                 public void downloaded() {
                     // Once option contracts are downloaded, all futures lists are refreshed so
                     // that rows can resolve their contracts.
+                    if (traderDataFeed == null) {
+                        return;
+                    }
                     traderDataFeed.refreshAccountList();
                     traderDataFeed.refreshFilledList();
                     traderDataFeed.refreshFilledTotalList();

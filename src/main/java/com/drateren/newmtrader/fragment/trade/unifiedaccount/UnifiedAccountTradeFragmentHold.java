@@ -832,9 +832,6 @@ public class UnifiedAccountTradeFragmentHold extends BaseFragment implements OnR
             case R.id.dialog_btn_confirm:
                 //确定下单
                 afterClickZhiyingsunConfirm();
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                }
                 break;
             case R.id.dialog_btn_cancel:
                 //取消下单
@@ -1523,6 +1520,9 @@ public class UnifiedAccountTradeFragmentHold extends BaseFragment implements OnR
             if (alertDialog != null && alertDialog.isShowing()) {
                 alertDialog.dismiss();
             }
+            if (popupWindow != null) {
+                popupWindow.dismiss();
+            }
             AccessDialog.getInstance().build(getActivity())
                     .title(getString(R.string.dialog_title_zhiyingsun_set))
                     .message(strSb.toString())
@@ -1637,6 +1637,9 @@ public class UnifiedAccountTradeFragmentHold extends BaseFragment implements OnR
             public void downloaded() {
                 // After the option list downloads, all trade lists are refreshed so holdings pick
                 // up the new contracts.
+                if (traderDataFeed == null) {
+                    return;
+                }
                 traderDataFeed.refreshAccountList();
                 traderDataFeed.refreshFilledList();
                 traderDataFeed.refreshFilledTotalList();

@@ -287,6 +287,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 						if (keyContentPopupWindow != null) {
 							keyContentPopupWindow.dismiss();
 						}
+						MarketDataFeedFactory.getInstances().deleteObserver(YingsunNotTriggerFragment.this);
 					}
 				});
 				// Tag type 11 marks every control of the edit dialog. Clicks without a tag return
@@ -973,6 +974,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 		if (traderDataFeed != null) {
 			traderDataFeed.deleteObserver(this);
 		}
+		MarketDataFeedFactory.getInstances().deleteObserver(this);
 	}
 
 	@Override

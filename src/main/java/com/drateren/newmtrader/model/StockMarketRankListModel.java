@@ -524,9 +524,10 @@ public class StockMarketRankListModel extends BaseModel implements Observer {
                     reqData();
                     break;
 
-                // No orderBy is set here, so the field chosen last by switchDataScope stays and
-                // only the direction flips.
+                // The field is taken again from the range chosen by switchDataScope, and the
+                // direction flips.
                 case R.id.ll_add3:
+                    orderBy = selectDataScope + 5;
                     if (seq == 1) {
                         seq = 2;
                         ivArrowAdd3.setImageResource(R.mipmap.icon_arrow_stockmarket_todown);
@@ -993,6 +994,8 @@ public class StockMarketRankListModel extends BaseModel implements Observer {
                     }
                     marketListView.notifyDataSetChanged();
                     httpReqResult(true);
+                } else {
+                    httpReqResult(false);
                 }
             }
 
@@ -1028,6 +1031,8 @@ public class StockMarketRankListModel extends BaseModel implements Observer {
                     }
                     marketListView.notifyDataSetChanged();
                     httpReqResult(true);
+                } else {
+                    httpReqResult(false);
                 }
             }
 
@@ -1062,6 +1067,8 @@ public class StockMarketRankListModel extends BaseModel implements Observer {
                     }
                     marketListView.notifyDataSetChanged();
                     httpReqResult(true);
+                } else {
+                    httpReqResult(false);
                 }
             }
 
@@ -1098,6 +1105,8 @@ public class StockMarketRankListModel extends BaseModel implements Observer {
                     }
                     marketListView.notifyDataSetChanged();
                     httpReqResult(true);
+                } else {
+                    httpReqResult(false);
                 }
             }
 

@@ -171,7 +171,7 @@ public class StockOptionModel extends BaseModel implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
-        if (arg instanceof MarketInfo) {
+        if (arg instanceof MarketContract) {
             MarketContract marketInfo = (MarketContract) arg;
 
             if (contractInfo == null) return;

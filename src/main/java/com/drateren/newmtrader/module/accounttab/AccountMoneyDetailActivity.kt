@@ -425,7 +425,7 @@ class AccountMoneyDetailActivity : BaseActivity() {
         }
 
         jibiTitle?.let {
-            if (it.length > 0) {
+            if (it.length > 0 && jibi != null) {
                 val mInflater = LayoutInflater.from(this)
                 // Inflating with the holder as root attaches the view right away, so this column
                 // always comes first. The per-currency columns below are inflated without a parent
@@ -581,13 +581,17 @@ class AccountMoneyDetailActivity : BaseActivity() {
 
 
             // Switching only happens when more than one account is offered. Any entry without the
-            // futures label is treated as the stock type, 3.
+            // futures or unified label is treated as the stock type, 3.
             button.setOnClickListener {
                 tvTitle1.text = list[i]
                 if (list.size > 1){
                     if (list[i].contains(getString(R.string.account_fa))){
 
                         intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 2)
+                        setAccountByLoginType()
+                    }else if (list[i].contains(getString(R.string.account_ia))){
+
+                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 1)
                         setAccountByLoginType()
                     }else{
 

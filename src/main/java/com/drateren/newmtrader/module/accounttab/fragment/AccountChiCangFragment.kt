@@ -821,19 +821,26 @@ class AccountChiCangFragment : BaseFragment() {
                         (if (currencyCHSNameMap.containsKey(bean.currencyNo)
                         ) currencyCHSNameMap[bean.currencyNo] + "/" else "") +
                                 bean.FCommodityNo)
-                // Rows with neither volume present stop here. Name and number are already set, but
-                // count, side, cost, price and profit keep whatever a previously bound row left in
-                // this recycled holder.
+                // Rows with neither volume present stop here. Name and number are already set, and
+                // count, side, market value, cost, price and profit are cleared so that nothing
+                // from a previously bound row remains in this recycled holder.
                 if (TextUtils.isEmpty(bean.FTotalBuyVol) && TextUtils.isEmpty(bean.FTotalSellVol)) {
+                    tvCount?.text = ("--")
+                    tvBuySale?.visibility = View.GONE
+                    tvDeposit?.text = ("--")
+                    tvCost?.text = ("--")
+                    tvCurrPrice?.text = ("--")
+                    tvFloatProfit?.text = ("--")
+                    tvProfitPercent?.text = ("--")
                     return
                 }
                 // The net position is bought volume minus sold volume, for example 300 - 100 =
                 // 200. Zero here means the position is fully closed, which later switches the row
-                // to closed profit and a 0% figure. Either string being non-numeric throws
-                // NumberFormatException, which the catch below does not handle.
+                // to closed profit and a 0% figure. Each string is read with stringToInt, so an
+                // empty one counts as zero.
                 val totalCount =
-                    bean.FTotalBuyVol.toInt() -
-                            bean.FTotalSellVol.toInt()
+                    stringToInt(bean.FTotalBuyVol) -
+                            stringToInt(bean.FTotalSellVol)
 
                 tvCount?.text = (
                         changeUnit(
@@ -921,7 +928,7 @@ class AccountChiCangFragment : BaseFragment() {
                     if (excComUpperTick != null) {
                         decimalNum = excComUpperTick.getFDotNum()
                     }
-                    tvCost?.text = ("" + ArithDecimal.formatDouNum(
+                    tvCost?.text = if (isEmpty(bean.FHoldPrice)) "--" else ("" + ArithDecimal.formatDouNum(
                         bean.FHoldPrice.toDouble(), decimalNum
                     ))
 

@@ -688,12 +688,10 @@ class AccountTabFragment : BaseFragment(), Observer {
                 viewModel?.internationalFuturesGuadanListLiveData?.postValue(guadanList)
 
             } else if (arg.mType == 510 || arg.mType == 503) {
-                val guadanList = traderDataFeed?.guadanInfoList
-                val guadanArrayList = ArrayList<Any>()
-                if (guadanList != null) {
-                    guadanArrayList.addAll(guadanList)
-                }
-                viewModel?.chinaFuturesGuadanListLiveData?.postValue(guadanList)
+                // The China futures feed's orders (CfOrderResponceValue) have no row in this
+                // OrderResponseInfo list, and the international feed's orders do not belong here,
+                // so the China futures page lists none.
+                viewModel?.chinaFuturesGuadanListLiveData?.postValue(emptyList())
             }
         }
     }

@@ -296,9 +296,8 @@ public class AccountMoneyDetailAdapter extends RecyclerView.Adapter<AccountMoney
                 if (index == 0) {
                     tv.setText(ArithDecimal.getProfitShow(ConstantLanguages.rateDiv(accountResponseInfo.futuresCanuse)));
                 } else {
-                    // Every non-summary cell in this row shows a literal "0" rather than the
-                    // record's value.
-                    tv.setText("0");
+                    // Every non-summary cell in this row shows the record's own usable funds.
+                    tv.setText(ArithDecimal.getProfitShow(accountResponseInfo.futuresCanuse));
                 }
                 break;
             case "3": //期货-今日现金余额

@@ -103,6 +103,10 @@ class ChildWebviewActivity : BaseActivity() {
         val url: String? = intent.getStringExtra("url_key")
         bundle.putString("url_key", url)
 
+        if (tab2Fragment == null) {
+            tab2Fragment = supportFragmentManager.findFragmentById(R.id.flWebViewHolder) as? AgentWebViewFragment
+        }
+
         // The first call creates the fragment, hooks the page title into tvName, and adds it.
         // Later calls only show the existing one.
         if (tab2Fragment == null) {
@@ -117,6 +121,12 @@ class ChildWebviewActivity : BaseActivity() {
                 transaction.add(R.id.flWebViewHolder, it)
             }
         } else {
+            tab2Fragment?.setOnReceiveTitleListener(object : AgentWebViewFragment.OnReceiveTitleListener {
+                    override fun onReceiveTitle(title: String?) {
+                        binding?.tvName?.text = title
+                    }
+                }
+            )
             transaction.show(tab2Fragment!!)
         }
 

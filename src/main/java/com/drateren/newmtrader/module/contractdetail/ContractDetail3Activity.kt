@@ -1134,15 +1134,19 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
 
     override fun onStart() {
         super.onStart()
-        // Observers are added in onStart but removed in onPause, so no pushes are handled while
+        if (viewModel.contractInfo != null) { // 延时信息显示
+            WordUtils.getContractCode(applicationContext, binding.tvDelay, viewModel.contractInfo)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Observers are added in onResume and removed in onPause, so no pushes are handled while
         // paused.
         marketDataFeed?.addObserver(this)
         stockMarketDataFeed?.addObserver(this)
         delayMarketDataFeed?.addObserver(this)
         stockDelayMarketDataFeed?.addObserver(this)
-        if (viewModel.contractInfo != null) { // 延时信息显示
-            WordUtils.getContractCode(applicationContext, binding.tvDelay, viewModel.contractInfo)
-        }
     }
 
     override fun onPause() {
@@ -1210,8 +1214,8 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
             } else {
                 mc = data as MarketContract
             }
-            // If the delay map has no entry, mc is null and this cast throws.
-            if (decideIfMcChanged(mc as MarketContract)) {
+            // If the delay map has no entry, mc is null and the push is skipped.
+            if (mc != null && decideIfMcChanged(mc)) {
                 viewModel.mc = mc
                 viewModel.mcLiveData.postValue(viewModel.mc)
             }
@@ -1242,7 +1246,7 @@ class ContractDetail3Activity: BaseActivity(), GlobalViewConfig.Viewpager2TitleF
                 }
                 // Only the no-permission case is handled here; with permission, delayed-server
                 // pushes are ignored for this contract.
-                if (decideIfMcChanged(mc as MarketContract)) {
+                if (mc != null && decideIfMcChanged(mc)) {
                     viewModel.mc = mc
                     viewModel.mcLiveData.postValue(viewModel.mc)
                 }

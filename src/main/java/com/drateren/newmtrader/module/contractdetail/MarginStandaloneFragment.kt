@@ -805,10 +805,8 @@ class MarginStandaloneFragment : BaseFragment() {
         super.onDestroy()
          // Persists the day/year choice that initMargin reads back from the same key.
          SharePrefUtil.put(context, "tab_day_and_year", isYearTab )
-        if (isRongFromUs()) {
-            // Uses the same job name as the scheduled job started in startFetchMarginData.
-            AccessJobManager.shutDownScheduled("timer_margin_detail_market")
-        }
+        // Uses the same job name as the scheduled job started in startFetchMarginData.
+        AccessJobManager.shutDownScheduled("timer_margin_detail_market")
     }
 
     fun isRongFromUs(): Boolean {

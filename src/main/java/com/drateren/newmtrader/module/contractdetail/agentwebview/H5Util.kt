@@ -81,10 +81,10 @@ object  H5Util{
         key: String,
         value: String?
     ): String {
-        // The key is used as regex text, and a match also hits keys that merely end with it, so
-        // "xdarkModel=1" counts for "darkModel". An empty value never replaces and is appended
+        // The key is used as regex text and must start the URL or follow "?" or "&", so
+        // "xdarkModel=1" does not count for "darkModel". An empty value never replaces and is appended
         // instead.
-        return if (url.contains(Regex("$key=[^&]*"))==true && !TextUtils.isEmpty(value)) {
+        return if (url.contains(Regex("(?<![^?&])$key=[^&]*"))==true && !TextUtils.isEmpty(value)) {
             replaceQueryValue(url, key, value)
         } else {
             if (url.contains("?")==true) {
@@ -104,7 +104,7 @@ object  H5Util{
      */
     fun replaceQueryValue(url: String, key: String, value: String?): String {
         // Only the first occurrence of the key is replaced.
-        val real = replaceString(url, "($key=[^&]*)", "$key=$value")
+        val real = replaceString(url, "(?<![^?&])($key=[^&]*)", "$key=$value")
         return real ?: url
     }
 

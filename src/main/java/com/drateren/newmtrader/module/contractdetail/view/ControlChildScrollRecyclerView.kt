@@ -38,6 +38,7 @@ class ControlChildScrollRecyclerView : RecyclerView {
     override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
         when(e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                isTouchOnChengJiaoMingXi = false
                 run {
                     val timeChartItemView = this.findChildViewUnder(
                         e.x, e.y

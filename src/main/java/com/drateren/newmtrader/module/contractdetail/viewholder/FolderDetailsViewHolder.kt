@@ -79,6 +79,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
      */
     private val infoMsgList = mutableListOf<PankouMsgBean>()
     private var pankouMsgAdapter: PankouMsgAdapter? = null
+    private var infoMsgTouchListener: RecyclerView.OnItemTouchListener? = null
     private var type: String? = null
 
     /**
@@ -178,6 +179,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     ) {
         val ctx = itemView.context
         if (contractInfo == null || ctx == null) {
+            itemView.findViewById<LinearLayout>(R.id.llExpand).apply { visibility = View.GONE; setOnClickListener(null) }
             clearPankouUI(infoType, stockType)
             return
         }
@@ -495,6 +497,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // Applies the saved expand state to the list that has just been built.
             this.toggleExpand()
             // A tap on any grid cell acts like a tap on the expand button.
+            infoMsgTouchListener?.let { rv_infomsg.removeOnItemTouchListener(it) }
             rv_infomsg.addOnItemTouchListener(
                 RecyclerItemClickListener(
                     ctx,
@@ -507,7 +510,7 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         override fun onLongItemClick(view: View, position: Int) {
 
                         }
-                    })
+                    }).also { infoMsgTouchListener = it }
             )
             llExpand.setOnClickListener {
                 // The check runs again at click time against the contract captured when the cells

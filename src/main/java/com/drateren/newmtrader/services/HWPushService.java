@@ -67,10 +67,11 @@ public class HWPushService extends HmsMessageService {
                     AccessDbManager.create(NotificationDao.class).add(bean);
                 }
 
-                // Time is expected as "date time"; with no space, indexOf gives -1 and substring
-                // throws.
+                // Time is expected as "date time"; as in MIMessageReceiver, a time without a space
+                // is used as it is, and no time gives no date.
                 String newsTime = messageBean.getTime();
-                String newsDate = newsTime.substring(0,newsTime.indexOf(" "));
+                int spaceIndex = newsTime == null ? -1 : newsTime.indexOf(" ");
+                String newsDate = spaceIndex < 0 ? newsTime : newsTime.substring(0,spaceIndex);
                 // New-stock handling runs only for messages dated today; the stored record does
                 // not depend on this check.
                 if (DateUtils.getCurrentDate1().equals(newsDate)) {

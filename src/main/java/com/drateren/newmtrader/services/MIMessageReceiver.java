@@ -66,7 +66,9 @@ public class MIMessageReceiver extends PushMessageReceiver {
                     AccessDbManager.create(NotificationDao.class).add(bean);
                 }
                 // keep only the date part; it is also what the notification below gets
-                time = time.substring(0,time.indexOf(" "));
+                if (time.indexOf(" ") >= 0) {
+                    time = time.substring(0,time.indexOf(" "));
+                }
                 // Same date check as in the notification path: only messages for today are passed
                 // to dealNewStock.
                 if (DateUtils.getCurrentDate1().equals(time)) {
@@ -108,8 +110,8 @@ public class MIMessageReceiver extends PushMessageReceiver {
                     bean.setInsertTime(time);
                     AccessDbManager.create(NotificationDao.class).add(bean);
                 }
-                // As above, a time without a space throws here.
-                String newsDate = time.substring(0,time.indexOf(" "));
+                // As above, a time without a space is used as it is.
+                String newsDate = time.indexOf(" ") >= 0 ? time.substring(0,time.indexOf(" ")) : time;
                 if (DateUtils.getCurrentDate1().equals(newsDate)) {
                     CommonUtils.dealNewStock(message.getContent());
                 }

@@ -105,6 +105,7 @@ public class MainActivityHelpModel implements Observer {
 
     private void initModel() {
         oldClosePrice = new OldClosePrice(context);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         //外盘期货行情
         MarketDataFeedFactory.getInstances().addObserver(this);

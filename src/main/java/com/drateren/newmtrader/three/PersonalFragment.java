@@ -540,7 +540,7 @@ public class PersonalFragment extends BaseFragment implements Observer {
                 putKnow();
             }
         });
-
+        knowPopupWindow.showPopupWindow();
     }
 
     private void bindView(View view) {

@@ -454,10 +454,8 @@ public class MyOptionalFragment extends BaseFragment implements View.OnClickList
                         WordUtils.isSubscribe(MyOptionalFragment.this.getContext(), mRealGoodsBaseInfo, llSubscribe, null);
 
                         if (marketListView != null) {
-                            // Redraws one row per loaded item rather than the whole list.
-                            for (int i = 0; i < mRealGoodsBaseInfo.size(); i++) {
-                                marketListView.notifyItemChanged(i);
-                            }
+                            // Redraws the whole list so rows no longer loaded are dropped as well.
+                            marketListView.notifyDataSetChanged();
                         }
                     }
                 });

@@ -86,6 +86,8 @@ class OptionalTabFragment : BaseFragment() {
 
     override fun layoutView(container: ViewGroup?): View? {
         binding = FragmentOptionalTabBinding.inflate(layoutInflater, container, false)
+        bindingStu = null
+        bindingEmpty = null
         return binding?.root
     }
 
@@ -430,12 +432,17 @@ class OptionalTabFragment : BaseFragment() {
                     )
                 }
                 OptionalHttpAll.addVipMergedKeys(stringList)
-                val bean = AccessDbManager.create(OptionalGroupDao::class.java).defaultBean
+                val bean = AccessDbManager.create(OptionalGroupDao::class.java).defaultBean ?: OptionalGroupBean().also {
+                    it.groupName = "自选"
+                    it.defaultv = 0
+                    AccessDbManager.create(OptionalGroupDao::class.java).add(it)
+                }
                 // Drops the trailing comma that every appended key leaves behind; the empty-keys
                 // early return above keeps this from running on an empty string, where
                 // substring(0, -1) would throw.
                 val stringKeys2 = stringKeys.substring(0, stringKeys.length - 1)
-                bean.contracts = stringKeys2
+                bean.contracts = (bean.contracts.orEmpty().split(",") + stringKeys2.split(","))
+                    .filter { it.isNotEmpty() }.distinct().joinToString(",")
                 bean.updateDate = DateUtils.parseLongToDate(System.currentTimeMillis()).toString() + ""
                 AccessDbManager.create(OptionalGroupDao::class.java).addOrUpdate(bean)
                 SharePrefUtil.put(context, "is_recommend", true)

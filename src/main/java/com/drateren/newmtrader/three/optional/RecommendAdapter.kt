@@ -30,6 +30,7 @@ class RecommendAdapter(context: Context, datas: MutableList<RecommendBean>?) :
         sdvView?.setImageURI(uri)
         // The saved state is applied before the listener is attached, so it does not fire for the
         // previous bean.
+        cbCheck?.setOnCheckedChangeListener(null)
         cbCheck?.isChecked = bean?.isCheck ?: false
         // The checkbox listener is re-attached on every bind, so a recycled view writes only to
         // the bean it currently shows.

@@ -51,6 +51,7 @@ class OptionalClassifyAdapter(context: Context?, datas: MutableList<FilterBean>?
             box?.visibility = View.VISIBLE
             // The value is set before the listener is attached, so binding a row does not mark the
             // list as changed.
+            box?.setOnCheckedChangeListener(null)
             box?.isChecked = bean?.show == 1
         }
         // show is 1 for checked and 2 for unchecked, and rows with show 0 have no checkbox.

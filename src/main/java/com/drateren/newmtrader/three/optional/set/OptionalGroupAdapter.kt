@@ -28,6 +28,7 @@ class OptionalGroupAdapter(context: Context, datas: MutableList<OptionalGroupBea
         holder?.getView<CheckBox>(R.id.sb_show)?.also { cb ->
             cb.visibility = View.VISIBLE
             // Only show == 2 unchecks the box. A null bean or any other value shows it as checked.
+            cb.setOnCheckedChangeListener(null)
             cb.isChecked = !(bean != null && bean.show == 2)
             // Any toggle marks the adapter as changed, so the activity persists the change on
             // back.

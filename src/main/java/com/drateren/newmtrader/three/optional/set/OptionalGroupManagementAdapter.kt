@@ -174,6 +174,7 @@ class OptionalGroupManagementAdapter(
             }
         }
         val cbCheck = holder?.getView(R.id.cb_check) as AppCompatCheckBox?
+        cbCheck?.setOnCheckedChangeListener(null)
         cbCheck?.run { this.isChecked = mSelectedList.contains(mData?.contractName) }
         cbCheck?.setOnCheckedChangeListener { it2, is1 ->
             mData?.isSelect = is1
@@ -218,7 +219,7 @@ class OptionalGroupManagementAdapter(
             // A row tap toggles the checkbox by hand, then updates the list and events in the same
             // way as a direct checkbox click.
             cbCheck?.isChecked = !cbCheck?.isChecked!!
-            mData?.isSelect = cbCheck?.isChecked == false
+            mData?.isSelect = cbCheck?.isChecked == true
             if (cbCheck?.isChecked == true) {
                 if (!mSelectedList.contains(mData?.contractName)) {
                     mData?.contractName?.run {

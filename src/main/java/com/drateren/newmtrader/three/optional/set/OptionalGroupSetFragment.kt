@@ -86,9 +86,8 @@ class OptionalGroupSetFragment : BaseFragment() {
                 ThemeChangeUtil.getColor("base_line_color", true)
             )
         )
-        // The list shown here excludes groups through getGroupListBeanNoDefaultv(0, 1, 2), whereas
-        // the event and sync refreshes below reload with listBean/getListBean. The rows shown can
-        // therefore differ depending on which path refreshed last.
+        // The list shown here excludes groups through getGroupListBeanNoDefaultv(0, 1, 2), and the
+        // event and sync refreshes below reload with the same query.
         list.clear()
         val listBean =
             AccessDbManager.create(OptionalGroupDao::class.java).getGroupListBeanNoDefaultv(0, 1, 2)
@@ -171,7 +170,7 @@ class OptionalGroupSetFragment : BaseFragment() {
             adapter?.let {
                 list.clear()
                 val listBean =
-                    AccessDbManager.create(OptionalGroupDao::class.java).listBean
+                    AccessDbManager.create(OptionalGroupDao::class.java).getGroupListBeanNoDefaultv(0, 1, 2)
                 if (listBean != null) {
                     list.addAll(listBean!!)
                 }
@@ -183,11 +182,11 @@ class OptionalGroupSetFragment : BaseFragment() {
     }
 
     private fun syncData() {
-        // A new dialog is created on every call. It is dismissed only in the success path, so when
-        // the user has no token, or onFail runs, it stays showing.
-        loadingDialog = LoadingDialogUtils(activity)
-        loadingDialog!!.showLoadingDialog("", "")
+        // A new dialog is created on every call with a token. It is dismissed in the success path
+        // and in onFail.
         if (WordUtils.isAppToken(activity)) {
+            loadingDialog = LoadingDialogUtils(activity)
+            loadingDialog!!.showLoadingDialog("", "")
             // Ensures a "自选" group row exists before the server refresh and the later
             // getSelectName lookups rely on it.
             userGroup()
@@ -196,7 +195,7 @@ class OptionalGroupSetFragment : BaseFragment() {
                     adapter?.let {
                         list.clear()
                         val listBean =
-                            AccessDbManager.create(OptionalGroupDao::class.java).getListBean()
+                            AccessDbManager.create(OptionalGroupDao::class.java).getGroupListBeanNoDefaultv(0, 1, 2)
                         if (listBean != null) {
                             list.addAll(listBean!!)
                         }
@@ -273,6 +272,9 @@ class OptionalGroupSetFragment : BaseFragment() {
                 }
 
                 override fun onFail() {
+                    if (loadingDialog != null && loadingDialog!!.isShowing) {
+                        loadingDialog!!.disMissDialog()
+                    }
                 }
             })
         }

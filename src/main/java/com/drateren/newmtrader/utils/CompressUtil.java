@@ -115,7 +115,7 @@ public class CompressUtil {
             for (int i = 0; i < fileList.length; i++) {
                 // Recursion passes the growing relative path, so nested files keep their folder
                 // structure inside the archive.
-                ZipFiles(folderString + fileString + "/", fileList[i], zipOutputSteam);
+                ZipFiles(folderString, fileString + "/" + fileList[i], zipOutputSteam);
             }
         }
     }

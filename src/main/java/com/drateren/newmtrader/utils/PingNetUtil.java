@@ -195,8 +195,8 @@ public class PingNetUtil {
 
         if(isFuture){
             // An unreachable or missing server is still pinged, since its null ip becomes the host
-            // "null". It is then compared with the time the entity was built with, so it is never
-            // rejected outright.
+            // "null". With no replies it gets the same high time as a failed ping, so it loses the
+            // comparison.
             if (ip_SH == null && ip_HK == null && ip_SG == null){
                 return;
             }else {
@@ -380,6 +380,8 @@ public class PingNetUtil {
                     avg =  ArithDecimal.round(ArithDecimal.div (sumTime, ipPingTimeList.size()),1);
                     pingNetEntity.setDouPingTime(avg);
 
+                } else {
+                    pingNetEntity.setDouPingTime(99999);
                 }
                 LogUtils.i(flag+"ping出来的时间：" + "sumTime:" + sumTime + "  avg:" + avg);
 

@@ -188,7 +188,7 @@ public class ManagementUtils<T> {
             @Override
             protected void tuisongOnSuccess(Object data) {
                 RemindUtils.delete(StringUtils.combineString(remindContractBean.getExchangeNo(), remindContractBean.getContractNo()));
-                contractInfoList.remove(position);
+                contractInfoList.remove(remindContractBean);
                 marketListView.notifyDataSetChanged();
             }
 

@@ -221,8 +221,9 @@ public class DLCViewUtils implements Observer {
             //行号
             String contractNo = contractInfo.getContractNo();
             // The row number is the part of the contract number before the first "." (for example
-            // "12.HK" gives "12"). A contract number without a "." makes substring throw.
-            tv_info_number.setText(contractNo.substring(0, contractNo.indexOf(".")));
+            // "12.HK" gives "12"). A contract number without a "." is shown whole.
+            int dotIndex = contractNo.indexOf(".");
+            tv_info_number.setText(dotIndex < 0 ? contractNo : contractNo.substring(0, dotIndex));
         }
 
         View.OnClickListener onClickListener = v -> {

@@ -113,6 +113,7 @@ class RecyclerViewLoadMoreHelper(
         }
         if (pullToRefresh) {
             dataList.clear()
+            mInsertedFooterData = false
             dataList.addAll(receivedItemTypeList)
             if (iLastPage != null && iLastPage!!.isItemMoreThanOneScreen(receivedItemTypeList)) {
                 dataList.add(footerTypeObject)
@@ -139,9 +140,10 @@ class RecyclerViewLoadMoreHelper(
                     if (layoutManager is LinearLayoutManager) {
                         val findLastVisibleItemPosition =
                             layoutManager.findLastVisibleItemPosition()
-                        // The last visible position is always below itemCount, so any refresh that
-                        // is not the last page asks for one more page.
-                        if (findLastVisibleItemPosition < layoutManager.itemCount) {
+                        // When the final row is already visible after a refresh that is not the
+                        // last page, one more page is asked for.
+                        if (findLastVisibleItemPosition + 1 == layoutManager.itemCount && !isLoading) {
+                            isLoading = true
                             onAskMoreListener?.call()
                         }
                     }

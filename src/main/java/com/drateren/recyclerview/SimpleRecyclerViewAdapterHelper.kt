@@ -225,7 +225,7 @@ class SimpleRecyclerViewAdapterHelper(
         /**
          * Holders that are LifecycleObservers are added to the page lifecycle, so they get
          * ON_RESUME, ON_PAUSE and ON_DESTROY. An unknown type gets a bare holder wrapped around
-         * the parent, which is never bound.
+         * an empty view, which is never bound.
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
@@ -239,7 +239,7 @@ class SimpleRecyclerViewAdapterHelper(
                     return holderClass
                 }
             }
-            return object : RecyclerView.ViewHolder(parent) {
+            return object : RecyclerView.ViewHolder(View(parent.context)) {
 
             }
         }

@@ -33,6 +33,7 @@ class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
     private val speechConfig = SpeechConfig.fromSubscription(
         MicrosoftSpeech.speechKey, MicrosoftSpeech.serviceRegion)
     private var speechSynthesizer: SpeechSynthesizer? = null
+    private var audioConfig: AudioConfig? = null
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     override fun init(context: Context) {
@@ -50,6 +51,7 @@ class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
         // the language is auto-detected from the text.
         if (speechSynthesizer == null) {
             val audioConfig = AudioConfig.fromDefaultSpeakerOutput()
+            this.audioConfig = audioConfig
             val autoSource = AutoDetectSourceLanguageConfig.fromOpenRange()
             speechSynthesizer = SpeechSynthesizer(speechConfig, autoSource, audioConfig)
         }
@@ -116,6 +118,13 @@ class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
     }
 
     override fun destory() {
+        // Turning announcements on again reuses this object: speak builds a new synthesizer, and
+        // the executor and speech config are kept for it.
+        stopSpeaking()
+        speechSynthesizer?.let { closeSafely(it) }
+        speechSynthesizer = null
+        audioConfig?.let { closeSafely(it) }
+        audioConfig = null
     }
 
 

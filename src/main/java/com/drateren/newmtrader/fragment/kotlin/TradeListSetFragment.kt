@@ -320,10 +320,7 @@ class TradeListSetFragment : BaseFragment(), View.OnClickListener, TradeListSetS
 
         if (isMargin) {
             val listName = when(listType) {
-                // These names lack the "2" suffix used when loading in margin mode
-                // ("fill_heji2"/"fill_mingxi2"), so the posted event name differs from the list
-                // name the rows were read under.
-                0 -> if (binding?.tablayout2 != null && binding?.tablayout2?.selectedTabPosition == 0) "fill_heji" else "fill_mingxi"
+                0 -> if (binding?.tablayout2 != null && binding?.tablayout2?.selectedTabPosition == 0) "fill_heji2" else "fill_mingxi2"
                 1 -> "guadan"
                 2 -> "weituo"
                 3 -> "chengjiao"

@@ -590,7 +590,7 @@ public class PointOrderTabFragment extends BaseFragment {
                     }
                     setSelete();
                 }
-            } else if (outLoginEvent.getLoginType() == 2) {
+            } else if (outLoginEvent.getLoginType() == 1) {
                 // When stock leaves page 1, the view falls back to futures if either futures mode
                 // is logged in.
                 if (vpLogintrade.getCurrentItem() == 1) {
@@ -605,7 +605,7 @@ public class PointOrderTabFragment extends BaseFragment {
                     }
                     setSelete();
                 }
-            } else if (outLoginEvent.getLoginType() == 1) {
+            } else if (outLoginEvent.getLoginType() == 2) {
                 // Page 2 exists only when there are three or more pages. With the two pages built
                 // here, this branch changes nothing.
                 if (vpLogintrade.getCurrentItem() == 2) {

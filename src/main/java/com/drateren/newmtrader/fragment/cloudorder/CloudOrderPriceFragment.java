@@ -1894,39 +1894,50 @@ public class CloudOrderPriceFragment extends BaseFragment implements KeyContentP
         mIvSearch.setClickable(false);
         afterGetContractInfo();
         // Stored codes are 1-based, and each one maps to selection index code − 1. Unknown codes
-        // leave the label unchanged, and the selection index fields are not updated.
+        // leave the label and the selection index unchanged.
         switch (DataCastUtil.stringToInt(modifyInfo.tjTriggerMethod)) {
             case 1:
+                conditionPriceSelect = 0;
                 tvConditionPriceselect.setText(prices[0]);
                 break;
             case 2:
+                conditionPriceSelect = 1;
                 tvConditionPriceselect.setText(prices[1]);
                 break;
             case 3:
+                conditionPriceSelect = 2;
                 tvConditionPriceselect.setText(prices[2]);
                 break;
         }
         switch (DataCastUtil.stringToInt(modifyInfo.tjTriggerCompare)) {
             case 1:
+                conditionInequation = 0;
                 tvConditionInequation.setText(equations[0]);
                 break;
             case 2:
+                conditionInequation = 1;
                 tvConditionInequation.setText(equations[1]);
                 break;
         }
         switch (DataCastUtil.stringToInt(modifyInfo.tjOrderDirect)) {
             case 1:
+                orderBuysale = 0;
                 tvOrderBuysale.setText(orderBuys[0]);
                 break;
             case 2:
+                orderBuysale = 1;
                 tvOrderBuysale.setText(orderBuys[1]);
                 break;
         }
         switch (DataCastUtil.stringToInt(modifyInfo.tjOrderType)) {
             case 1:
+                orderPricetype = 0;
+                etPrice.setEnabled(true);
                 tvOrderPriceType.setText(priceTypes[0]);
                 break;
             case 2:
+                orderPricetype = 1;
+                etPrice.setEnabled(false);
                 tvOrderPriceType.setText(priceTypes[1]);
                 break;
         }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalverix.android.common.businessmodel.db.TradeListSetBean;
 import com.dalverix.android.common.db.beandao.TradeListSetDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
@@ -80,6 +82,27 @@ public class ListSettingsTest extends AppTestBase {
         assertFalse(host.show(), onScreen(field));
 
         editingRulesAndTheStoredOrder();
+    }
+
+    /** A column dragged to another place and then hidden by its own icon is the one hidden. */
+    @Test
+    public void aDraggedColumnHiddenByItsIconIsTheOneHidden() {
+        TradeSteps.toMainScreen(host);
+        host.startScreen("com.drateren.newmtrader.activity.TradeListSetActivity");
+        List<String> stored = fields("rv_show");
+        assertTrue(host.show(), stored.size() > 2);
+        host.tap("tv_edit");
+
+        // a finger's drag of the first column onto the third
+        View moving = ((RecyclerView) host.find("rv_show")).getChildAt(0);
+        host.drag("rv_show", 1, 3);
+
+        String dragged = stored.get(0);
+        moving.findViewById(R.id.iv_delete).performClick();
+        host.settle();
+        assertFalse(host.show(), fields("rv_show").contains(dragged));
+        assertTrue(host.show(), fields("rv_show").contains(stored.get(1)));
+        assertTrue(host.show(), fields("rv_hide").contains(dragged));
     }
 
     /** Whether a text view on the top screen shows exactly that text. */

@@ -512,7 +512,12 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
             }
         });
         llZhiwenLogin.setOnClickListener(v -> {
-            // tradeIpBean can be null here if no server list or saved cfuture IP was found.
+            // tradeIpBean can be null here if no server list or saved cfuture IP was found; the
+            // user is then asked to pick a server first.
+            if (tradeIpBean == null) {
+                ToastUtil.showShort(getString(R.string.tab2fragment_toast_logincheck2));
+                return;
+            }
             zhiWenPresenter.startVerify(tradeIpBean.getBrokerName(), etUsername.getText().toString(), cbRememberAccount.isChecked());
         });
     }

@@ -760,8 +760,11 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
         });
 
         llZhiwenLogin.setOnClickListener(v -> {
-            // Assumes a broker has been selected; a null tradeIpBean would throw on the
-            // fingerprint tap.
+            // With no broker selected, the user is asked to pick one first.
+            if (tradeIpBean == null) {
+                ToastUtil.showShort(getString(R.string.tab2fragment_toast_logincheck2));
+                return;
+            }
             zhiWenPresenter.startVerify(tradeIpBean.getBrokerName(),
                     etUsername.getText().toString(),
                     cbRememberAccount.isChecked());

@@ -1157,7 +1157,9 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                     || traderTag.mType == 525
                     || traderTag.mType == 612) {
                 // 登录成功，关闭页面
-                loginOutCountdownUtil.cancel();
+                if (loginOutCountdownUtil != null) {
+                    loginOutCountdownUtil.cancel();
+                }
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             }

@@ -1383,7 +1383,9 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                 }
             } else if (tag.mType == 225 || tag.mType == 325 ||
                     tag.mType == 525 || tag.mType == 612) {
-                loginOutCountdownUtil.cancel();
+                if (loginOutCountdownUtil != null) {
+                    loginOutCountdownUtil.cancel();
+                }
             }
         }
     }

@@ -1148,7 +1148,9 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                 baseHandler.sendMessage(message);
             } else if (traderTag.mType == 225 || traderTag.mType == 325
                     || traderTag.mType == 525 || traderTag.mType == 612) {
-                loginOutCountdownUtil.cancel();
+                if (loginOutCountdownUtil != null) {
+                    loginOutCountdownUtil.cancel();
+                }
             }
         }
     }

@@ -615,9 +615,11 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
                     message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                     baseHandler.sendMessage(message);
                 }
-                // loginOutCountdownUtil is assigned only in TimeOut(), so this relies on a login
-                // having been started from this fragment before a 301 or 302 tag arrives.
-                loginOutCountdownUtil.cancel();
+                // loginOutCountdownUtil is assigned only in TimeOut(), so it is still null when a
+                // 301 or 302 tag arrives before a login was started from this fragment.
+                if (loginOutCountdownUtil != null) {
+                    loginOutCountdownUtil.cancel();
+                }
             } else if (tag.mType == 302) {
                 //登陆失败
                 if (baseHandler != null) {
@@ -626,7 +628,9 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
                     message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                     baseHandler.sendMessage(message);
                 }
-                loginOutCountdownUtil.cancel();
+                if (loginOutCountdownUtil != null) {
+                    loginOutCountdownUtil.cancel();
+                }
             } else if (tag.mType == 329) {
                 //通知主线程dialog
                 baseHandler.sendEmptyMessage(3);

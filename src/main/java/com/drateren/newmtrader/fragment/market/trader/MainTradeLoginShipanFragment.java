@@ -910,9 +910,11 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                 String lastLoginUserName = loginInfo.getUserName();
                 etUsername.setText(lastLoginUserName);//显示上次登录用户名
                 cbRememberAccount.setChecked(false);
-                for (TradeAccountBean tradeAccountBean : tradeAccountBeanList) {
-                    if (TextUtils.equals(lastLoginUserName.trim(), tradeAccountBean.getAccountName().trim())) {
-                        cbRememberAccount.setChecked(true);
+                if (tradeAccountBeanList != null) {
+                    for (TradeAccountBean tradeAccountBean : tradeAccountBeanList) {
+                        if (TextUtils.equals(lastLoginUserName.trim(), tradeAccountBean.getAccountName().trim())) {
+                            cbRememberAccount.setChecked(true);
+                        }
                     }
                 }
             }

@@ -138,6 +138,8 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         // lots and a sell of 2 opens the short, the one row left
         assertEquals(host.show(), app.getString(R.string.cf_hold_title_duotou), TradeSteps.text(host, "trader_order_hold_duokong"));
         host.tap("trader_order_hold_contractname");
+        // the tapped position puts its 2 lots in the quantity, not the 1 last ordered
+        assertEquals(host.show(), "2", TradeSteps.text(host, "et_count"));
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("item_cfuture_trader_backhand_btn") != null));
         host.tap("item_cfuture_trader_backhand_btn");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find(app.getString(R.string.orderpage_alert1,

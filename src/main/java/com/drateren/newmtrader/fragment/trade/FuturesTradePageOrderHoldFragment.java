@@ -684,7 +684,6 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
                             && (((System.currentTimeMillis() - lastTime) >= 1000) // 间隔刷新持仓浮动盈亏
                             || (chiCangList.size() <= 10))) {
                         lastTime = System.currentTimeMillis();
-                        loadChicangList();
                         baseHandler.sendEmptyMessage(0);
                     }
                 }
@@ -692,7 +691,6 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
                 else if (tag.mType == 219 &&
                         baseHandler != null) {
                     if (!adapter.isDown()) {
-                        loadChicangList();
                         baseHandler.sendEmptyMessage(2);
                     }
                 }
@@ -1769,6 +1767,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
             switch (msg.what) {
                 // Message 0 also re-runs the option check, which is limited to once per process.
                 case 0: // 持仓数据变化
+                    weakReference.get().loadChicangList();
                     weakReference.get().handleOptions();
                     weakReference.get().adapter.notifyDataSetChanged();
                     break;
@@ -1779,6 +1778,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
                     }
                     break;
                 case 2: // 刷新列表
+                    weakReference.get().loadChicangList();
                     weakReference.get().adapter.notifyDataSetChanged();
                     break;
             }

@@ -196,13 +196,13 @@ public class FuturesTradePageOrderDealFragment extends BaseFragment implements O
 
     private void handleOptions() {
         //避免多次获取
-        if (OptionAUtils.isFilledDownLoad) {
+        if (OptionAUtils.isFilledDownLoad || chengjiaoList == null || chengjiaoList.isEmpty()) {
 
             return;
         }
         OptionAUtils.isFilledDownLoad = true;
-        // With no rows there is nothing to check, but the flag stays set, so a later open will not
-        // check either.
+        // The flag is set only when there are rows to check, so a later open with fills still
+        // checks.
         if (chengjiaoList != null && !chengjiaoList.isEmpty()) {
             OptionAUtils.checkList(chengjiaoList, getActivity(), new OptionUtils.DownOptionsCall() {
                 @Override

@@ -233,14 +233,13 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
     }
 
     /**
-     * OptionAUtils.isHoldDownLoad is set before any work, so the option check runs at most once
-     * per process until the retry button clears it again. An empty hold list still uses up that
-     * one run.
+     * OptionAUtils.isHoldDownLoad is set once there are holds to check, so the option check runs
+     * at most once per process until the retry button clears it again; an empty hold list leaves
+     * it for a later reload.
      */
     private void handleOptions() {
-        if (OptionAUtils.isHoldDownLoad) return;
+        if (OptionAUtils.isHoldDownLoad || chiCangList == null || chiCangList.isEmpty()) return;
         OptionAUtils.isHoldDownLoad = true;
-        if (chiCangList == null || chiCangList.isEmpty()) return;
         if (!Global.isNeedOptionDialog) return;
         OptionAUtils.checkList(
                 chiCangList, getActivity(), new OptionUtils.DownOptionsCall() {

@@ -123,13 +123,13 @@ public class UnifiedAccountTradeFragmentEntrust extends BaseFragment implements 
         if (OptionAUtils.isEntrustDownLoad) {
             return;
         }
-        // The flag is set before the list is checked, so an empty or null futures list also counts
-        // as done. A later onStart will not retry even if orders arrive afterwards.
-        OptionAUtils.isEntrustDownLoad = true;
+        // The flag is set only once there are futures orders to check, so a later onStart retries
+        // if orders arrive afterwards.
         List<OrderResponseInfo> futuresEntrustList = unifiedTraderDataFeed.getUnifiedFloatingProfit().getFuturesEntrustList();
         if (futuresEntrustList == null || futuresEntrustList.isEmpty()) {
             return;
         }
+        OptionAUtils.isEntrustDownLoad = true;
         OptionAUtils.checkList(futuresEntrustList, getActivity(), new OptionUtils.DownOptionsCall() {
 
             @Override

@@ -178,13 +178,13 @@ public class UnifiedAccountTradeFragmentFilled extends BaseFragment {
      */
     private void handleOptions() {
         // Shared static flag so the option check runs once across fragment restarts; it is set
-        // before the empty-list return, so an empty list also counts as done.
+        // after the empty-list return, so an empty list leaves the check for a later start.
         if (OptionAUtils.isFilledDownLoad) return;
-        OptionAUtils.isFilledDownLoad = true;
         List<FilledResponseInfo> futuresFilledList = unifiedTraderDataFeed.getUnifiedFloatingProfit().getFuturesFilledList();
 
         if (futuresFilledList == null || futuresFilledList.isEmpty())
             return;
+        OptionAUtils.isFilledDownLoad = true;
 
         OptionAUtils.checkList(futuresFilledList, getActivity(), new OptionUtils.DownOptionsCall() {
             @Override

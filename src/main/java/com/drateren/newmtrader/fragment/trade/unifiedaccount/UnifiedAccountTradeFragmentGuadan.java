@@ -817,11 +817,12 @@ public class UnifiedAccountTradeFragmentGuadan extends BaseFragment implements O
         if (OptionAUtils.isEntrustDownLoad) {
             return;
         }
-        // The flag is set before the check runs, so repeated starts do not fire overlapping
-        // downloads. Only the retry button clears it again.
-        OptionAUtils.isEntrustDownLoad = true;
         List<OrderResponseInfo> guadanList = unifiedTraderDataFeed.getUnifiedFloatingProfit().getFuturesGuadanList();
         if (guadanList != null && !guadanList.isEmpty()) {
+            // The flag is set before the check runs, so repeated starts do not fire overlapping
+            // downloads; an empty list leaves it clear for a later start. Only the retry button
+            // clears it again.
+            OptionAUtils.isEntrustDownLoad = true;
             OptionAUtils.checkList(guadanList, getActivity(), new OptionUtils.DownOptionsCall() {
                 @Override
                 public void downloaded() {

@@ -1625,13 +1625,13 @@ public class UnifiedAccountTradeFragmentHold extends BaseFragment implements OnR
         if (OptionAUtils.isHoldDownLoad) {
             return;
         }
-        OptionAUtils.isHoldDownLoad = true;
         //在这进行权利仓和库存仓是否属于交易所最新期权列表的判断
         List<OrderStatusInfo> holdList = unifiedTraderDataFeed.getUnifiedFloatingProfit().getFuturesHoldList();
-        // No futures holdings means nothing to check, and the flag stays set.
+        // No futures holdings means nothing to check, and the flag stays clear for a later start.
         if (holdList == null || holdList.isEmpty()) {
             return;
         }
+        OptionAUtils.isHoldDownLoad = true;
         OptionAUtils.checkList(holdList, getActivity(), new OptionUtils.DownOptionsCall() {
             @Override
             public void downloaded() {

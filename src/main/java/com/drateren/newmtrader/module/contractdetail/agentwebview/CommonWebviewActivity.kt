@@ -72,16 +72,25 @@ class CommonWebviewActivity : BaseActivity() {
         bundle.putString("url_key", url)
 
         if (tab2Fragment == null) {
+            tab2Fragment = supportFragmentManager.findFragmentById(R.id.flWebViewHolder) as? AgentWebViewFragment
+        }
+
+        if (tab2Fragment == null) {
             tab2Fragment = AgentWebViewFragment.getInstance(bundle)
             tab2Fragment?.setOnReceiveTitleListener(object :AgentWebViewFragment.OnReceiveTitleListener{
                 override fun onReceiveTitle(title: String?) {
                     binding?.tvActionbarTitle?.text= title
                 }
             })
-            // The fragment is created and added only once; later calls just show the existing
-            // instance.
+            // The fragment is created and added only once; later calls, and a recreated screen
+            // whose fragment was restored, just show the existing instance.
             tab2Fragment?.let { ft.add(R.id.flWebViewHolder, it) }
         } else {
+            tab2Fragment?.setOnReceiveTitleListener(object :AgentWebViewFragment.OnReceiveTitleListener{
+                override fun onReceiveTitle(title: String?) {
+                    binding?.tvActionbarTitle?.text= title
+                }
+            })
             tab2Fragment?.let { ft.show(it) }
         }
         // Commits without a state check, so the transaction is not rejected if state has already

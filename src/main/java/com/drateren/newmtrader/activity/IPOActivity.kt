@@ -112,6 +112,9 @@ class IPOActivity : BaseActivity() {
         val url: String = getUrl()
         bundle.putString("url_key", url)
         if (webViewFragment == null) {
+            webViewFragment = fm.findFragmentById(R.id.flWebViewHolder) as? AgentWebViewFragment
+        }
+        if (webViewFragment == null) {
             webViewFragment = AgentWebViewFragment.getInstance(bundle)
             webViewFragment?.setOnReceiveTitleListener(object : AgentWebViewFragment.OnReceiveTitleListener {
                 override fun onReceiveTitle(title: String) {
@@ -122,6 +125,12 @@ class IPOActivity : BaseActivity() {
             //注册JS
             registerJs()
         } else {
+            webViewFragment?.setOnReceiveTitleListener(object : AgentWebViewFragment.OnReceiveTitleListener {
+                override fun onReceiveTitle(title: String) {
+                    binding?.tvActionbarTitle?.setText(title)
+                }
+            })
+            registerJs()
             webViewFragment?.let { ft.show(it) }
         }
         ft.commitAllowingStateLoss()

@@ -52,8 +52,11 @@ class IpoChildActivity : BaseActivity() {
         bundle.putLong("clickTime", currentTimeMillis)
         val urlKey = intent.getStringExtra("url_key")
         bundle.putString("url_key", urlKey)
-        // On a repeat call the existing fragment is shown instead of adding a second one to the
-        // holder.
+        if (webViewFragment == null) {
+            webViewFragment = supportFragmentManager.findFragmentById(R.id.flWebViewHolder) as? AgentWebViewFragment
+        }
+        // On a repeat call, or on a recreated screen whose fragment was restored, the existing
+        // fragment is shown instead of adding a second one to the holder.
         if (webViewFragment == null) {
             webViewFragment = AgentWebViewFragment.getInstance(bundle)
             // The action bar title follows the page title reported by the web view.
@@ -65,6 +68,12 @@ class IpoChildActivity : BaseActivity() {
             })
             webViewFragment?.let { beginTransaction.add(R.id.flWebViewHolder, it) }
         } else {
+            webViewFragment?.setOnReceiveTitleListener(object :
+                AgentWebViewFragment.OnReceiveTitleListener {
+                override fun onReceiveTitle(title: String?) {
+                    binding?.tvActionbarTitle?.text = title
+                }
+            })
             beginTransaction.show(webViewFragment!!)
         }
         // Allowing state loss lets the commit run even after the activity state has been saved.

@@ -212,6 +212,7 @@ public class TriggeredEarlyWarningActivity extends BaseActivity {
      * Body sent: {"subscribeIds":["<id>"]}, a one-element array.
      */
     private void reqDeleteTriggeredWarning(String subscribeId, final int position) {
+        final TuiSongGetWarnList.DataBean dataBean = dataBeanList.get(position);
         JSONArray subscribeIds = new JSONArray();
         subscribeIds.put(subscribeId);
         JSONObject jsonObject = new JSONObject();
@@ -224,9 +225,9 @@ public class TriggeredEarlyWarningActivity extends BaseActivity {
         TuiSongHttpUtil.deleteWarnList(requestBody, new TuiSongHttpUtil.AfterTuiSongLogin() {
             @Override
             protected void tuisongOnSuccess(Object obj) {
-                // Removes by the index captured when the dialog was confirmed. A failure leaves
-                // the list unchanged and shows nothing.
-                dataBeanList.remove(position);
+                // Removes the row that was confirmed, wherever it now is. A failure leaves the
+                // list unchanged and shows nothing.
+                dataBeanList.remove(dataBean);
                 adapter.notifyDataSetChanged();
             }
 

@@ -220,6 +220,7 @@ public class TrigeredEarlyWarningFragment extends BaseFragment {
      * 请求删除触发消息列表
      */
     private void reqDeleteTriggeredWarning(String subscribeId, int pos) {
+        final TuiSongGetWarnList.DataBean dataBean = dataBeanList.get(pos);
         JSONArray array = new JSONArray();
         array.put(subscribeId);
         JSONObject jsonObject = new JSONObject();
@@ -235,7 +236,7 @@ public class TrigeredEarlyWarningFragment extends BaseFragment {
             protected void tuisongOnSuccess(Object str) {
                 // The row is removed only after the server confirms; on failure nothing changes
                 // and no message is shown.
-                dataBeanList.remove(pos);
+                dataBeanList.remove(dataBean);
                 adapter.notifyDataSetChanged();
             }
 

@@ -221,9 +221,10 @@ public class TurbineViewUtils implements Observer {
         if(!isEmpty){
             itemLeftTv.setText(contractInfo.getContractName()) ;
             String id = contractInfo.getContractNo();
-            // Shows the contract number only up to its first ".". The number is expected to
-            // contain one.
-            tv_contract_code.setText(id.substring(0, id.indexOf(".")));
+            // Shows the contract number only up to its first "."; one without a "." is shown
+            // whole.
+            int dotIndex = id.indexOf(".");
+            tv_contract_code.setText(dotIndex < 0 ? id : id.substring(0, dotIndex));
             itemRightTv5.setText(contractInfo.getConversionRatio()+"");
             itemRightTv6.setText(contractInfo.getStockStrickPrice()+"");
             itemRightTv7.setText(contractInfo.getCallPrice() +"");

@@ -4,16 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.activity.IPOActivity;
 import com.drateren.newmtrader.activity.NewsActivity;
 import com.drateren.newmtrader.host.AppTestBase;
 import com.drateren.newmtrader.module.contractdetail.ContractDetail3Activity;
+import com.drateren.newmtrader.services.HWPushService;
+import com.drateren.newmtrader.services.MIMessageReceiver;
+import com.huawei.hms.push.RemoteMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
 
 /** A push or a zdgj:// link opens its page (job 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +62,21 @@ public class PushAndLinkTest extends AppTestBase {
         AccessJumper.innerJumpBySchema(main, "zdgj://noSuchPage");
         host.settle();
         assertEquals(main, host.top());
+    }
+
+    @Test
+    public void aNewStockPushWithoutATimeStillShowsItsNotification() {
+        MeSteps.toMainScreen(host);
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = Shadows.shadowOf(manager).size();
+
+        // A new-stock message (type 2) whose sender left out the time, from Xiaomi and from Huawei.
+        new MIMessageReceiver().onReceivePassThroughMessage(app,
+                new MiPushMessage("New stock", "0700.HK", null, null, Collections.singletonMap("type", "2")));
+        Robolectric.setupService(HWPushService.class)
+                .onMessageReceived(new RemoteMessage("{\"type\":\"2\",\"title\":\"New stock\",\"body\":\"0700.HK\"}"));
+
+        assertEquals(before + 2, Shadows.shadowOf(manager).size());
     }
 }

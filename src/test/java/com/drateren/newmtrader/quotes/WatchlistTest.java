@@ -188,6 +188,27 @@ public class WatchlistTest extends AppTestBase {
         QuoteSteps.inOrder(host.show(), "Notice", app.getString(R.string.option_group_will), "Cancel", "Confirm");
         host.tap("Confirm");
         assertNull(group("Energy"));
+
+        // 12: a group whose Show is unticked in Group Settings stays hidden after the list
+        // scrolls far enough to reuse its row for other groups.
+        OptionalGroupDao dao = AccessDbManager.create(OptionalGroupDao.class);
+        for (int i = 1; i <= 24; i++) {
+            OptionalGroupBean g = new OptionalGroupBean();
+            g.setGroupName(String.format("G%02d", i));
+            g.setShow(1);
+            dao.add(g);
+        }
+        host.back();
+        host.tap("rb_optional");
+        host.tap("iv_group_tabmenu");
+        assertTrue(host.show(), host.top() instanceof OptionalGroupActivity);
+        QuoteSteps.inRow(host, "G01", R.id.sb_show).performClick();
+        host.settle();
+        for (int i = 0; i < 6; i++) {
+            host.scroll("rv_view", false);
+        }
+        host.back();
+        assertEquals(2, group("G01").getShow());
     }
 
     /** A finger put down on v (a drag handle): the touch that starts a drag. */

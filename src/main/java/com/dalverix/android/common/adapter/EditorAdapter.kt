@@ -44,9 +44,10 @@ class EditorAdapter(context : Context?, datas : MutableList<OptionalGroupBean>?)
 
         val cbCheck = holder?.getView<CheckBox>(R.id.cb_check)
         //设置自选股勾选
+        cbCheck?.setOnCheckedChangeListener(null)
         cbCheck?.isChecked = mKeyList.contains("${bean?.ogId}")
-        // Keeps bean.select in step with any change to the box, including the one made while
-        // binding above.
+        // Keeps bean.select in step with later changes to the box; the listener of the row's
+        // previous bean is taken off above, so binding does not write to that bean.
         cbCheck?.setOnCheckedChangeListener { compoundButton, check ->
             bean?.isSelect = check
         }

@@ -246,6 +246,7 @@ public class YuyueZhongFragment extends BaseFragment{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEventBusMainThread(EventBusUtil.TradeLogin event) {
+        Url = null;
         if ((event.getTradeType() == 1) && Global.isStockLogin)
             Url = Constant.IpoBaseUrl + "ipo/mobile_bookingList?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language+ "&isMemberAccount=F&exchangeNo=HKEX";
 
@@ -259,7 +260,9 @@ public class YuyueZhongFragment extends BaseFragment{
                 Url = Constant.IpoBaseUrl + "ipo/mobile_bookingList?clientNo=" + Global.stockUserAccount + "&pwd=" + DesEncrypt.encrypt(Global.stockUserPassWd) + "&language=" + Language + "&isMemberAccount=T&exchangeNo=HKEX";
 
         }
-        webview.loadUrl(Url);
+        if (Url != null) {
+            webview.loadUrl(Url);
+        }
 
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.activity.ScreenerActivity;
 import com.drateren.newmtrader.activity.ScreenerListActivity;
 import com.drateren.newmtrader.activity.SetPlateActivity;
@@ -127,6 +128,18 @@ public class StockMarketTest extends AppTestBase {
         host.tap("access_dialog_layout_confirm");
         assertTrue(host.show(), HttpSteps.until(host, 5000, () -> host.top() instanceof ScreenerListActivity));
         assertNotNull(host.show(), host.find("HKmovers"));
+
+        // the range-change list, opened by a link as banners carry it: after another column, the
+        // range head sorts by the range again
+        AccessJumper.innerJumpBySchema(host.top(), "zdgj://stockMarketRankList?stockType=HKEX&listType=zhangfuScope");
+        host.settle();
+        assertTrue(host.show(), host.top() instanceof StockMarketRankListActivity);
+        assertTrue(HttpSteps.until(host, 8000, () -> String.valueOf(http.lastRequest("market/getPeriodUpDownRank")).contains("\"orderBy\":5")));
+        host.tap("ll_add1");
+        assertTrue(HttpSteps.until(host, 8000, () -> String.valueOf(http.lastRequest("market/getPeriodUpDownRank")).contains("\"orderBy\":11")));
+        host.tap("ll_add3");
+        assertTrue(http.lastRequest("market/getPeriodUpDownRank"),
+                HttpSteps.until(host, 8000, () -> String.valueOf(http.lastRequest("market/getPeriodUpDownRank")).contains("\"orderBy\":5")));
     }
 
     private static String text(View v) {

@@ -221,14 +221,13 @@ public class FuturesTradePageOrderEntrustFragment extends BaseFragment implement
     /**
      * Runs the option download check at most once while OptionAUtils.isEntrustDownLoad is true.
      * The flag is static and shared, so another screen that set it also suppresses this one. It is
-     * set before the empty check, so an empty list still consumes the one attempt until the flag
-     * is reset.
+     * set after the empty check, so an empty list leaves the attempt for a later load.
      */
     private void handleOptions() {
         if (OptionAUtils.isEntrustDownLoad) return;
-        OptionAUtils.isEntrustDownLoad = true;
         List<OrderResponseInfo> orderResponseInfos = entrustList;
         if (orderResponseInfos == null || orderResponseInfos.isEmpty()) return;
+        OptionAUtils.isEntrustDownLoad = true;
         // On success every trader list is refreshed, not just orders, so holdings and account
         // values pick up the newly downloaded option contracts.
         OptionAUtils.checkList(entrustList, getActivity(), new OptionUtils.DownOptionsCall() {

@@ -881,13 +881,14 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
 
         fun handleOptions() {
             // The global flag makes this run once per process, not once per fragment. It is set
-            // before the download starts, so a second start does not start another.
+            // before the download starts, so a second start does not start another; an empty list
+            // leaves it clear for a later start.
             if (OptionAUtils.isEntrustDownLoad) {
                 return
             }
-            OptionAUtils.isEntrustDownLoad = true
             val futuresGuadanList = UnifiedTraderDataFeedFactory.getInstances(activity).unifiedFloatingProfit?.futuresGuadanList
             if (futuresGuadanList?.isNotEmpty() == true) {
+                OptionAUtils.isEntrustDownLoad = true
                 val traderDataFeed: TraderDataFeed = TraderDataFeedFactory.getInstances(activity)
                 OptionAUtils.checkList(
                     futuresGuadanList,

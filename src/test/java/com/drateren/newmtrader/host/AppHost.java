@@ -394,7 +394,7 @@ public class AppHost {
         settle();
     }
 
-    /** A drag of the list's row from onto the row to (rows as show lists them, from 1), as its ItemTouchHelper reports it. */
+    /** A drag of the list's row from onto the row to (rows as show lists them, from 1), as its ItemTouchHelper reports it: picked up, moved, dropped. */
     public String drag(String listName, int from, int to) {
         View v = find(listName);
         if (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -418,6 +418,7 @@ public class AppHost {
         }
         androidx.recyclerview.widget.RecyclerView.ViewHolder moving = list.getChildViewHolder(list.getChildAt(from - 1));
         androidx.recyclerview.widget.RecyclerView.ViewHolder target = list.getChildViewHolder(list.getChildAt(to - 1));
+        callback.onSelectedChanged(moving, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
         boolean moved = callback.onMove(list, moving, target);
         settle();
         callback.clearView(list, moving);

@@ -203,31 +203,20 @@ class MainTraderFragment : BaseFragment(), Observer {
 
     //未登录时显示登录页并监听登录结果，已登录时显示账户页
     fun setTabSelect(isVisibleToUser: Boolean) {
+        if (isVisibleToUser) {
+            traderDataFeed?.addObserver(this)
+            stockTraderDataFeedFactory?.addObserver(this)
+            unifiedTraderDataFeedFactory?.addObserver(this)
+            cfTradeDataFeed?.addObserver(this)
+        } else {
+            traderDataFeed?.deleteObserver(this)
+            stockTraderDataFeedFactory?.deleteObserver(this)
+            unifiedTraderDataFeedFactory?.deleteObserver(this)
+            cfTradeDataFeed?.deleteObserver(this)
+        }
         if (!Global.isLogin && !Global.isStockLogin && !Global.isUnifiedLogin && !Global.isChinaFuturesLogin) {
-            if (isVisibleToUser) {
-                traderDataFeed?.addObserver(this)
-                stockTraderDataFeedFactory?.addObserver(this)
-                unifiedTraderDataFeedFactory?.addObserver(this)
-                cfTradeDataFeed?.addObserver(this)
-            } else {
-                traderDataFeed?.deleteObserver(this)
-                stockTraderDataFeedFactory?.deleteObserver(this)
-                unifiedTraderDataFeedFactory?.deleteObserver(this)
-                cfTradeDataFeed?.deleteObserver(this)
-            }
             select(0, isVisibleToUser, false)
         } else {
-            if (isVisibleToUser) {
-                traderDataFeed?.addObserver(this)
-                stockTraderDataFeedFactory?.addObserver(this)
-                unifiedTraderDataFeedFactory?.addObserver(this)
-                cfTradeDataFeed?.addObserver(this)
-            } else {
-                traderDataFeed?.deleteObserver(this)
-                stockTraderDataFeedFactory?.deleteObserver(this)
-                unifiedTraderDataFeedFactory?.deleteObserver(this)
-                cfTradeDataFeed?.deleteObserver(this)
-            }
             select(1, isVisibleToUser, false)
             holdFragment?.reInitTabs()
         }

@@ -55,11 +55,13 @@ public class CloudOrderEditTest extends AppTestBase {
         Contract es = contract("ES2703");
 
         // ---- edit ----
-        // a condition out of the price's reach, on the price page
+        // a sell condition out of the price's reach, on the price page
         openAddScreen();
         pickContract();
         double last = MarketData.get().quote(es).last;
         String far = es.format(last + 400 * es.tick);
+        tap("tv_order_buysale");
+        host.tap(app.getResources().getStringArray(R.array.cloudorder_buysale)[1]);
         tap("et_triggerprice");
         type("et_triggerprice", far);
         tap("et_price");
@@ -69,6 +71,7 @@ public class CloudOrderEditTest extends AppTestBase {
         tap("tv_add");
         ConditionResponseInfo kept = await(feed, k -> far.equals(k.tjTriggerPrice) && "1".equals(k.tjStatus));
         assertNotNull("condition listed", kept);
+        assertEquals("2", kept.tjOrderDirect);
 
         // its row, modify: the screen opens on the price page with the condition's values
         assertNotNull(host.show(), AlertSteps.await(host, "tv_content_info", 8000));
@@ -93,6 +96,8 @@ public class CloudOrderEditTest extends AppTestBase {
         ConditionResponseInfo edited = await(feed, k -> kept.tjSequence.equals(k.tjSequence) && farther.equals(k.tjTriggerPrice));
         assertNotNull("condition changed", edited);
         assertEquals("1", edited.tjStatus);
+        // the edit is still a sell
+        assertEquals("2", edited.tjOrderDirect);
         assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity
                 && String.valueOf(cell("tv_content_condition")).endsWith(farther)));
 
@@ -156,48 +161,6 @@ public class CloudOrderEditTest extends AppTestBase {
         tap("btn_add");
         assertNotNull("placed again as a new condition",
                 await(feed, k -> trigger.equals(k.tjTriggerTime) && !firedSequence.equals(k.tjSequence)));
-    }
-
-    /** A sell condition edited from its row and saved stays a sell. */
-    @Test
-    public void anEditedSellConditionIsStillASell() {
-        AlertSteps.toCloudOrders(host);
-        assertTrue(host.show(), until(8000, () -> host.top() instanceof CloudOrderActivity));
-        TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
-        Contract es = contract("ES2703");
-        openAddScreen();
-        pickContract();
-        double last = MarketData.get().quote(es).last;
-        String far = es.format(last + 400 * es.tick);
-        tap("tv_order_buysale");
-        host.tap(app.getResources().getStringArray(R.array.cloudorder_buysale)[1]);
-        tap("et_triggerprice");
-        type("et_triggerprice", far);
-        tap("et_price");
-        type("et_price", far);
-        tap("et_count");
-        type("et_count", "1");
-        tap("tv_add");
-        ConditionResponseInfo kept = await(feed, k -> far.equals(k.tjTriggerPrice) && "1".equals(k.tjStatus));
-        assertNotNull("condition listed", kept);
-        assertEquals("2", kept.tjOrderDirect);
-
-        assertNotNull(host.show(), AlertSteps.await(host, "tv_content_info", 8000));
-        assertTrue(host.show(), until(8000, () -> {
-            if (host.find("btn_modify") == null) {
-                host.tap("tv_content_info");
-            }
-            return host.find("btn_modify") != null;
-        }));
-        host.tap("btn_modify");
-        assertTrue(host.show(), until(8000, () -> far.equals(text("et_triggerprice"))));
-        String farther = es.format(last + 500 * es.tick);
-        tap("et_triggerprice");
-        type("et_triggerprice", farther);
-        tap("tv_add");
-        ConditionResponseInfo edited = await(feed, k -> kept.tjSequence.equals(k.tjSequence) && farther.equals(k.tjTriggerPrice));
-        assertNotNull("condition changed", edited);
-        assertEquals("2", edited.tjOrderDirect);
     }
 
     /**

@@ -127,7 +127,7 @@ public class InformationFragment extends BaseFragment {
         rvView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     adapter.closeItem();
                 }
                 return false;

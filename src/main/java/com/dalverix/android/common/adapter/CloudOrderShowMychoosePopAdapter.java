@@ -58,8 +58,7 @@ public class CloudOrderShowMychoosePopAdapter extends CommonAdapter<ContractInfo
                     ToastUtil.showShort(context.getString(R.string.conditionorder_check10));
                 } else {
                     EventBusUtil.SetCloudOrderInfo eventBusBean = new EventBusUtil.SetCloudOrderInfo();
-                    ContractInfo contractInfo = info;
-                    eventBusBean.setContractInfo(contractInfo);
+                    eventBusBean.setContractInfo(info);
                     eventBusBean.setCloudOrderType(cloudOrderType);
                     // The event carries the chosen contract and this adapter's cloudOrderType to
                     // whoever subscribes on the default bus.

@@ -167,7 +167,7 @@ public class SearchAdapter extends CommonAdapter {
         });
 
         holder.setOnClickListener(R.id.ll_choose, view -> {
-            ContractInfo contractInfo = ((ContractInfo) list.get(position));
+            ContractInfo contractInfo = list.get(position);
             MarketTpye marketTpye = MarketUtils.getType(contractInfo);
             // Contracts whose market type is DEFAUTE cannot be added to a group; a toast is shown
             // instead.

@@ -53,7 +53,7 @@ public class SPQAAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated for every call and convertView is never reused.
         View view = inflater.inflate(R.layout.item_qa, parent, false);
-        View layout = (View) view.findViewById(R.id.layout);
+        View layout = view.findViewById(R.id.layout);
         layout.setBackgroundColor(context.getResources().getColor(R.color.color_transparent));
         TextView textView = view.findViewById(R.id.textView);
         QuestionInfo o = datas.get(position);

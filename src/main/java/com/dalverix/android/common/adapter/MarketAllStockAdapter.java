@@ -78,7 +78,7 @@ public class MarketAllStockAdapter extends CommonAdapter<ContractInfo> {
             holder.setText(R.id.tv_code,contractNo);
             holder.getView(R.id.tv_flag).setVisibility(View.GONE);
         }
-        TextView tvTag = (TextView) holder.getView(R.id.tvTag);
+        TextView tvTag = holder.getView(R.id.tvTag);
         tvTag.setText(R.string.mychoose_stock_content_rong);
         // Runs a database lookup on every bind. The tag is shown only when the stored value equals
         // "1", and the equals call assumes the lookup never returns null.

@@ -37,7 +37,7 @@ public class TextAdapter extends CommonAdapter<String> {
      */
     @Override
     protected void convert(ViewHolder holder, String s, int position, List<Object> payloads) {
-        TextView tv = (TextView) holder.getView(R.id.text);
+        TextView tv = holder.getView(R.id.text);
         tv.setBackground(context.getResources().getDrawable(R.drawable.bg_pankou_tab));
         tv.setTextColor(context.getResources().getColor(R.color.new_base_text_color));
         if (null != bottomViewBind) bottomViewBind.onViewBind(tv, s, position);

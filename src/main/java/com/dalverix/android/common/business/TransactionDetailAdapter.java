@@ -27,9 +27,9 @@ public class TransactionDetailAdapter extends CommonAdapter<TransactionDetailInf
      */
     @Override
     protected void convert(ViewHolder holder, TransactionDetailInfo item, int position, List<Object> payloads) {
-        TextView textViewPrice = (TextView) holder.getView(R.id.tv_price);
-        TextView textView = (TextView) holder.getView(R.id.tv_time);
-        TextView textViewNumber = (TextView) holder.getView(R.id.tv_number);
+        TextView textViewPrice = holder.getView(R.id.tv_price);
+        TextView textView = holder.getView(R.id.tv_time);
+        TextView textViewNumber = holder.getView(R.id.tv_number);
 
         // With no previous close or no price there is nothing to compare, so the default colour is used.
         if (item.getOldClose() == null || item.getOldClose().equals("")

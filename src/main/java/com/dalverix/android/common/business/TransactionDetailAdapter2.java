@@ -23,9 +23,9 @@ public class TransactionDetailAdapter2 extends CommonAdapter<TransactionDetailIn
 
     @Override
     protected void convert(ViewHolder holder, TransactionDetailInfo item, int position, List<Object> payloads) {
-        TextView textViewPrice = (TextView) holder.getView(R.id.tv_detail_price);
-        TextView textView = (TextView) holder.getView(R.id.tv_detail_time);
-        TextView textViewNumber = (TextView) holder.getView(R.id.tv_detail_num);
+        TextView textViewPrice = holder.getView(R.id.tv_detail_price);
+        TextView textView = holder.getView(R.id.tv_detail_time);
+        TextView textViewNumber = holder.getView(R.id.tv_detail_num);
 
         if (item.getPrice() == null || item.getPrice().equals("")) {
             textViewPrice.setText("");

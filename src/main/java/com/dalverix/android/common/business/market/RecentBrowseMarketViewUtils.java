@@ -251,7 +251,7 @@ public class RecentBrowseMarketViewUtils implements Observer {
                               boolean skipContent) {
         // The row views are kept in fields, not locals, so that isShowpan and setViewsColor act on
         // the row that was bound most recently. Every bind must look them up again first.
-        ll1 = (LinearLayout) holder.itemView.findViewById(R.id.ll_1);
+        ll1 = holder.itemView.findViewById(R.id.ll_1);
         tv1 = holder.itemView.findViewById(R.id.tv_1);
         llCode = holder.itemView.findViewById(R.id.ll_code);
         tvCode = holder.itemView.findViewById(R.id.tv_code);
@@ -1112,14 +1112,14 @@ public class RecentBrowseMarketViewUtils implements Observer {
         public View getTitleView() {
             View view = LayoutInflater.from(context).inflate(R.layout.title_choose_list, null);
             line = view.findViewById(R.id.line);
-            llTitle1 = (LinearLayout) view.findViewById(R.id.ll_title1);
-            title1 = (TextView) view.findViewById(R.id.tv_title1);
-            title2 = (TextView) view.findViewById(R.id.tv_title2);
-            title3 = (TextView) view.findViewById(R.id.tv_title3);
-            title4 = (TextView) view.findViewById(R.id.tv_title4);
-            ivTitle1 = (ImageView) view.findViewById(R.id.iv_title1);
-            ivTitle3shang = (ImageView) view.findViewById(R.id.iv_title3_shang);
-            ivTitle4shang = (ImageView) view.findViewById(R.id.iv_title4_shang);
+            llTitle1 = view.findViewById(R.id.ll_title1);
+            title1 = view.findViewById(R.id.tv_title1);
+            title2 = view.findViewById(R.id.tv_title2);
+            title3 = view.findViewById(R.id.tv_title3);
+            title4 = view.findViewById(R.id.tv_title4);
+            ivTitle1 = view.findViewById(R.id.iv_title1);
+            ivTitle3shang = view.findViewById(R.id.iv_title3_shang);
+            ivTitle4shang = view.findViewById(R.id.iv_title4_shang);
 
             setViewsColor();
             title1.setText(R.string.option_name);

@@ -661,7 +661,7 @@ class MarginProxyView {
                 // Periodically drain the queue and post each item to the UI thread
                 AccessJobManager.executeScheduledJob("expire_job", object : AccessSingleJob() {
                     override fun call(): BorrowHoldInfo? {
-                        return AccessDataQueueManager.get().createHoldInfoQueue(MarginExpiredDialogTask.userName).poll() as BorrowHoldInfo?
+                        return AccessDataQueueManager.get().createHoldInfoQueue(MarginExpiredDialogTask.userName).poll()
                     }
                 }, {
                     val msg = Message.obtain()
@@ -681,7 +681,7 @@ class MarginProxyView {
                 scrollSendback.layoutParams = scrollSendbackPar
                 AccessJobManager.executeScheduledJob("sendback_job", object : AccessSingleJob() {
                     override fun call(): BorrowOrderStatusInfo? {
-                        return AccessDataQueueManager.get().createStatusInfoQueue(MarginExpiredDialogTask.userName).poll() as BorrowOrderStatusInfo?
+                        return AccessDataQueueManager.get().createStatusInfoQueue(MarginExpiredDialogTask.userName).poll()
                     }
                 }, {
                     val msg = Message.obtain()

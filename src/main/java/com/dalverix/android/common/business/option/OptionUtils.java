@@ -139,7 +139,7 @@ public class OptionUtils {
      */
     public static List<String> getAllDownloaded() {
         List<String> result = null;
-        String json = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), ALL_KEY);
+        String json = SharePrefUtil.get(GlobalBaseApp.getInstance(), ALL_KEY);
         Gson gson = new Gson();
         // Gson returns null for a missing or empty value, turned into an empty list below.
         result = gson.fromJson(json, new TypeToken<List<String>>() {

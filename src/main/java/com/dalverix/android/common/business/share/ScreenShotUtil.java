@@ -210,8 +210,7 @@ public class ScreenShotUtil {
         Bitmap mergeBitmap = BitmapUtil.intToBitmap(context, R.mipmap.image_share_logo);
         Bitmap infoBitmap = BitmapUtil.intToBitmap(context, R.mipmap.image_share_bottom);
         // With no view, context must be an Activity or the cast throws.
-        Bitmap zoomShareBitmap = view == null ? screenShot((Activity) context, mergeBitmap, infoBitmap) : viewShot(view, mergeBitmap, infoBitmap, needFull);
-        return zoomShareBitmap;
+        return view == null ? screenShot((Activity) context, mergeBitmap, infoBitmap) : viewShot(view, mergeBitmap, infoBitmap, needFull);
     }
 
     public static String saveImageToGallery(Context context, Bitmap screView) {

@@ -74,8 +74,7 @@ public class DesEncrypt {
 			AlgorithmParameterSpec paramSpec = new IvParameterSpec(Keys);
 			cipher.init(Cipher.DECRYPT_MODE, key, paramSpec);
 			byte[] decoder = cipher.doFinal(Base64.decode(data));
-			String s = new String(decoder, encoding);
-			return s;
+			return new String(decoder, encoding);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -248,8 +248,7 @@ public class UpdateManager {
         conn.connect();
 
         length = conn.getContentLength();
-        InputStream is = conn.getInputStream();
-        return is;
+        return conn.getInputStream();
     }
 
     private void FileSave(String filename, InputStream is, int TotalSize) throws Exception {

@@ -458,8 +458,7 @@ public class MarketUtils {
         // becomes exchange plus product root; a combined code shorter than four characters throws
         // StringIndexOutOfBoundsException.
         String strMarketMainContract = contrPlatCode.substring(0, contrPlatCode.length() - 4);
-        String sConcreteMainCode = AccessDbManager.create(MainContractDao.class).getContractNoByPrimaryKey(strMarketMainContract);
-        return sConcreteMainCode;
+        return AccessDbManager.create(MainContractDao.class).getContractNoByPrimaryKey(strMarketMainContract);
     }
 
     public static String getMainContractCode(ContractInfo info) {
@@ -502,8 +501,7 @@ public class MarketUtils {
         if (isFuture(info) && isMainContract(info)) {
             String contrPlatCode = StringUtils.combineString(info.getExchangeNo(), info.getContractNo());
             String strMarketMainContract = contrPlatCode.substring(0, contrPlatCode.length() - 4);
-            ContractInfo sConcreteMainCode = AccessDbManager.create(MainContractDao.class).getContraceInfoByPrimaryKey(strMarketMainContract);
-            return sConcreteMainCode;
+            return AccessDbManager.create(MainContractDao.class).getContraceInfoByPrimaryKey(strMarketMainContract);
         }
         return null;
     }

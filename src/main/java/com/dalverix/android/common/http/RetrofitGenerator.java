@@ -66,15 +66,12 @@ public class RetrofitGenerator {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(null, null, null);
 
-        OkHttpClient httpClient =
-                new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                         .sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager)
                         .addNetworkInterceptor(loggingInterceptor)
                         .connectTimeout(30L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)
                         .build();
-
-        return httpClient;
     }
 
     /**
@@ -87,7 +84,7 @@ public class RetrofitGenerator {
 
         Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>())
                 .create();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
                 .addConverterFactory(CustomConverterFactory.create(gson))
@@ -97,8 +94,6 @@ public class RetrofitGenerator {
                 // the Dalvik VM.
                 .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .build();
-
-        return retrofit;
     }
 
     /**

@@ -132,13 +132,11 @@ public class SslFactory {
     }
 
     public static HostnameVerifier  getHostnameVerifier() {
-        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+        return new HostnameVerifier() {
             @Override
             public boolean verify(String s, SSLSession sslSession) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
             }
         };
-
-        return hostnameVerifier;
     }
 }

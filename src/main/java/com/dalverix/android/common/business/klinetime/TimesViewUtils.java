@@ -199,7 +199,7 @@ public class TimesViewUtils implements Observer {
                 }
                 LineTag lineTag = (LineTag) msg.obj;
                 //分时基础数据
-                if (lineTag.mType == 103 && Global.isInTimeFragment) {
+                if (lineTag.mType == LineTag.LINE_TYPE_BASE_MINUTE && Global.isInTimeFragment) {
                     LogUtils.e("TimesViewUtils----------LINE_TYPE_BASE_MINUTE");
 
                     timeListSize = 0;
@@ -226,7 +226,7 @@ public class TimesViewUtils implements Observer {
                 }
 
                 //分时基础数据更新
-                if (lineTag.mType == 105 && Global.isInTimeFragment) {
+                if (lineTag.mType == LineTag.LINE_TYPE_UPDATE_BASE_MINUTE && Global.isInTimeFragment) {
                     LogUtils.e("TimesViewUtils----------LINE_TYPE_UPDATE_BASE_MINUTE");
 
                     timeListSize = 0;
@@ -250,7 +250,7 @@ public class TimesViewUtils implements Observer {
                 }
 
                 //update minute fragment
-                if (lineTag.mType == 104 && Global.isInTimeFragment) {
+                if (lineTag.mType == LineTag.LINE_TYPE_UPDATE_MINUTE && Global.isInTimeFragment) {
                     if (Global.hasReceiveTimeBase && isBind) {
                         LogUtils.e("TimesViewUtils----------LINE_TYPE_UPDATE_MINUTE");
                         setTimesViewData();
@@ -258,7 +258,7 @@ public class TimesViewUtils implements Observer {
                 }
 
                 //transaction detail
-                if (lineTag.mType == 106 && Global.isInTimeFragment && isShowFlowing) {
+                if (lineTag.mType == LineTag.LINE_TYPE_TRANSACTION_DETAIL && Global.isInTimeFragment && isShowFlowing) {
                     if (!PermissionUtils.havePermission(contractInfo)) {
                         return;
                     }

@@ -483,7 +483,7 @@ public class KLineViewUtils implements Observer, KChartsView.HorizontalRefreshCa
                 // Types 100 and 107 carry a full base series; 107 is the result of loading more
                 // bars. Both reset the change check, rebuild the chart and mark base data as
                 // received.
-                if (tag.mType == 100 || tag.mType == 107) { //行情数据返回基础K线类型
+                if (tag.mType == LineTag.LINE_TYPE_BASE_KLINE || tag.mType == LineTag.LINE_TYPE_BASE_MORE_KLINE) { //行情数据返回基础K线类型
                     if (Global.isInKlineFragment) {
                         LogUtils.e(TAG + "----------LINE_TYPE_BASE_KLINE");
                         klineListSize = 0;
@@ -492,7 +492,7 @@ public class KLineViewUtils implements Observer, KChartsView.HorizontalRefreshCa
                         if (MarketUtils.isStock(contractInfo)) {
                             mKChartsView.setIsIndex(Global.gStockMarketKLine.getIsIndex());//是否是指数数据
                         }
-                        if (tag.mType == 107) { //加载更多
+                        if (tag.mType == LineTag.LINE_TYPE_BASE_MORE_KLINE) { //加载更多
                             LogUtils.e(TAG + "----------LINE_TYPE_BASE_MORE_KLINE----------Global.gHaveMoreKLine = " + Global.gHaveMoreKLine);
                             // Loading more bars returns the horizontal pull refresh to its normal
                             // state.
@@ -507,7 +507,7 @@ public class KLineViewUtils implements Observer, KChartsView.HorizontalRefreshCa
                 }
 
                 //行情数据返回更新基础K线类型
-                if (tag.mType == 102) {
+                if (tag.mType == LineTag.LINE_TYPE_UPDATE_BASE_KLINE) {
                     if (Global.isInKlineFragment) {
                         LogUtils.e(TAG + "----------LINE_TYPE_UPDATE_BASE_KLINE");
                         klineListSize = 0;
@@ -521,7 +521,7 @@ public class KLineViewUtils implements Observer, KChartsView.HorizontalRefreshCa
                 }
 
                 //行情数据返回分钟更新
-                if (tag.mType == 101) {
+                if (tag.mType == LineTag.LINE_TYPE_UPDATE_KLINE) {
                     if (Global.isInKlineFragment) {
                         if (Global.hasReceiveKlineBase && isBind) { //已经接收到K线基础数据才能更新
                             LogUtils.e(TAG + "----------LINE_TYPE_UPDATE_MINUTE");

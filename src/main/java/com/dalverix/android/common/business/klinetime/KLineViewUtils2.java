@@ -574,7 +574,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
             TraderTag traderTag = (TraderTag) data;
             // Only trader messages of type 205 trigger a holdings recalculation. All others are
             // ignored.
-            if (traderTag.mType == 205) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_HOLD) {
                 Message msg = new Message();
                 msg.obj = traderTag;
                 msg.what = 2;
@@ -602,7 +602,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
 
                     // A full base load resets the change cache and then redraws with holdings.
                     // Type 107 also enables paging to load more history.
-                    if ((lineTag.mType == 100 || lineTag.mType == 107)  && Global.isInKlineFragment) {
+                    if ((lineTag.mType == LineTag.LINE_TYPE_BASE_KLINE || lineTag.mType == LineTag.LINE_TYPE_BASE_MORE_KLINE)  && Global.isInKlineFragment) {
                         //数据全量更新这里表示数据刚打开图表，等待后台推送数据
                         LogUtils.e(TAG + "----------LINE_TYPE_BASE_KLINE");
                         // Clearing the size, close and volume cache forces setChartsViewData to
@@ -615,7 +615,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
                         }
                         // Paging is turned back on only for this type, after loadKlineData turned
                         // it off.
-                        if (lineTag.mType == 107) {
+                        if (lineTag.mType == LineTag.LINE_TYPE_BASE_MORE_KLINE) {
                             LogUtils.e(TAG + "----------LINE_TYPE_BASE_MORE_KLINE" + "----------Global.gHaveMoreKLine = " + Global.gHaveMoreKLine);
                             mKChartsView.setHRefreshNormalMode(true);
                         }
@@ -624,7 +624,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
                         Global.hasReceiveKlineBase = true;
                     }
                     //数据增量更新
-                    if (lineTag.mType == 102 && Global.isInKlineFragment) {
+                    if (lineTag.mType == LineTag.LINE_TYPE_UPDATE_BASE_KLINE && Global.isInKlineFragment) {
                         LogUtils.e(TAG + "----------LINE_TYPE_UPDATE_BASE_KLINE");
                         // The cache is cleared here as well, so every incremental update is drawn
                         // in full. Holdings are not recalculated on this path; that only happens
@@ -638,7 +638,7 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
                         setChartsViewData(false);
                     }
                     //分时更新数据
-                    if (lineTag.mType == 101) {
+                    if (lineTag.mType == LineTag.LINE_TYPE_UPDATE_KLINE) {
                         //由于尽量不要数据刚展示时，分时等待图表接收数据就会进行数据更新
                         // 如果分时图后推，数据没有展示就进行更新有一定的风险
                         if (Global.isInKlineFragment && Global.hasReceiveKlineBase && isBind) {

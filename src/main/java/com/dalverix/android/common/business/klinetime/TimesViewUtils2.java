@@ -736,7 +736,7 @@ public class TimesViewUtils2 implements Observer {
             TraderTag traderTag = (TraderTag) arg;
             // Only trader notifications of type 205 trigger a redraw of the holding lines. Every
             // other trader tag is ignored.
-            if (traderTag.mType == 205) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_HOLD) {
                 Message mssage = new Message();
                 mssage.obj = traderTag;
                 mssage.what = 2;
@@ -769,7 +769,7 @@ public class TimesViewUtils2 implements Observer {
                 }
 
                 LineTag tag = (LineTag) msg.obj;
-                if ((tag.mType == 103) && Global.isInTimeFragment) {
+                if ((tag.mType == LineTag.LINE_TYPE_BASE_MINUTE) && Global.isInTimeFragment) {
                     LogUtils.e("TimesViewUtils2----------LINE_TYPE_BASE_MINUTE");
 
                     // Base minute data (103) resets the change snapshot, so the next call always
@@ -784,7 +784,7 @@ public class TimesViewUtils2 implements Observer {
                     // arrived.
                     Global.hasReceiveTimeBase = true;
                 }
-                if (tag.mType == 105 && Global.isInTimeFragment) {
+                if (tag.mType == LineTag.LINE_TYPE_UPDATE_BASE_MINUTE && Global.isInTimeFragment) {
                     LogUtils.e("TimesViewUtils2----------LINE_TYPE_UPDATE_BASE_MINUTE");
 
                     timesViewUtils2.timeListSize = 0;
@@ -793,7 +793,7 @@ public class TimesViewUtils2 implements Observer {
 
                     timesViewUtils2.setTimesViewData(false);
                 }
-                if (tag.mType == 104 && Global.isInTimeFragment && Global.hasReceiveTimeBase) {
+                if (tag.mType == LineTag.LINE_TYPE_UPDATE_MINUTE && Global.isInTimeFragment && Global.hasReceiveTimeBase) {
                     LogUtils.e("TimesViewUtils2----------LINE_TYPE_UPDATE_MINUTE");
                     timesViewUtils2.setTimesViewData(false);
                 }

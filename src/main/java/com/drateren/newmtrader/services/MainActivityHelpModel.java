@@ -252,70 +252,70 @@ public class MainActivityHelpModel implements Observer {
             try {
                 TraderTag tag = (TraderTag) data;
                 //外盘期货
-                if (tag.mType == 225) {
+                if (tag.mType == TraderTag.TRADER_SOCKET_SUCCESS) {
                     if (handler != null) {
                         handler.sendEmptyMessage(224);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(9));
-                } else if (tag.mType == 226) {
+                } else if (tag.mType == TraderTag.TRADER_SOCKET_DISCON) {
                     if (handler != null) {
                         handler.sendEmptyMessage(225);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(10));
-                } else if (tag.mType == 227) {
+                } else if (tag.mType == TraderTag.TRADER_SOCKET_CONNECTIONFAIL) {
                     if (handler != null) {
                         handler.sendEmptyMessage(226);
                     }
                 }
 
                 //股票
-                else if (tag.mType == 325) {
+                else if (tag.mType == TraderTag.STOCK_TRADER_SOCKET_SUCCESS) {
                     if (handler != null) {
                         handler.sendEmptyMessage(324);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(13));
-                } else if (tag.mType == 326) {
+                } else if (tag.mType == TraderTag.STOCK_TRADER_SOCKET_DISCON) {
                     if (handler != null) {
                         handler.sendEmptyMessage(325);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(14));
-                } else if (tag.mType == 327) {
+                } else if (tag.mType == TraderTag.STOCK_TRADER_SOCKET_CONNECTIONFAIL) {
                     if (handler != null) {
                         handler.sendEmptyMessage(326);
                     }
                 }
 
                 //国内期货
-                else if (tag.mType == 525) {
+                else if (tag.mType == TraderTag.CF_TRADER_SOCKET_SUCCESS) {
                     // ServiceHandler has no cases for 424 to 426, so for domestic futures only the
                     // EventBus events take effect.
                     if (handler != null) {
                         handler.sendEmptyMessage(424);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(11));
-                } else if (tag.mType == 526) {
+                } else if (tag.mType == TraderTag.CF_TRADER_SOCKET_DISCON) {
                     if (handler != null) {
                         handler.sendEmptyMessage(425);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(12));
-                } else if (tag.mType == 527) {
+                } else if (tag.mType == TraderTag.CF_TRADER_SOCKET_CONNECTIONFAIL) {
                     if (handler != null) {
                         handler.sendEmptyMessage(426);
                     }
                 }
 
                 //统一账户
-                else if (tag.mType == 612) {
+                else if (tag.mType == TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS) {
                     if (handler != null) {
                         handler.sendEmptyMessage(427);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(15));
-                } else if (tag.mType == 603) {
+                } else if (tag.mType == TraderTag.UNIFIED_TRADER_SOCKET_DISCON) {
                     if (handler != null) {
                         handler.sendEmptyMessage(428);
                     }
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(16));
-                } else if (tag.mType == 604) {
+                } else if (tag.mType == TraderTag.UNIFIED_TRADER_SOCKET_CONNECTIONFAIL) {
                     if (handler != null) {
                         handler.sendEmptyMessage(429);
                     }
@@ -324,7 +324,7 @@ public class MainActivityHelpModel implements Observer {
                 //登陆成功
 
                 //外盘期货
-                else if (tag.mType == 201) {
+                else if (tag.mType == TraderTag.TRADER_TYPE_LOGIN) {
                     // In the login-success branches, the error text is picked in the order stock,
                     // then foreign futures, then domestic futures. When none is set, obj stays
                     // null, and case 20 shows the default success toast.
@@ -346,7 +346,7 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //股票
-                else if (tag.mType == 301) {
+                else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN) {
                     Message message = new Message();
                     message.what = 20;
                     message.arg1 = tag.mType;
@@ -364,7 +364,7 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //国内期货
-                else if (tag.mType == 501) {
+                else if (tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN) {
                     Message message = new Message();
                     message.what = 20;
                     message.arg1 = tag.mType;
@@ -382,7 +382,7 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //统一账户登录成功
-                else if (tag.mType == 600) {
+                else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                     Message message = new Message();
                     message.what = 20;
                     message.arg1 = tag.mType;
@@ -399,10 +399,10 @@ public class MainActivityHelpModel implements Observer {
                     // Unified-account login success posts the same event, 11, as domestic futures
                     // login.
                     EventBus.getDefault().post(new EventBusUtil.NetworkMonitorEvent(11));
-                } else if (tag.mType == 302
-                        || tag.mType == 202
-                        || tag.mType == 502
-                        || tag.mType == 611) {
+                } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR
+                        || tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR
+                        || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR
+                        || tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR) {
                     //登录失败
                     String error = null;
                     // A failed login with no message leaves error null, and case 19 then shows the
@@ -423,87 +423,87 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //成交
-                else if (tag.mType == 206 || tag.mType == 306 || tag.mType == 506) {
+                else if (tag.mType == TraderTag.TRADER_TYPE_FILLEDCAST || tag.mType == TraderTag.STOCK_TRADER_TYPE_FILLEDCAST || tag.mType == TraderTag.CF_TRADER_TYPE_FILLEDCAST) {
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 10;
-                        if (tag.mType == 206) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_FILLEDCAST) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
-                        } else if (tag.mType == 306) {
+                        } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_FILLEDCAST) {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 200 || tag.mType == 300 || tag.mType == 500) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_ERROR || tag.mType == TraderTag.STOCK_TRADER_TYPE_ERROR || tag.mType == TraderTag.CF_TRADER_TYPE_ERROR) {
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 9;
-                        if (tag.mType == 200) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_ERROR) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
-                        } else if (tag.mType == 300) {
+                        } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ERROR) {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 209 || tag.mType == 309 || tag.mType == 509) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_MODIFY || tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY || tag.mType == TraderTag.CF_TRADER_TYPE_MODIFY) {
                     //改单
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 8;
-                        if (tag.mType == 209) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_MODIFY) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
-                        } else if (tag.mType == 309) {
+                        } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 208 || tag.mType == 308 || tag.mType == 508) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_CANCLE || tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE || tag.mType == TraderTag.CF_TRADER_TYPE_CANCLE) {
                     //撤单
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 7;
-                        if (tag.mType == 208) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_CANCLE) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
-                        } else if (tag.mType == 308) {
+                        } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE) {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 203 || tag.mType == 303) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_ORDER || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER) {
                     //下单
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 6;
-                        if (tag.mType == 203) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_ORDER) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 220) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_YINGSUN_DEL) {
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 11;
                         message.obj = tag.TRADER_TYPE_ERROR_MSG;
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 219) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_YINGSUN_SET) {
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 12;
                         message.obj = tag.TRADER_TYPE_ERROR_MSG;
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 221) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE) {
                     // The status object is required here, because case 13 reads its fields
                     // directly.
                     if (handler != null && tag.TRADER_TYPE_YINGSUN_STATUS != null) {
@@ -512,25 +512,25 @@ public class MainActivityHelpModel implements Observer {
                         message.obj = tag.TRADER_TYPE_YINGSUN_STATUS;
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 222
-                        || tag.mType == 322
-                        || tag.mType == 522) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_MODIFY_PWD
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY_PWD
+                        || tag.mType == TraderTag.CF_TRADER_TYPE_MODIFY_PWD) {
 
                     if (handler != null) {
                         Message message = handler.obtainMessage();
                         message.what = 14;
-                        if (tag.mType == 222) {
+                        if (tag.mType == TraderTag.TRADER_TYPE_MODIFY_PWD) {
                             message.obj = tag.TRADER_TYPE_ERROR_MSG;
-                        } else if (tag.mType == 322) {
+                        } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY_PWD) {
                             message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                         } else {
                             message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                         }
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 223
-                        || tag.mType == 323
-                        || tag.mType == 523) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_LOGON_IP_LAST
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGON_IP_LAST
+                        || tag.mType == TraderTag.CF_TRADER_TYPE_LOGON_IP_LAST) {
 
                     // handleMessage is called directly on the feed thread rather than queued. The
                     // dialog helpers therefore post their toast back through handler.post.
@@ -542,9 +542,9 @@ public class MainActivityHelpModel implements Observer {
                         // recycled by the Looper.
                         handler.handleMessage(message);
                     }
-                } else if (tag.mType == 224
-                        || tag.mType == 324
-                        || tag.mType == 524) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_LOGON_IP_SAME
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGON_IP_SAME
+                        || tag.mType == TraderTag.CF_TRADER_TYPE_LOGON_IP_SAME) {
 
                     if (handler != null) {
                         Message message = new Message();
@@ -560,9 +560,9 @@ public class MainActivityHelpModel implements Observer {
                     if (handler != null) {
                         handler.sendEmptyMessage(18);
                     }
-                } else if (tag.mType == 204
-                        || tag.mType == 304
-                        || tag.mType == 504) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_LOGINRID_OUT
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGINRID_OUT
+                        || tag.mType == TraderTag.CF_TRADER_TYPE_LOGINRID_OUT) {
 
                     if (handler != null) {
                         handler.sendEmptyMessage(3);
@@ -570,7 +570,7 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //条件单设置
-                else if (tag.mType == 338) {
+                else if (tag.mType == TraderTag.CONDITION_ORDER_SET) {
 
                     Message message = new Message();
                     message.what = 21;
@@ -581,7 +581,7 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //条件单删除
-                else if (tag.mType == 339) {
+                else if (tag.mType == TraderTag.CONDITION_ORDER_DEL) {
 
                     Message message = new Message();
                     message.what = 22;
@@ -592,14 +592,14 @@ public class MainActivityHelpModel implements Observer {
                 }
 
                 //国内期货交易回调
-                else if (tag.mType == 503) {
+                else if (tag.mType == TraderTag.CF_TRADER_TYPE_ORDER) {
                     Message message = new Message();
                     message.what = 23;
                     message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                     if (handler != null) {
                         handler.sendMessage(message);
                     }
-                } else if (tag.mType == 532) {
+                } else if (tag.mType == TraderTag.CF_TRADER_INPUTORDERINFO) {
                     Message message = new Message();
                     message.what = 24;
                     message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
@@ -796,17 +796,17 @@ public class MainActivityHelpModel implements Observer {
                     break;
                 case 15:
                     //上次登录ip
-                    if (msg.arg1 == 223) {
+                    if (msg.arg1 == TraderTag.TRADER_TYPE_LOGON_IP_LAST) {
                         mainActivityHelpModel.showLoginLastIpDialog(MarketTpye.GeneralType.FUTURE);
-                    } else if (msg.arg1 == 323) {
+                    } else if (msg.arg1 == TraderTag.STOCK_TRADER_TYPE_LOGON_IP_LAST) {
                         mainActivityHelpModel.showLoginLastIpDialog(MarketTpye.GeneralType.STOCK);
                     }
                     break;
                 case 16:
                     //同时登录ip
-                    if (msg.arg1 == 224) {
+                    if (msg.arg1 == TraderTag.TRADER_TYPE_LOGON_IP_SAME) {
                         mainActivityHelpModel.showLoginSameIpDialog(MarketTpye.GeneralType.FUTURE);
-                    } else if (msg.arg1 == 324) {
+                    } else if (msg.arg1 == TraderTag.STOCK_TRADER_TYPE_LOGON_IP_SAME) {
                         mainActivityHelpModel.showLoginSameIpDialog(MarketTpye.GeneralType.STOCK);
                     }
                     break;
@@ -838,21 +838,21 @@ public class MainActivityHelpModel implements Observer {
                     try {
                         // The market-permission reminders follow the login toast, and they depend
                         // on which login tag was recorded in arg1.
-                        if (msg.arg1 == 201) {
+                        if (msg.arg1 == TraderTag.TRADER_TYPE_LOGIN) {
                             if (Global.isNeedNotifyHKEXMarket) {
                                 ToastUtil.showShort(mainActivityHelpModel.context.getString(R.string.service_permission_check1));
                             }
                             if (Global.isNeedNotifyEurexMarket) {
                                 ToastUtil.showShort(mainActivityHelpModel.context.getString(R.string.service_permission_check4));
                             }
-                        } else if (msg.arg1 == 301) {
+                        } else if (msg.arg1 == TraderTag.STOCK_TRADER_TYPE_LOGIN) {
                             if (Global.isNeedNotifyStockHKEXMarket) {
                                 ToastUtil.showShort(mainActivityHelpModel.context.getString(R.string.service_permission_check2));
                             }
                             if (Global.isNeedNotifyStockSGXQMarket) {
                                 ToastUtil.showShort(mainActivityHelpModel.context.getString(R.string.service_permission_check3));
                             }
-                        } else if (msg.arg1 == 600) {
+                        } else if (msg.arg1 == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                             // For unified login, a pending reconnect is reported as either a stock
                             // or a futures failure, according to the feed's own flag.
                             if (mainActivityHelpModel.unifiedTraderDataFeed.getIsNeedReconnect()) {

@@ -531,7 +531,7 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
         if (arg instanceof TraderTag) {
             TraderTag traderTag = (TraderTag) arg;
             LogUtils.e(TAG, "TraderTagupdate：" + traderTag.mType);
-            if (traderTag.mType == 201 || traderTag.mType == 301) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN) {
                 if (handler != null) {
                     Message message = handler.obtainMessage();
                     message.what = TRADE_UI_PARAMS_NOTIFY_LOGIN_SUCCESS;
@@ -543,7 +543,7 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
                 }
             }
 
-            if (traderTag.mType == 202 || traderTag.mType == 302) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) {
                 Message message = new Message();
                 message.what = TRADE_UI_PARAMS_NOTIFY_LOGIN_FAILE;
                 message.obj = isFuturesLogin ? traderTag.TRADER_TYPE_ERROR_MSG : traderTag.STOCK_TRADER_TYPE_ERROR_MSG;
@@ -554,7 +554,7 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
                     loginOutCountdownUtil.cancel();
                 }
             }
-            if (traderTag.mType == 229 || traderTag.mType == 329) {
+            if (traderTag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST || traderTag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 handler.sendEmptyMessage(TRADE_UI_PARAMS_CHECK_EXP);
             }
         }

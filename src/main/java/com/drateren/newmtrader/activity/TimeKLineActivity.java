@@ -935,7 +935,7 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
             TraderTag tag = (TraderTag) data;
             switch (tag.mType) {
 
-                case 204:
+                case TraderTag.TRADER_TYPE_LOGINRID_OUT:
                     break;
                 default:
                     break;

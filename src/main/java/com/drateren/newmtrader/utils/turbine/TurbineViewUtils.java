@@ -379,7 +379,7 @@ public class TurbineViewUtils implements Observer {
         } else if (arg instanceof TraderTag) {// 交易回报
             TraderTag traderTag = (TraderTag) arg;
             switch (traderTag.mType) {
-                case 204:
+                case TraderTag.TRADER_TYPE_LOGINRID_OUT:
                     break;
             }
         }  else if (arg instanceof DelayMarketInfo) {// 实时行情

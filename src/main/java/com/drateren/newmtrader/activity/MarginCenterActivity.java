@@ -225,28 +225,28 @@ public class MarginCenterActivity extends BaseActivity implements Observer {
             }
 
             //融券中心tab界面刷新
-            if (type == 618 || type == 614) {
+            if (type == TraderTag.STOCK_BORROW_ORDER_HOLD || type == TraderTag.STOCK_SECURITIES_HOLD) {
                 if (null != refrence.centerTabFragment) {
                     refrence.centerTabFragment.refreshData();
                 }
             }
 
             //挂单信息刷新
-            if (type == 613 || type == 616 || type == 619) {
+            if (type == TraderTag.STOCK_SECURITIES_ORDERSEARCH || type == TraderTag.STOCK_BORROW_ORDER_LEND || type == TraderTag.STOCK_BORROW_ORDER_CHE) {
                 if (null != refrence.suspendFragment) {
                     refrence.suspendFragment.refreshSuspendList();
                 }
             }
 
             //委托列表刷新
-            if (type == 613 || type == 616 || type == 619 || type == 620) {
+            if (type == TraderTag.STOCK_SECURITIES_ORDERSEARCH || type == TraderTag.STOCK_BORROW_ORDER_LEND || type == TraderTag.STOCK_BORROW_ORDER_CHE || type == TraderTag.STOCK_BORROW_ORDER) {
                 if (null != refrence.delegateFragment) {
                     refrence.delegateFragment.refreshDelegateList();
                 }
             }
 
             //成交列表
-            if (type == 615 || type == 617) {
+            if (type == TraderTag.STOCK_SECURITIES_DEAL || type == TraderTag.STOCK_BORROW_ORDER_DEAL) {
                 if (null != refrence.dealFragment) {
                     refrence.dealFragment.refreshDealedList();
                 }

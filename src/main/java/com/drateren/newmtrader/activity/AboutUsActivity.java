@@ -133,7 +133,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         ivActionbarLeft = (ImageView) findViewById(R.id.iv_actionbar_left);
         tvActionbarTitle = (TextView) findViewById(R.id.tv_actionbar_title);
         tvVersion = (TextView) findViewById(R.id.activity_about_us_version);
-        policyTab = (View) findViewById(R.id.activity_about_us_policytab);
+        policyTab = findViewById(R.id.activity_about_us_policytab);
         mIvActionbarLeft = findViewById(R.id.iv_actionbar_left);
         mActivityAboutUsPhonetab = findViewById(R.id.activity_about_us_phonetab);
         mActivityAboutUsLinktab = findViewById(R.id.activity_about_us_linktab);

@@ -322,8 +322,8 @@ public class AdviceActivity extends BaseActivity {
         rlAdviceText = (RelativeLayout) findViewById(R.id.rl_advice_text);
         etPhone = (EditText) findViewById(R.id.et_phone);
         tvLog = (TextView) findViewById(R.id.tv_log);
-        adviceLine1 = (View) findViewById(R.id.advice_line1);
-        adviceLine2 = (View) findViewById(R.id.advice_line2);
+        adviceLine1 = findViewById(R.id.advice_line1);
+        adviceLine2 = findViewById(R.id.advice_line2);
         lvLog = (ListView) findViewById(R.id.lv_log);
         flConfirm = (FrameLayout) findViewById(R.id.fl_confirm);
         btnConfirm = (Button) findViewById(R.id.btn_confirm);

@@ -149,11 +149,11 @@ public class SetPlateActivity extends BaseActivity {
         ivActionbarLeft = (ImageView) findViewById(R.id.iv_actionbar_left);
         tvActionbarTitle = (TextView) findViewById(R.id.tv_actionbar_title);
         tvActionbarRight = (TextView) findViewById(R.id.tv_actionbar_right);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         rvSetPlate = (RecyclerView) findViewById(R.id.rv_set_plate);
 
-        mIvActionbarLeft = (View) findViewById(R.id.iv_actionbar_left);
-        mTvActionbarRight = (View) findViewById(R.id.tv_actionbar_right);
+        mIvActionbarLeft = findViewById(R.id.iv_actionbar_left);
+        mTvActionbarRight = findViewById(R.id.tv_actionbar_right);
 
         mIvActionbarLeft.setOnClickListener((View.OnClickListener)
                 view -> SetPlateActivity.this.onViewClicked(view));

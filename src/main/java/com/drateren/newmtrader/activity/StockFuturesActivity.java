@@ -393,19 +393,19 @@ public class StockFuturesActivity extends BaseMvpActivity<SFuturePresenter> impl
         rvFutures = (RecyclerView) activity.findViewById(R.id.rv_futures);
         tvConfirm = (TextView) activity.findViewById(R.id.tv_confirm);
         flConfirm = (FrameLayout) activity.findViewById(R.id.fl_confirm);
-        viewCover = (View) activity.findViewById(R.id.view_cover);
+        viewCover = activity.findViewById(R.id.view_cover);
         llStockfuturesSelect = (LinearLayout) activity.findViewById(R.id.ll_stockfutures_select);
         ivSearch = (ImageView) activity.findViewById(R.id.iv_search);
         ivSet = (ImageView) activity.findViewById(R.id.iv_set);
-        line1Stockfutures = (View) activity.findViewById(R.id.line1_stockfutures);
-        line2Stockfutures = (View) activity.findViewById(R.id.line2_stockfutures);
+        line1Stockfutures = activity.findViewById(R.id.line1_stockfutures);
+        line2Stockfutures = activity.findViewById(R.id.line2_stockfutures);
 
-        mIvBack = (View) activity.findViewById(R.id.iv_back);
-        mLlStockfutures = (View) activity.findViewById(R.id.ll_stockfutures);
-        mTvConfirm = (View) activity.findViewById(R.id.tv_confirm);
-        mIvSearch = (View) activity.findViewById(R.id.iv_search);
-        mIvSet = (View) activity.findViewById(R.id.iv_set);
-        mViewCover = (View) activity.findViewById(R.id.view_cover);
+        mIvBack = activity.findViewById(R.id.iv_back);
+        mLlStockfutures = activity.findViewById(R.id.ll_stockfutures);
+        mTvConfirm = activity.findViewById(R.id.tv_confirm);
+        mIvSearch = activity.findViewById(R.id.iv_search);
+        mIvSet = activity.findViewById(R.id.iv_set);
+        mViewCover = activity.findViewById(R.id.view_cover);
 
 
         mIvBack.setOnClickListener((View.OnClickListener) v -> onViewClicked(v));

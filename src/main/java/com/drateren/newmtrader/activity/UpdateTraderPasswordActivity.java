@@ -269,16 +269,16 @@ public class UpdateTraderPasswordActivity extends BaseActivity implements Observ
         vpLogintrade = (MyViewPager) activity.findViewById(R.id.vp_logintrade);
         rbFuturesLeft = (RadioButton) activity.findViewById(R.id.rb_futures_left);
         rbStockRight = (RadioButton) activity.findViewById(R.id.rb_stock_right);
-        vRbFuturesLeft = (View) activity.findViewById(R.id.v_rb_futures_left);
-        vRbStockRight = (View) activity.findViewById(R.id.v_rb_stock_right);
+        vRbFuturesLeft = activity.findViewById(R.id.v_rb_futures_left);
+        vRbStockRight = activity.findViewById(R.id.v_rb_stock_right);
         rgToptab = (RadioGroup) activity.findViewById(R.id.rg_toptab);
         ivActionbarLeft = (ImageView) activity.findViewById(R.id.iv_actionbar_left);
         tvUpdatePasswordTitle = (TextView) activity.findViewById(R.id.tv_update_password_title);
         rl_update_password_title = (RelativeLayout) activity.findViewById(R.id.rl_update_password_title);
         // Same IDs as the typed fields above, fetched again only to attach the click listeners.
-        mRbFuturesLeft = (View) activity.findViewById(R.id.rb_futures_left);
-        mRbStockRight = (View) activity.findViewById(R.id.rb_stock_right);
-        mIvActionbarLeft = (View) activity.findViewById(R.id.iv_actionbar_left);
+        mRbFuturesLeft = activity.findViewById(R.id.rb_futures_left);
+        mRbStockRight = activity.findViewById(R.id.rb_stock_right);
+        mIvActionbarLeft = activity.findViewById(R.id.iv_actionbar_left);
         mRbFuturesLeft.setOnClickListener(view -> {
             onViewClicked(view);
         });

@@ -63,8 +63,7 @@ public class CompanyListAdapter extends RecyclerView.Adapter<CompanyListAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(R.layout.item_company_name, parent, false));
-        return viewHolder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_company_name, parent, false));
     }
 
     @Override

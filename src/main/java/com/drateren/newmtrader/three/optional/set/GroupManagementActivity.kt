@@ -29,7 +29,6 @@ import com.dalverix.android.common.view.dialog.ViewDialog
 import com.dalverix.android.common.view.rvadapter.MultiItemTypeAdapter
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.ActivityGroupManagementBinding
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -111,14 +110,11 @@ class GroupManagementActivity : BaseActivity() {
         val itemTouchHelperCallback = RecyItemTouchHelperCallback(adapter, this)
 
         //拖动选择
-        val ref = Ref.ObjectRef<ItemTouchHelper>()
         val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
         itemTouchHelper.attachToRecyclerView(binding?.rvView)
-        ref.element = itemTouchHelper
-        val refContractInfo = Ref.ObjectRef<ContractInfo>()
-        val start = Ref.IntRef()
+        var draggedContractInfo: ContractInfo? = null
         // A value of -1 means no drag has started. Only getDelege sets a real start position.
-        start.element = -1
+        var start = -1
         adapter?.setStartListener(object : StartListener {
             override fun sortItemTop(contractInfo: ContractInfo) {
                 sortTopButton(contractInfo, 0)
@@ -129,7 +125,7 @@ class GroupManagementActivity : BaseActivity() {
             }
 
             override fun startDragItem(holder: RecyclerView.ViewHolder) {
-                ref.element!!.startDrag(holder)
+                itemTouchHelper.startDrag(holder)
             }
 
             // The adapter passes the touched row's holder; its position is where the drag starts.
@@ -138,32 +134,32 @@ class GroupManagementActivity : BaseActivity() {
             }
 
             fun getDelege(position: Int, contractInfo: ContractInfo?) {
-                refContractInfo.element = contractInfo
+                draggedContractInfo = contractInfo
                 // A null contract cancels the drag. The remembered contract is also cleared, so a
                 // later drop does not sort.
                 if (contractInfo == null) {
                     return
                 }
-                start.element = position
+                start = position
                 // startDrag needs the holder to be laid out at this position, and
                 // findViewHolderForAdapterPosition returns null otherwise.
-                ref.element!!.startDrag(binding!!.rvView.findViewHolderForAdapterPosition(position)!!)
+                itemTouchHelper.startDrag(binding!!.rvView.findViewHolderForAdapterPosition(position)!!)
             }
         })
         // The drop position is compared with the start position. Moving to a smaller index means
         // the item went up (type 0), and a larger index means it went down (type 1). An equal
         // position does nothing.
         itemTouchHelperCallback.setListener { myViewHolder ->
-            if (start.element > -1) {
-                if (start.element > myViewHolder.adapterPosition) {
+            if (start > -1) {
+                if (start > myViewHolder.adapterPosition) {
                     //toTop
-                    if (refContractInfo.element != null) {
-                        startDragSort(refContractInfo.element!!, 0)
+                    if (draggedContractInfo != null) {
+                        startDragSort(draggedContractInfo!!, 0)
                     }
-                } else if (start.element < myViewHolder.adapterPosition) {
+                } else if (start < myViewHolder.adapterPosition) {
                     //toBottom
-                    if (refContractInfo.element != null) {
-                        startDragSort(refContractInfo.element!!, 1)
+                    if (draggedContractInfo != null) {
+                        startDragSort(draggedContractInfo!!, 1)
                     }
 
                 }
@@ -187,14 +183,13 @@ class GroupManagementActivity : BaseActivity() {
         }
         binding?.llEditor?.setOnClickListener { v: View? ->
             val nameList = ArrayList<String>()
-            val names = Ref.ObjectRef<ArrayList<String>>()
-            names.element = ArrayList()
+            val names = ArrayList<String>()
             for (i in list.indices) {
                 // Selected items are passed to the dialog as exchangeNo+contractNo keys, while
                 // names keeps their display names so the checks can be cleared afterwards.
                 if (contractNameList.contains(list[i].contractName)) {
                     nameList.add(list[i].exchangeNo + list[i].contractNo)
-                    names.element?.add(list[i].contractName)
+                    names.add(list[i].contractName)
                 }
             }
             if (nameList.isEmpty()) {
@@ -204,7 +199,7 @@ class GroupManagementActivity : BaseActivity() {
             // items are unchecked.
             ViewDialog.editorGrou(this@GroupManagementActivity, nameList, ogId) {
                 list.addAll(groupAll)
-                adapter?.unCheckItem(names.element)
+                adapter?.unCheckItem(names)
                 adapter?.notifyDataSetChanged()
                 all(false)
             }

@@ -128,8 +128,8 @@ class IndexManagementPop {
         // Each indicator listener acts only on becoming checked. Clearing its siblings fires their
         // listeners with false, which do nothing, so the cross-unchecking never recurses. This
         // keeps the five buttons mutually exclusive even if the layout does not group them.
-        cjl.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        cjl.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked){
                 // The live object is changed in place and then handed back to setIndexManagerLive
                 // to publish the change. If there is no live object, the assignment is skipped and
                 // null is passed on.
@@ -144,8 +144,8 @@ class IndexManagementPop {
                 rsi.isChecked = false
             }
         }
-        rsi.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        rsi.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked){
                 IndexManager.getIndexManagerLive()?.map2=3
                 IndexManager.setIndexManagerLive(
                     IndexManager.getIndexManagerLive()
@@ -161,8 +161,8 @@ class IndexManagementPop {
                 }
             }
         }
-        wr.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        wr.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked){
                 IndexManager.getIndexManagerLive()?.map2=4
                 IndexManager.setIndexManagerLive(
                     IndexManager.getIndexManagerLive()
@@ -177,8 +177,8 @@ class IndexManagementPop {
             }
         }
 
-        macd.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        macd.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked){
                 IndexManager.getIndexManagerLive()?.map2=1
                 IndexManager.setIndexManagerLive(
                     IndexManager.getIndexManagerLive()
@@ -193,8 +193,8 @@ class IndexManagementPop {
             }
         }
 
-        kdj.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        kdj.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked){
                 IndexManager.getIndexManagerLive()?.map2=2
                 IndexManager.setIndexManagerLive(
                     IndexManager.getIndexManagerLive()
@@ -212,18 +212,18 @@ class IndexManagementPop {
         // therefore persist through one path.
         xianLayout.setOnClickListener { xianBox.isChecked = !xianBox.isChecked }
         // The new value is written whether it comes from the row or from a direct tap on the box.
-        xianBox.setOnCheckedChangeListener { _, p1 ->
+        xianBox.setOnCheckedChangeListener { _, isChecked ->
             IndexManager.getIndexManagerLive()?.let {
-                it.currentLine = p1
+                it.currentLine = isChecked
             }
             IndexManager.setIndexManagerLive(
                 IndexManager.getIndexManagerLive()
             )
         }
         chiLayout.setOnClickListener { chiBox.isChecked = !chiBox.isChecked }
-        chiBox.setOnCheckedChangeListener { _, p1 ->
+        chiBox.setOnCheckedChangeListener { _, isChecked ->
             IndexManager.getIndexManagerLive()?.let {
-                it.positionCostLine = p1
+                it.positionCostLine = isChecked
             }
             IndexManager.setIndexManagerLive(
                 IndexManager.getIndexManagerLive()

@@ -20,14 +20,14 @@ import me.pqpo.librarylog4a.Log4a
 
 class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
 
-    private var voiceWakeInterface1: VoiceTTSInterface? = null
+    private var voiceTTSInterface: VoiceTTSInterface? = null
 
-    override fun getVoiceWakeInterface1(): VoiceTTSInterface? {
-        return voiceWakeInterface1
+    override fun getVoiceTTSInterface(): VoiceTTSInterface? {
+        return voiceTTSInterface
     }
 
-    override fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?) {
-        voiceWakeInterface1 = voiceWakeInterface
+    override fun setVoiceTTSInterface(voiceTTSInterface: VoiceTTSInterface?) {
+        this.voiceTTSInterface = voiceTTSInterface
     }
 
     private val speechConfig = SpeechConfig.fromSubscription(
@@ -43,7 +43,7 @@ class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
         // Empty text is not sent to the service but still reports completion, keeping the callback
         // contract the same as a spoken request.
         if (text.isEmpty()) {
-            voiceWakeInterface1?.onCompleted()
+            voiceTTSInterface?.onCompleted()
             return
         }
         Log4a.i(TAG(), "语音合成 speak: $text")
@@ -96,7 +96,7 @@ class MicrosoftSpeechTTs : VoiceTTSInterfaceAgency {
             } finally {
                 // onCompleted fires once per non-empty request whether it succeeded, was cancelled
                 // or threw, so listeners are not left waiting.
-                voiceWakeInterface1?.onCompleted()
+                voiceTTSInterface?.onCompleted()
                 isSpeaking = false
             }
         }

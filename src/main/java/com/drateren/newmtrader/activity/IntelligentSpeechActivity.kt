@@ -420,12 +420,12 @@ class IntelligentSpeechActivity : BaseActivity() {
         VoiceTTSManager.stopSpeaking()
         // This is a one-shot callback. It is cleared after the first completion, so later TTS
         // playback does not restart recognition.
-        VoiceTTSManager.setVoiceWakeInterface1(object : VoiceTTSInterface {
+        VoiceTTSManager.setVoiceTTSInterface(object : VoiceTTSInterface {
             override fun onCompleted() {
                 // 语音合成结束开始录音
                 startLat()
 
-                VoiceTTSManager.setVoiceWakeInterface1(null)
+                VoiceTTSManager.setVoiceTTSInterface(null)
             }
         })
         // The same tip is spoken and added to the list as an assistant message.

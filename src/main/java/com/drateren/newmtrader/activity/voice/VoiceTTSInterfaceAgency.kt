@@ -4,10 +4,10 @@ import android.content.Context
 
 interface VoiceTTSInterfaceAgency {
     /**
-     * Returns the callback given to setVoiceWakeInterface1.
+     * Returns the callback given to setVoiceTTSInterface.
      */
-    fun getVoiceWakeInterface1(): VoiceTTSInterface?
-    fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?)
+    fun getVoiceTTSInterface(): VoiceTTSInterface?
+    fun setVoiceTTSInterface(voiceTTSInterface: VoiceTTSInterface?)
     /**
      * Expected before speak is called.
      */

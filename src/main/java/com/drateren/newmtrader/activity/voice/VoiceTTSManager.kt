@@ -13,14 +13,14 @@ object VoiceTTSManager : VoiceTTSInterfaceAgency {
     /**
      * Null means completion events are dropped.
      */
-    private var voiceWakeInterface1: VoiceTTSInterface? = null
+    private var voiceTTSInterface: VoiceTTSInterface? = null
 
-    override fun getVoiceWakeInterface1(): VoiceTTSInterface? {
-        return voiceWakeInterface1
+    override fun getVoiceTTSInterface(): VoiceTTSInterface? {
+        return voiceTTSInterface
     }
 
-    override fun setVoiceWakeInterface1(voiceWakeInterface: VoiceTTSInterface?) {
-        voiceWakeInterface1 = voiceWakeInterface
+    override fun setVoiceTTSInterface(voiceTTSInterface: VoiceTTSInterface?) {
+        this.voiceTTSInterface = voiceTTSInterface
     }
 
     var microsoftSpeechTTs = MicrosoftSpeechTTs()
@@ -34,12 +34,12 @@ object VoiceTTSManager : VoiceTTSInterfaceAgency {
     init {
         // Completion from the speech engine is re-posted to the main thread so listeners can touch
         // views; listener exceptions are swallowed.
-        microsoftSpeechTTs.setVoiceWakeInterface1(object : VoiceTTSInterface {
+        microsoftSpeechTTs.setVoiceTTSInterface(object : VoiceTTSInterface {
             override fun onCompleted() {
                 scope.launch {
                     try {
                         withContext(Dispatchers.Main) {
-                            voiceWakeInterface1?.onCompleted()
+                            voiceTTSInterface?.onCompleted()
                         }
                     } catch (_: Exception) {
 

@@ -134,22 +134,22 @@ class MarketQuotationsFragment : BaseFragment(), Observer {
             this, binding.recyclerView,
             listOf(
                 itemViewHolder(
-                    MarketQuotationsFragmentInitView311,
+                    FolderDetailsViewHolderFactory,
                     FolderDetailsViewHolder.itemLayoutId,
                     FolderDetailsViewHolder.TypeObject::class.java
                 ),
                 itemViewHolder(
-                    MarketQuotationsFragmentInitView312(binding.refreshLayout),
+                    TimeChartViewHolderFactory(binding.refreshLayout),
                     TimeChartViewHolder.getItemLayoutId(),
                     TimeChartViewHolder.TypeObject::class.java
                 ),
                 itemViewHolder(
-                    MarketQuotationsFragmentInitView313(binding.refreshLayout),
+                    KLineChartViewHolderFactory(binding.refreshLayout),
                     KLineChartViewHolder.itemLayoutId,
                     KLineChartViewHolder.TypeObject::class.java
                 ),
                 itemViewHolder(
-                    MarketQuotationsFragmentInitView314,
+                    BuySellQuotationsViewHolderFactory,
                     BuySellQuotationsViewHolder.getItemLayoutId(),
                     BuySellQuotationsViewHolder.TypeObject::class.java
                 )

@@ -9,7 +9,7 @@ import com.drateren.newmtrader.module.contractdetail.viewholder.TimeChartViewHol
  * Holders get the refresh view so the chart can coordinate horizontal scrolling with pull to
  * refresh.
  */
-internal class MarketQuotationsFragmentInitView312(private val refresh: FixHorizontalScrollSwipeToRefresh) : (View) -> RecyclerView.ViewHolder {
+internal class TimeChartViewHolderFactory(private val refresh: FixHorizontalScrollSwipeToRefresh) : (View) -> RecyclerView.ViewHolder {
     override fun invoke(it: View): RecyclerView.ViewHolder {
         return TimeChartViewHolder(
             it,

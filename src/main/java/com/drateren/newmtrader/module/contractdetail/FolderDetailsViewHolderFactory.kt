@@ -7,7 +7,7 @@ import com.drateren.newmtrader.module.contractdetail.viewholder.FolderDetailsVie
 /**
  * Builds the folder details item holder from an inflated view.
  */
-internal object MarketQuotationsFragmentInitView311 : (View) -> RecyclerView.ViewHolder {
+internal object FolderDetailsViewHolderFactory : (View) -> RecyclerView.ViewHolder {
     override fun invoke(it: View): RecyclerView.ViewHolder {
         return FolderDetailsViewHolder(it)
     }

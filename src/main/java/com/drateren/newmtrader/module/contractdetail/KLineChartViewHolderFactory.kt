@@ -9,7 +9,7 @@ import com.drateren.newmtrader.module.contractdetail.viewholder.KLineChartViewHo
  * As with the time chart, the K line holder gets the refresh view to coordinate horizontal
  * scrolling with pull to refresh.
  */
-internal class MarketQuotationsFragmentInitView313(private val refresh: FixHorizontalScrollSwipeToRefresh) : (View) -> RecyclerView.ViewHolder {
+internal class KLineChartViewHolderFactory(private val refresh: FixHorizontalScrollSwipeToRefresh) : (View) -> RecyclerView.ViewHolder {
     override fun invoke(it: View): RecyclerView.ViewHolder {
         return KLineChartViewHolder(
             it,

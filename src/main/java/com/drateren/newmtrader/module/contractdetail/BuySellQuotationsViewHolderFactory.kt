@@ -7,7 +7,7 @@ import com.drateren.newmtrader.module.contractdetail.viewholder.BuySellQuotation
 /**
  * Builds the buy and sell quotations item holder from an inflated view.
  */
-internal object MarketQuotationsFragmentInitView314 : (View) -> RecyclerView.ViewHolder {
+internal object BuySellQuotationsViewHolderFactory : (View) -> RecyclerView.ViewHolder {
     override fun invoke(it: View): RecyclerView.ViewHolder {
         return BuySellQuotationsViewHolder(it)
     }

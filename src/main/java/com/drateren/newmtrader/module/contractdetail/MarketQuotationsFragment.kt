@@ -175,7 +175,7 @@ class MarketQuotationsFragment : BaseFragment(), Observer {
             if (activityViewModel.tabIndex == 0) {
                 if (timeCyclePopupWindow == null) {
                     timeCyclePopupWindow = TimeCyclePopupWindow(context, null, bottom.ivTabmenu1)
-                    timeCyclePopupWindow?.setmOnSelectOneListener(MarketQuotationsFragmentDealClick12(this))
+                    timeCyclePopupWindow?.setmOnSelectOneListener(MarketQuotationsTimeCycleListener(this))
                 }
                 timeCyclePopupWindow?.setTextColor()
                 showAboveBottomMenu(timeCyclePopupWindow)

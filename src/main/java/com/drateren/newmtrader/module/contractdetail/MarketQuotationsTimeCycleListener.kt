@@ -8,7 +8,7 @@ import com.drateren.newmtrader.module.contractdetail.viewholder.TimeChartViewHol
 /**
  * Handles picks from the time cycle popup for the fragment's chart.
  */
-class MarketQuotationsFragmentDealClick12(private val fragment: MarketQuotationsFragment) : TimeCyclePopupWindow.OnSelectOneListener {
+class MarketQuotationsTimeCycleListener(private val fragment: MarketQuotationsFragment) : TimeCyclePopupWindow.OnSelectOneListener {
     override fun onSelectOne() {
         // postValue is used so the refresh request can be made off the main thread; observers see
         // it on the next main loop pass.

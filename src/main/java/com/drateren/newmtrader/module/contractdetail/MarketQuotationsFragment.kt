@@ -583,7 +583,7 @@ class MarketQuotationsFragment : BaseFragment(), Observer {
 
     class VM : ViewModel() {
         val marketQuotationsLiveData: WithPullRefreshStateLiveData<DataState<MarketQuotationsModel>>
-                by lazy(MarketQuotationsFragmentVMMarketQuotationsLiveData2)
+                by lazy(MarketQuotationsLiveDataFactory)
 
         /**
          * Posts Loading, then Success with the company data or Error.

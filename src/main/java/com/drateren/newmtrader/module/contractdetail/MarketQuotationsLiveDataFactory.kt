@@ -8,7 +8,7 @@ import com.drateren.livedata.WithPullRefreshStateLiveData
  * Each call builds a new WithPullRefreshStateLiveData; holders must keep one instance so observers
  * see the same stream.
  */
-internal object MarketQuotationsFragmentVMMarketQuotationsLiveData2 : () -> WithPullRefreshStateLiveData<DataState<MarketQuotationsModel>> {
+internal object MarketQuotationsLiveDataFactory : () -> WithPullRefreshStateLiveData<DataState<MarketQuotationsModel>> {
     override fun invoke(): WithPullRefreshStateLiveData<DataState<MarketQuotationsModel>> {
         return WithPullRefreshStateLiveData()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function, so wrapping one lambda twice yields equal
  * observers.
  */
-internal class MarketQuotationsFragmentSamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?> by Observer(function),
+internal class MarketQuotationsObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?> by Observer(function),
         FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the same
  * observer.
  */
-internal class ContractDetail3ActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?> by Observer(function),
+internal class ContractDetail3ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?> by Observer(function),
         FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&

@@ -8,7 +8,7 @@ import com.drateren.livedata.WithPullRefreshStateLiveData
  * Each call builds a new WithPullRefreshStateLiveData; holders that share state must keep one
  * instance rather than calling this again.
  */
-internal object ContractDetail3ActivityVMContractDetail3LiveData2 : () -> WithPullRefreshStateLiveData<DataState<ContractDetail3Model>> {
+internal object ContractDetail3LiveDataFactory : () -> WithPullRefreshStateLiveData<DataState<ContractDetail3Model>> {
     override fun invoke(): WithPullRefreshStateLiveData<DataState<ContractDetail3Model>> {
         return WithPullRefreshStateLiveData()
     }

@@ -7,7 +7,7 @@ import com.dalverix.android.common.businessmodel.beans.ContractInfo
  * Each call returns a new empty MutableLiveData; nothing is emitted until the contract info is
  * set.
  */
-internal object ContractDetail3ActivityVMContractInfoLiveData2 : () -> MutableLiveData<ContractInfo> {
+internal object ContractDetail3ContractInfoLiveDataFactory : () -> MutableLiveData<ContractInfo> {
     override fun invoke(): MutableLiveData<ContractInfo> {
         return MutableLiveData()
     }

@@ -8,7 +8,7 @@ import com.drateren.livedata.WithPullRefreshStateLiveData
  * Each call builds a new WithPullRefreshStateLiveData for this result; callers that need shared
  * state must keep the single instance.
  */
-internal object ContractDetail3ActivityVMGetStopPaiLiveData2 : () -> WithPullRefreshStateLiveData<DataState<GetStopPaiModel>> {
+internal object ContractDetail3GetStopPaiLiveDataFactory : () -> WithPullRefreshStateLiveData<DataState<GetStopPaiModel>> {
     override fun invoke(): WithPullRefreshStateLiveData<DataState<GetStopPaiModel>> {
         return WithPullRefreshStateLiveData()
     }

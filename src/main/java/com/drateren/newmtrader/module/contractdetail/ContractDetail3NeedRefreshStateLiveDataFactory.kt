@@ -3,9 +3,9 @@ package com.drateren.newmtrader.module.contractdetail
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new empty holder; the flag stays unset until a refresh is requested.
+ * Each call returns a new empty holder; the refresh flag is unset, not false, until posted.
  */
-internal object ContractDetail3ActivityVMTimeOrKlineNeedRefreshLiveData2 : () -> MutableLiveData<Boolean> {
+internal object ContractDetail3NeedRefreshStateLiveDataFactory : () -> MutableLiveData<Boolean> {
     override fun invoke(): MutableLiveData<Boolean> {
         return MutableLiveData()
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Each call returns a new MutableLiveData with no initial value, so observers get nothing until a
  * value is set.
  */
-internal object ContractDetail3ActivityVMBottomBtnsLiveData2 : () -> MutableLiveData<Int> {
+internal object ContractDetail3BottomBtnsLiveDataFactory : () -> MutableLiveData<Int> {
     override fun invoke(): MutableLiveData<Int> {
         return MutableLiveData()
     }

@@ -3,9 +3,9 @@ package com.drateren.newmtrader.module.contractdetail
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Each call returns a new empty holder; the refresh flag is unset, not false, until posted.
+ * Each call returns a new empty holder, so the landscape flag is unset, not false, until posted.
  */
-internal object ContractDetail3ActivityVMNeedRefreshStateLiveData2 : () -> MutableLiveData<Boolean> {
+internal object ContractDetail3LandscapeLiveDataFactory : () -> MutableLiveData<Boolean> {
     override fun invoke(): MutableLiveData<Boolean> {
         return MutableLiveData()
     }

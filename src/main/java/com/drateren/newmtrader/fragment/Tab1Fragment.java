@@ -509,16 +509,16 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
         // These are the same views bound above under other fields. They all route clicks to
         // onViewClicked.
-        mRbMychooseLeft.setOnClickListener((View.OnClickListener) view1 -> onViewClicked(view1));
-        mRbMarketRight.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mIvSearch.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mLlEdit.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mBtnNoticeOpenaccount.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mIvNoticeClose.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mIvMenu.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mIvFastorder.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mRbChicang.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
-        mIvShare.setOnClickListener((View.OnClickListener)view1 -> onViewClicked(view1));
+        mRbMychooseLeft.setOnClickListener(view1 -> onViewClicked(view1));
+        mRbMarketRight.setOnClickListener(view1 -> onViewClicked(view1));
+        mIvSearch.setOnClickListener(view1 -> onViewClicked(view1));
+        mLlEdit.setOnClickListener(view1 -> onViewClicked(view1));
+        mBtnNoticeOpenaccount.setOnClickListener(view1 -> onViewClicked(view1));
+        mIvNoticeClose.setOnClickListener(view1 -> onViewClicked(view1));
+        mIvMenu.setOnClickListener(view1 -> onViewClicked(view1));
+        mIvFastorder.setOnClickListener(view1 -> onViewClicked(view1));
+        mRbChicang.setOnClickListener(view1 -> onViewClicked(view1));
+        mIvShare.setOnClickListener(view1 -> onViewClicked(view1));
     }
 
     private void onViewClicked(View view) {

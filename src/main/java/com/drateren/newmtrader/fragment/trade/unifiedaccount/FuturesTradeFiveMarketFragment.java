@@ -1034,12 +1034,12 @@ public class FuturesTradeFiveMarketFragment extends BaseFragment implements OnRe
 
 
   private void setCountAddMinus(boolean isAddClick, EditText etCount) {
-    String str2 = etCount.getText().toString();
+    String countText = etCount.getText().toString();
     if (isAddClick) {
-      int orderCount = DataCastUtil.stringToInt(str2) + 1;
+      int orderCount = DataCastUtil.stringToInt(countText) + 1;
       etCount.setText(String.valueOf(orderCount));
     } else {
-      int orderCount = DataCastUtil.stringToInt(str2);
+      int orderCount = DataCastUtil.stringToInt(countText);
       // Minus never goes below 1. At 1 or less it returns early, and the confirmation window is
       // not refreshed.
       if (orderCount > 1) {

@@ -265,8 +265,8 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                     fragment.unifiedTraderDataFeed.stop();
                     fragment.deleteObserverUnified();
                 }
-                String str2 = (String) msg.obj;
-                if (str2 != null && str2.equals(ErrorCode.ERR_LOGIN_0001)) {
+                String errorCode = (String) msg.obj;
+                if (errorCode != null && errorCode.equals(ErrorCode.ERR_LOGIN_0001)) {
                     ViewDialog.hintPass(fragment.getActivity(),
                             fragment.getString(R.string.errorcode_10001),
                             Html.fromHtml(fragment.getString(R.string.accounts_integrated)));

@@ -242,8 +242,8 @@ class MarginStandaloneFragment : BaseFragment() {
             com.drateren.newmtrader.R.layout.item_pankou_tenmarket,
             marginInMarketList as MutableList<PankouMsgBean>,
             true
-        ) { isBuy, b ->
-            afterClickTenMarket(b, if (isBuy) "1" else "2")
+        ) { isBuy, price ->
+            afterClickTenMarket(price, if (isBuy) "1" else "2")
         }
         this.binding?.layoutContractMarginRvBuymarket?.setAdapter(pankouMarginInAdapter)
 
@@ -254,8 +254,8 @@ class MarginStandaloneFragment : BaseFragment() {
             com.drateren.newmtrader.R.layout.item_pankou_tenmarket,
             marginOutMarketList as MutableList<PankouMsgBean>,
             false
-        ) { isBuy, b ->
-            afterClickTenMarket(b, if (isBuy) "1" else "2")
+        ) { isBuy, price ->
+            afterClickTenMarket(price, if (isBuy) "1" else "2")
         }
         this.binding?.layoutContractMarginRvSalemarket?.setAdapter(pankouMarginOutAdapter)
 

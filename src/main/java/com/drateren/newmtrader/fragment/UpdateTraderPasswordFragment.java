@@ -558,7 +558,7 @@ public class UpdateTraderPasswordFragment extends BaseFragment implements Change
             TraderTag traderTag = (TraderTag) obj;
             switch (traderTag.mType) {
                 //修改密码的结果
-                case 601:
+                case TraderTag.UNIFIED_TRADER_TYPE_MODIFYPW:
                     String errorMsg = traderTag.TRADER_TYPE_ERROR_MSG;
                     addDisposable(io.reactivex.Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
                         // On success the unified session is logged out and the activity is closed,

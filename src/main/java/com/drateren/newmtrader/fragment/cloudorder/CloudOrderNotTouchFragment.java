@@ -192,19 +192,19 @@ public class CloudOrderNotTouchFragment extends BaseFragment implements CloudOrd
         if (arg instanceof TraderTag) {
             switch (((TraderTag) arg).mType) {
                 // Each of these feed types triggers a reload; other types are ignored.
-                case 336:
+                case TraderTag.CONDITION_ORDER_GET_LIST_SUCCESS:
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(0);
                     }
                     break;
 
-                case 338:
+                case TraderTag.CONDITION_ORDER_SET:
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(1);
                     }
                     break;
 
-                case 339:
+                case TraderTag.CONDITION_ORDER_DEL:
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(1);
                     }

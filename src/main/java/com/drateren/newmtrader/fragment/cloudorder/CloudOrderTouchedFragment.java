@@ -146,13 +146,13 @@ public class CloudOrderTouchedFragment extends BaseFragment implements CloudOrde
 
             switch (((TraderTag) arg).mType) {
                 // Only these two feed types trigger a reload here; every other type is ignored.
-                case 336:
+                case TraderTag.CONDITION_ORDER_GET_LIST_SUCCESS:
                     if (myHandler != null) {
                         myHandler.sendEmptyMessage(0);
                     }
                     break;
 
-                case 339:
+                case TraderTag.CONDITION_ORDER_DEL:
                     if (myHandler != null) {
                         myHandler.sendEmptyMessage(1);
                     }

@@ -1029,7 +1029,7 @@ public class ContractDetailFragment2 extends BaseFragment implements Observer, P
             // Type 106 carries trade ticks. update() may be called off the main thread by the data
             // feeds, so the refresh is handed to the handler. The handler was created on the main
             // thread in initView, so it touches views there.
-            if (lineTag.mType == 106 && baseHandler != null) { //分笔数据
+            if (lineTag.mType == LineTag.LINE_TYPE_TRANSACTION_DETAIL && baseHandler != null) { //分笔数据
                 Message message = new Message();
                 message.obj = lineTag;
                 message.what = 1;

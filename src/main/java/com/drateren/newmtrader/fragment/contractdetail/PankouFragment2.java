@@ -468,7 +468,7 @@ public class PankouFragment2 extends BaseFragment implements Observer, Pankouten
         // handler; views are never touched here.
         if (arg instanceof LineTag) {
             LineTag lineTag = (LineTag) arg;
-            if (lineTag.mType == 106) {
+            if (lineTag.mType == LineTag.LINE_TYPE_TRANSACTION_DETAIL) {
                 if (baseHandler != null) {
                     Message msg = new Message();
                     msg.obj = lineTag;

@@ -1376,40 +1376,40 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
         if (!(arg instanceof MarketInfo) && arg instanceof TraderTag) {
             TraderTag traderTag = (TraderTag) arg;
             // 国内外期货持仓
-            if (traderTag.mType == 205) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_HOLD) {
                 sendRefreshInterFutureHold();
             }
 
             // 国内外期货资金
-            if (traderTag.mType == 207) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_ACCOUNT) {
                 sendRefreshInterFutureFund();
             }
 
             // 国内期货持仓
-            if (traderTag.mType == 505) {
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_HOLD) {
                 sendRefreshChinaFutureHold();
             }
 
             // 国内期货资金
-            if (traderTag.mType == 507) {
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_ACCOUNT) {
                 sendRefreshChinaFutureFund();
             }
 
             // 股票持仓
-            if (traderTag.mType == 305) {
+            if (traderTag.mType == TraderTag.STOCK_TRADER_TYPE_HOLD) {
                 sendRefreshInterStockHold();
             }
 
             // 股票资金
-            if (traderTag.mType == 307) {
+            if (traderTag.mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNT) {
                 sendRefreshInterStockFund();
             }
             //综合持仓
-            if (traderTag.mType == 606) {
+            if (traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_HOLD) {
                 sendRefreshUnifiedHold();
             }
             //综合资金
-            if (traderTag.mType == 610) {
+            if (traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_FUND) {
                 sendRefreshUnifiedFund();
             }
         }

@@ -206,19 +206,19 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                     fragment.etPassword.setText("");
                     int errorCodeStringId = 0;
                     //期货登录失败
-                    if ((fragment.index == 1 && fragment.traderDataFeed != null) || msg.arg1 == 202) {
+                    if ((fragment.index == 1 && fragment.traderDataFeed != null) || msg.arg1 == TraderTag.TRADER_TYPE_LOGIN_ERROR) {
                         fragment.traderDataFeed.stop();
                         fragment.deleteObserverFuture();
                         errorCodeStringId = R.string.accounts_futures;
                     }
                     //股票登录失败
-                    if ((fragment.index == 2 && fragment.stockTraderDataFeed != null) || msg.arg1 == 302) { // STOCK LOGIN FAIL
+                    if ((fragment.index == 2 && fragment.stockTraderDataFeed != null) || msg.arg1 == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) { // STOCK LOGIN FAIL
                         fragment.stockTraderDataFeed.stop();
                         fragment.deleteObserverStock();
                         errorCodeStringId = R.string.accounts_stock;
                     }
                     //中金登录失败
-                    if ((fragment.index == 3 && fragment.chinaFuturesTradeDataFeed != null) || msg.arg1 == 502) {
+                    if ((fragment.index == 3 && fragment.chinaFuturesTradeDataFeed != null) || msg.arg1 == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                         fragment.chinaFuturesTradeDataFeed.stop();
                         fragment.deleteObserverChinaFuture();
                         errorCodeStringId = R.string.accounts_futures;
@@ -1331,9 +1331,9 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
         // 325, 525 and 612 stop the countdown.
         if (o instanceof TraderTag) {
             TraderTag tag = (TraderTag) o;
-            if (tag.mType == 201 || tag.mType == 301
-                    || tag.mType == 501 ||
-                    tag.mType == 600) {
+            if (tag.mType == TraderTag.TRADER_TYPE_LOGIN || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN
+                    || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN ||
+                    tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                 if (baseHandler != null) {
                     Message msg = baseHandler.obtainMessage();
                     msg.what = 1;
@@ -1348,28 +1348,28 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                     }
                     baseHandler.sendMessage(msg);
                 }
-            } else if (tag.mType == 202 ||
-                    tag.mType == 302 ||
-                    tag.mType == 502) {
+            } else if (tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR ||
+                    tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR ||
+                    tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                 Message msg = new Message();
                 msg.what = 2;
                 // Failure text is chosen by the selected type or by the event code. arg1 carries
                 // the code so the handler can pick the feed to stop.
-                if (index == 1 || tag.mType == 202) {
+                if (index == 1 || tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR) {
                     msg.obj = tag.TRADER_TYPE_ERROR_MSG;
-                } else if (index == 2 || tag.mType == 302) {
+                } else if (index == 2 || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) {
                     msg.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
-                } else if (index == 3 || tag.mType == 502) {
+                } else if (index == 3 || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                     msg.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
                 }
                 msg.arg1 = tag.mType;
                 if (baseHandler != null) {
                     baseHandler.sendMessage(msg);
                 }
-            } else if (tag.mType == 229 || tag.mType == 329) {
+            } else if (tag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST || tag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 //登入成功之后，弹出窗口
                 baseHandler.sendEmptyMessage(3);
-            } else if (tag.mType == 611){
+            } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR){
                 android.os.Message msg = new android.os.Message();
                 msg.what = 5;
                 if (index == 0) {
@@ -1378,13 +1378,13 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                 if (baseHandler != null) {
                     baseHandler.sendMessage(msg);
                 }
-            } else if (tag.mType == 530) {
+            } else if (tag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {
                 //接收结算单
                 if (baseHandler != null) {
                     baseHandler.sendEmptyMessage(4);
                 }
-            } else if (tag.mType == 225 || tag.mType == 325 ||
-                    tag.mType == 525 || tag.mType == 612) {
+            } else if (tag.mType == TraderTag.TRADER_SOCKET_SUCCESS || tag.mType == TraderTag.STOCK_TRADER_SOCKET_SUCCESS ||
+                    tag.mType == TraderTag.CF_TRADER_SOCKET_SUCCESS || tag.mType == TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS) {
                 if (loginOutCountdownUtil != null) {
                     loginOutCountdownUtil.cancel();
                 }

@@ -258,13 +258,13 @@ class MainTraderFragment : BaseFragment(), Observer {
     override fun update(o: Observable?, data: Any?) {
         if (data is TraderTag) {
             val tg: TraderTag = data
-            if (tg.mType == 201 || tg.mType == 301 || tg.mType == 501 || tg.mType == 600) {
+            if (tg.mType == TraderTag.TRADER_TYPE_LOGIN || tg.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN || tg.mType == TraderTag.CF_TRADER_TYPE_LOGIN || tg.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                 if (baseHandler != null) {
                     val message: Message = baseHandler.obtainMessage()
                     message.what = 1
                     baseHandler.sendMessage(message)
                 }
-            } else if (tg.mType == 217 || tg.mType == 317 || tg.mType == 517 || tg.mType == 605) {
+            } else if (tg.mType == TraderTag.TRADER_TYPE_LOGIN_OUT || tg.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_OUT || tg.mType == TraderTag.CF_TRADER_TYPE_LOGIN_OUT || tg.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGINOUT) {
                 if (Global.gIsNeedReLogin) {
                     if (selectIndex == 1) {
                         setTabSelect(true)

@@ -1092,9 +1092,9 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
             // failure (2). 229 and 329 are second verification (3), 530 is the settlement info
             // (4), 611 is a unified error (5), and 225, 325, 525 and 612 only cancel the timer.
             // Index 0 has no obj on failure.
-            if (traderTag.mType == 201 || traderTag.mType == 301
-                    || traderTag.mType == 501
-                    || traderTag.mType == 600) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN
+                    || traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN
+                    || traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
 
                 if (baseHandler == null)
                     return;
@@ -1113,8 +1113,8 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                 }
                 baseHandler.sendMessage(message);
 
-            } else if (traderTag.mType == 202 || traderTag.mType == 302
-                    || traderTag.mType == 502) {
+            } else if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR
+                    || traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
 
                 Message message = new Message();
                 message.what = 2;
@@ -1130,14 +1130,14 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                 if (baseHandler != null) {
                     baseHandler.sendMessage(message);
                 }
-            } else if (traderTag.mType == 229 || traderTag.mType == 329) {
+            } else if (traderTag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST || traderTag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 // Unlike the other branches, this one does not check baseHandler for null.
                 baseHandler.sendEmptyMessage(3);
-            } else if (traderTag.mType == 530) {
+            } else if (traderTag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {
                 if (baseHandler == null)
                     return;
                 baseHandler.sendEmptyMessage(4);
-            } else if (traderTag.mType == 611) {
+            } else if (traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR) {
                 if (baseHandler == null)
                     return;
                 Message message = new Message();
@@ -1146,8 +1146,8 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
                     message.obj = traderTag.TRADER_TYPE_ERROR_MSG;
                 }
                 baseHandler.sendMessage(message);
-            } else if (traderTag.mType == 225 || traderTag.mType == 325
-                    || traderTag.mType == 525 || traderTag.mType == 612) {
+            } else if (traderTag.mType == TraderTag.TRADER_SOCKET_SUCCESS || traderTag.mType == TraderTag.STOCK_TRADER_SOCKET_SUCCESS
+                    || traderTag.mType == TraderTag.CF_TRADER_SOCKET_SUCCESS || traderTag.mType == TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS) {
                 if (loginOutCountdownUtil != null) {
                     loginOutCountdownUtil.cancel();
                 }

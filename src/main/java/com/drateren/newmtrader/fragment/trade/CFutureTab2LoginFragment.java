@@ -502,7 +502,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
     public void update(Observable observable, Object o) {
         if (o instanceof TraderTag) {
             TraderTag traderTag = (TraderTag) o;
-            if (traderTag.mType == 501) {
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN) {
                 if (baseHandler == null) {
                     return;
                 }
@@ -515,7 +515,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
             }
 
             // 登录失败
-            if (traderTag.mType == 502) {
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                 Message msg = new Message();
                 msg.what = 2;
                 msg.obj = traderTag.CF_TRADER_TYPE_ERROR_MSG;
@@ -524,7 +524,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
                 }
             }
 
-            if (traderTag.mType == 530) {
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {
                 if (baseHandler != null) {
                     baseHandler.sendEmptyMessage(3);
                 }

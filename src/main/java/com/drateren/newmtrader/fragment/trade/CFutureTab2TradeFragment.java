@@ -1551,11 +1551,11 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
                 TraderTag tTag = (TraderTag) arg;
                 // Type 507 triggers a redraw of the equity and available figures (message 1). Type
                 // 515 triggers a reselect of the held position and the close button (message 3).
-                if (tTag.mType == 507) {
+                if (tTag.mType == TraderTag.CF_TRADER_TYPE_ACCOUNT) {
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(1);
                     }
-                } else if (tTag.mType == 515 && baseHandler != null) {
+                } else if (tTag.mType == TraderTag.CF_TRADER_TYPE_HOLDSTATUS && baseHandler != null) {
                     baseHandler.sendEmptyMessage(3);
                 }
             }

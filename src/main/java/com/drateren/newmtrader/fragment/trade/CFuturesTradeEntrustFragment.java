@@ -142,12 +142,12 @@ public class CFuturesTradeEntrustFragment extends BaseFragment implements Observ
             TraderTag traderTag = (TraderTag) arg;
             switch (traderTag.mType) {
                 // Both feed tags 503 and 510 cause the same full reload of the order list.
-                case 503:
+                case TraderTag.CF_TRADER_TYPE_ORDER:
                     if (baseHandler != null && entrustList != null) {
                         baseHandler.sendEmptyMessage(0);
                     }
                     break;
-                case 510:
+                case TraderTag.CF_TRADER_TYPE_ORDERSEARCH:
                     if (baseHandler != null && entrustList != null) {
                         baseHandler.sendEmptyMessage(0);
                     }

@@ -128,8 +128,8 @@ public class CFuturesTradeFilledFragment extends BaseFragment implements Observe
             TraderTag traderTag = (TraderTag) arg;
             switch (traderTag.mType) {
                 // Tags 506 and 511 both lead to one full reload of the filled list.
-                case 506:
-                case 511:
+                case TraderTag.CF_TRADER_TYPE_FILLEDCAST:
+                case TraderTag.CF_TRADER_TYPE_FILLEDSEARCH:
                     if (baseHandler != null && filledList != null) {
                         baseHandler.sendEmptyMessage(0);
                     }

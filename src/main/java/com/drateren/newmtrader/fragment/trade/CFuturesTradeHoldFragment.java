@@ -271,7 +271,7 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
             // Type 505 asks for a position refresh. The work is posted to baseHandler because
             // Observer callbacks may arrive off the main thread while the list and adapter must
             // change on it.
-            if (traderTag.mType == 505) {//刷新持仓列表
+            if (traderTag.mType == TraderTag.CF_TRADER_TYPE_HOLD) {//刷新持仓列表
                 if (baseHandler != null && holdList != null) {
                     baseHandler.sendEmptyMessage(0);
                 }

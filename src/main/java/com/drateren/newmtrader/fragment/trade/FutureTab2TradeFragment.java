@@ -423,7 +423,7 @@ public class FutureTab2TradeFragment extends BaseFragment implements Observer {
         if (data instanceof TraderTag) {
             // Type 207 marks an account balance update. The update may arrive off the main thread,
             // so it is posted to the handler as message 1 instead of touching views here.
-            if (((TraderTag) data).mType == 207 && baseHandler != null) {//账户余额更新
+            if (((TraderTag) data).mType == TraderTag.TRADER_TYPE_ACCOUNT && baseHandler != null) {//账户余额更新
                 baseHandler.sendEmptyMessage(1);
             }
         }

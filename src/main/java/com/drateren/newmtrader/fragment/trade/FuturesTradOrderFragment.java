@@ -1252,14 +1252,14 @@ public class FuturesTradOrderFragment extends BaseFragment implements Observer, 
             } else if (data instanceof TraderTag) {
                 // Trade tag 207 refreshes the fund bar. Tags 203, 208-210 and 212-214 refresh the
                 // pending-order dot; all other tags are ignored.
-                if (((TraderTag) data).mType == 207) {
+                if (((TraderTag) data).mType == TraderTag.TRADER_TYPE_ACCOUNT) {
                     // 资金
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(1);
                     }
-                } else if (((TraderTag) data).mType == 213 || ((TraderTag) data).mType == 214 || ((TraderTag) data).mType == 203
-                        || ((TraderTag) data).mType == 212 || ((TraderTag) data).mType == 208 ||
-                        ((TraderTag) data).mType == 209 || ((TraderTag) data).mType == 210) {
+                } else if (((TraderTag) data).mType == TraderTag.TRADER_TYPE_QUEUESEARCH || ((TraderTag) data).mType == TraderTag.TRADER_TYPE_SYSTEMNOGET || ((TraderTag) data).mType == TraderTag.TRADER_TYPE_ORDER
+                        || ((TraderTag) data).mType == TraderTag.TRADER_TYPE_ORDERSTATUS || ((TraderTag) data).mType == TraderTag.TRADER_TYPE_CANCLE ||
+                        ((TraderTag) data).mType == TraderTag.TRADER_TYPE_MODIFY || ((TraderTag) data).mType == TraderTag.TRADER_TYPE_ORDERSEARCH) {
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(2);
                     }

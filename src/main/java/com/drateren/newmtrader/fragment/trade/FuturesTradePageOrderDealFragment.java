@@ -365,8 +365,8 @@ public class FuturesTradePageOrderDealFragment extends BaseFragment implements O
                 }
                 switch (traderTag.mType) {
                     // Types 206 and 211 both trigger a reload of the filled list.
-                    case 206:
-                    case 211:
+                    case TraderTag.TRADER_TYPE_FILLEDCAST:
+                    case TraderTag.TRADER_TYPE_FILLEDSEARCH:
                         if (baseHandler != null) {
                             baseHandler.sendEmptyMessage(0);
                         }

@@ -486,12 +486,12 @@ public class FuturesTradePageOrderEntrustFragment extends BaseFragment implement
                 TraderTag traderTag = (TraderTag) arg;
                 if (traderTag == null) return;
                 // Only these trader event types trigger a reload; all others are ignored.
-                if (traderTag.mType == 210 ||
-                        traderTag.mType == 214 ||
-                        traderTag.mType == 203 ||
-                        traderTag.mType == 212 ||
-                        traderTag.mType == 208 ||
-                        traderTag.mType == 209) {
+                if (traderTag.mType == TraderTag.TRADER_TYPE_ORDERSEARCH ||
+                        traderTag.mType == TraderTag.TRADER_TYPE_SYSTEMNOGET ||
+                        traderTag.mType == TraderTag.TRADER_TYPE_ORDER ||
+                        traderTag.mType == TraderTag.TRADER_TYPE_ORDERSTATUS ||
+                        traderTag.mType == TraderTag.TRADER_TYPE_CANCLE ||
+                        traderTag.mType == TraderTag.TRADER_TYPE_MODIFY) {
 
                     LogUtils.i(TAG, "委托数据有更新。。。");
                     if (baseHandler != null) {

@@ -256,7 +256,7 @@ public class FuturesTradePageOrderFundFragment extends BaseFragment implements O
         try {
             if (data instanceof TraderTag) {
                 // Only type 207 tags trigger a reload; all others are ignored.
-                if (((TraderTag) data).mType == 207) {
+                if (((TraderTag) data).mType == TraderTag.TRADER_TYPE_ACCOUNT) {
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(0);
                     }

@@ -370,13 +370,13 @@ public class FuturesTradePageOrderGuadanFragment extends BaseFragment implements
                 TraderTag traderTag = (TraderTag) arg;
                 // Only these trader tag types lead to a list reload; any other notification is
                 // ignored.
-                if (traderTag.mType == 213
-                        || traderTag.mType == 214
-                        || traderTag.mType == 203
-                        || traderTag.mType == 212
-                        || traderTag.mType == 208
-                        || traderTag.mType == 209
-                        || traderTag.mType == 210) {
+                if (traderTag.mType == TraderTag.TRADER_TYPE_QUEUESEARCH
+                        || traderTag.mType == TraderTag.TRADER_TYPE_SYSTEMNOGET
+                        || traderTag.mType == TraderTag.TRADER_TYPE_ORDER
+                        || traderTag.mType == TraderTag.TRADER_TYPE_ORDERSTATUS
+                        || traderTag.mType == TraderTag.TRADER_TYPE_CANCLE
+                        || traderTag.mType == TraderTag.TRADER_TYPE_MODIFY
+                        || traderTag.mType == TraderTag.TRADER_TYPE_ORDERSEARCH) {
                     if (baseHandler != null) {
                         // update may be called off the main thread, so the reload is posted to the
                         // handler instead of touching the adapter here.

@@ -676,7 +676,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
                 TraderTag tag = (TraderTag) data;
                 // For tag type 205, refresh is skipped while the list is touched. It is limited to
                 // once a second unless there are 10 rows or fewer.
-                if (tag.mType == 205 &&
+                if (tag.mType == TraderTag.TRADER_TYPE_HOLD &&
                         baseHandler != null &&
                         chiCangList != null) {
                     if (!adapter.isDown()
@@ -687,7 +687,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
                     }
                 }
 
-                else if (tag.mType == 219 &&
+                else if (tag.mType == TraderTag.TRADER_TYPE_YINGSUN_SET &&
                         baseHandler != null) {
                     if (!adapter.isDown()) {
                         baseHandler.sendEmptyMessage(2);

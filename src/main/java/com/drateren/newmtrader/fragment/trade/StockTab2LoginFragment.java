@@ -607,7 +607,7 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
         if (o instanceof TraderTag) {
             TraderTag tag = (TraderTag) o;
             LogUtils.e(TAG, "TraderTagupdate：" + tag.mType);
-            if (tag.mType == 301) {
+            if (tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN) {
                 //登陆成功
                 if (baseHandler != null) {
                     Message message = baseHandler.obtainMessage();
@@ -620,7 +620,7 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
                 if (loginOutCountdownUtil != null) {
                     loginOutCountdownUtil.cancel();
                 }
-            } else if (tag.mType == 302) {
+            } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) {
                 //登陆失败
                 if (baseHandler != null) {
                     Message message = baseHandler.obtainMessage();
@@ -631,7 +631,7 @@ public class StockTab2LoginFragment extends BaseFragment implements ZhiWenUtils.
                 if (loginOutCountdownUtil != null) {
                     loginOutCountdownUtil.cancel();
                 }
-            } else if (tag.mType == 329) {
+            } else if (tag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 //通知主线程dialog
                 baseHandler.sendEmptyMessage(3);
             }

@@ -228,7 +228,7 @@ public class StockTab2TradeFragment extends BaseFragment implements Observer {
             if (data instanceof TraderTag) {
                 // Only type 307 tags refresh the top bar; the update is posted to the handler
                 // instead of touching views here.
-                if (((TraderTag) data).mType == 307) {
+                if (((TraderTag) data).mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNT) {
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(1);
                     }

@@ -346,7 +346,7 @@ public class StockTradePageOrderHoldFragment extends BaseFragment implements Obs
                 if (traderTag == null)
                     return;
                 // 305: hold list update
-                if (traderTag.mType == 305 && baseHandler != null && !holderAdapter.isDown()) {
+                if (traderTag.mType == TraderTag.STOCK_TRADER_TYPE_HOLD && baseHandler != null && !holderAdapter.isDown()) {
                     // update may be called off the main thread, so the list reload and adapter
                     // refresh are posted through the handler instead of being done here.
                     baseHandler.sendEmptyMessage(0);

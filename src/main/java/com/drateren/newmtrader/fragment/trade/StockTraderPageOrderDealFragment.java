@@ -259,8 +259,8 @@ public class StockTraderPageOrderDealFragment extends BaseFragment implements Ob
 
                 // Only types 306 and 311 trigger a deal refresh; every other tag is ignored.
                 switch (traderTag.mType) {
-                    case 306:
-                    case 311:
+                    case TraderTag.STOCK_TRADER_TYPE_FILLEDCAST:
+                    case TraderTag.STOCK_TRADER_TYPE_FILLEDSEARCH:
                         if (baseHandler != null){
                             baseHandler.sendEmptyMessage(0);
                         }

@@ -455,10 +455,10 @@ public class StockTraderPageOrderEntrustFragment extends BaseFragment implements
 
                 // These trader event types trigger a reload. The list is rebuilt on the main
                 // thread through the handler and never directly on the feed's thread.
-                if (paramTraderTag.mType == 310
-                        || paramTraderTag.mType == 314 || paramTraderTag.mType == 303
-                        || paramTraderTag.mType == 312
-                        || paramTraderTag.mType == 308 || paramTraderTag.mType == 309) {
+                if (paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH
+                        || paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET || paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER
+                        || paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS
+                        || paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE || paramTraderTag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {
                     if (baseHandler != null) {
                         baseHandler.sendEmptyMessage(0);
                     }

@@ -207,7 +207,7 @@ public class StockTraderPageOrderFundFragment extends BaseFragment implements Ob
                 }
 
                 switch (traderTag.mType) {
-                    case 307:
+                    case TraderTag.STOCK_TRADER_TYPE_ACCOUNT:
                         if (baseHandler != null) {
                             // The list is refilled and notified on the handler's thread.
                             baseHandler.sendEmptyMessage(0);

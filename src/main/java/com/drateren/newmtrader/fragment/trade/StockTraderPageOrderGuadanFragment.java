@@ -448,12 +448,12 @@ public class StockTraderPageOrderGuadanFragment extends BaseFragment implements 
                 TraderTag tag = (TraderTag) arg;
                 // Only these trader message types trigger a reload of the pending-order list; any
                 // other tag is ignored.
-                if (tag.mType == 310 ||
-                        tag.mType == 314 ||
-                        tag.mType == 303 ||
-                        tag.mType == 312 ||
-                        tag.mType == 308 ||
-                        tag.mType == 309) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH ||
+                        tag.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET ||
+                        tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER ||
+                        tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS ||
+                        tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE ||
+                        tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {
                     if (baseHandler != null) {
                         // The observer may be called off the main thread, so the list reload and
                         // adapter refresh are posted to the handler.

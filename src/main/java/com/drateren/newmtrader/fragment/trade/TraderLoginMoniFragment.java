@@ -1101,10 +1101,10 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
             // afterLoginSuccess runs on the main thread rather than on the data feed's notifying
             // thread. The error text passed along is chosen by index. afterLoginSuccess only
             // proceeds when that text is null.
-            if (traderTag.mType == 201
-                    || traderTag.mType == 301
-                    || traderTag.mType == 501
-                    || traderTag.mType == 600) {
+            if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN
+                    || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN
+                    || traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN
+                    || traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                 //登录成功
                 if (baseHandler != null) {
                     Message msg = baseHandler.obtainMessage();
@@ -1120,9 +1120,9 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                     }
                     baseHandler.sendMessage(msg);
                 }
-            } else if (traderTag.mType == 202
-                    || traderTag.mType == 302
-                    || traderTag.mType == 502) {
+            } else if (traderTag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR
+                    || traderTag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR
+                    || traderTag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                 Message msg = new Message();
                 msg.what = 2;
                 if (index == 1) {
@@ -1135,14 +1135,14 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                 if (baseHandler != null) {
                     baseHandler.sendMessage(msg);
                 }
-            } else if (traderTag.mType == 229 || traderTag.mType == 329) {
+            } else if (traderTag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST || traderTag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 // This path skips the null check on baseHandler that the other branches make.
                 baseHandler.sendEmptyMessage(3);
-            } else if (traderTag.mType == 530) {
+            } else if (traderTag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {
                 if (baseHandler != null) {
                     baseHandler.sendEmptyMessage(4);
                 }
-            } else if (traderTag.mType == 611) {
+            } else if (traderTag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR) {
                 Message msg = new Message();
                 msg.what = 5;
                 // 综合交易登录失败
@@ -1152,10 +1152,10 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
                 if (baseHandler != null) {
                     baseHandler.sendMessage(msg);
                 }
-            } else if (traderTag.mType == 225
-                    || traderTag.mType == 325
-                    || traderTag.mType == 525
-                    || traderTag.mType == 612) {
+            } else if (traderTag.mType == TraderTag.TRADER_SOCKET_SUCCESS
+                    || traderTag.mType == TraderTag.STOCK_TRADER_SOCKET_SUCCESS
+                    || traderTag.mType == TraderTag.CF_TRADER_SOCKET_SUCCESS
+                    || traderTag.mType == TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS) {
                 // 登录成功，关闭页面
                 if (loginOutCountdownUtil != null) {
                     loginOutCountdownUtil.cancel();

@@ -1375,10 +1375,10 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
         // Login outcome codes come in families per feed: 201/301/501/600 are routed as message 1,
         // 202/302/502 as message 2, 229/329 as message 3, 530 as message 4, 225/325/525/612 close
         // the screen, and 611 is message 5. Any other TraderTag type is ignored here.
-        if (tag.mType == 201
-                || tag.mType == 301
-                || tag.mType == 501
-                || tag.mType == 600) {
+        if (tag.mType == TraderTag.TRADER_TYPE_LOGIN
+                || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN
+                || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN
+                || tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
             if (baseHandler != null) {
                 Message message = baseHandler.obtainMessage();
                 message.what = 1;
@@ -1397,19 +1397,19 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                 }
                 baseHandler.sendMessage(message);
             }
-        } else if (tag.mType == 202
-                || tag.mType == 302
-                || tag.mType == 502) {
+        } else if (tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR
+                || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR
+                || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
             Message message = new Message();
             message.what = 2;
             // Because this chain is ordered and joined with ||, index wins over the tag type: with
             // index 1 a 302 tag still takes the futures error message, and a 502 tag only reaches
             // the China futures branch when index is neither 1 nor 2.
-            if (index == 1 || tag.mType == 202) {
+            if (index == 1 || tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR) {
                 message.obj = tag.TRADER_TYPE_ERROR_MSG;
-            } else if (index == 2 || tag.mType == 302) {
+            } else if (index == 2 || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) {
                 message.obj = tag.STOCK_TRADER_TYPE_ERROR_MSG;
-            } else if (index == 3 || tag.mType == 502) {
+            } else if (index == 3 || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                 message.obj = tag.CF_TRADER_TYPE_ERROR_MSG;
             }
             // The raw tag type travels in arg1 so the handler can stop the feed that actually
@@ -1418,18 +1418,18 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
             if (baseHandler != null) {
                 baseHandler.sendMessage(message);
             }
-        } else if (tag.mType == 229
-                || tag.mType == 329) {// 需要双重验证
+        } else if (tag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST
+                || tag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {// 需要双重验证
             // This branch posts to baseHandler without the null check the other branches use.
             baseHandler.sendEmptyMessage(3);
-        } else if (tag.mType == 530) {// 期货 弹出对账单
+        } else if (tag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {// 期货 弹出对账单
             if (baseHandler != null) {
                 baseHandler.sendEmptyMessage(4);
             }
-        } else if (tag.mType == 225
-                || tag.mType == 325
-                || tag.mType == 525
-                || tag.mType == 612) {
+        } else if (tag.mType == TraderTag.TRADER_SOCKET_SUCCESS
+                || tag.mType == TraderTag.STOCK_TRADER_SOCKET_SUCCESS
+                || tag.mType == TraderTag.CF_TRADER_SOCKET_SUCCESS
+                || tag.mType == TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS) {
             // The countdown is cancelled before finishing so it cannot fire against a finished
             // activity; the result is RESULT_OK in this path as well as in afterLoginSuccess.
             if (loginOutCountdownUtil != null) {
@@ -1437,7 +1437,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
             }
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
-        } else if (tag.mType == 611) {
+        } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR) {
             Message message = new Message();
             message.what = 5;
             // Message 5 only carries an error text when index is 0; for other indexes obj stays
@@ -1536,19 +1536,19 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                     // or when arg1 names that feed's failure code. In the arg1 case the feed field
                     // is dereferenced without a null check.
                     if ((fragment.index == 1 && fragment.traderDataFeed != null)
-                            || msg.arg1 == 202) {
+                            || msg.arg1 == TraderTag.TRADER_TYPE_LOGIN_ERROR) {
                         fragment.traderDataFeed.stop();
                         fragment.deleteObserverFuture();
                         typeRes = R.string.accounts_futures;
                     }
                     if ((fragment.index == 2 && fragment.stockTraderDataFeed != null)
-                            || msg.arg1 == 302) {
+                            || msg.arg1 == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR) {
                         fragment.stockTraderDataFeed.stop();
                         fragment.deleteObserverStock();
                         typeRes = R.string.accounts_stock;
                     }
                     if ((fragment.index == 3 && fragment.chinaFuturesTradeDataFeed != null)
-                            || msg.arg1 == 502) {
+                            || msg.arg1 == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR) {
                         fragment.chinaFuturesTradeDataFeed.stop();
                         fragment.deleteObserverChinaFuture();
                         typeRes = R.string.accounts_futures;

@@ -736,27 +736,27 @@ public class UnifiedAccountTradeFragment extends BaseFragment implements Observe
             // Each trader tag type maps to one handler message: 606 to 1 (hold), 607 to 2
             // (guadan), 608 to 3 (entrust), 609 to 4 (filled), 610 to 5 (fund). The handler
             // numbers must stay in step with the cases in UnifiedTradeHandler.
-            if (tag.mType == 606) {//统一账户 读取持仓
+            if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_HOLD) {//统一账户 读取持仓
                 if (handler != null) {
                     handler.sendEmptyMessage(1);
                 }
-            } else if (tag.mType == 607) {//统一账户 读取挂单
+            } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_GUADAN) {//统一账户 读取挂单
                 if (handler != null) {
                     handler.sendEmptyMessage(2);
                 }
-            } else if (tag.mType == 608) {//统一账户 读取报单
+            } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_ENTRUST) {//统一账户 读取报单
                 if (handler != null) {
                     handler.sendEmptyMessage(3);
                 }
-            } else if (tag.mType == 609) {//统一账户 读取成交
+            } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_FILL) {//统一账户 读取成交
                 if (handler != null) {
                     handler.sendEmptyMessage(4);
                 }
-            } else if (tag.mType == 610) {//统一账户 读取钱
+            } else if (tag.mType == TraderTag.UNIFIED_TRADER_TYPE_FUND) {//统一账户 读取钱
                 if (handler != null) {
                     handler.sendEmptyMessage(5);
                 }
-            } else if (tag.mType == 315) {
+            } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS) {
                 if (contractInfo == null) {
                     return;
                 }
@@ -768,12 +768,12 @@ public class UnifiedAccountTradeFragment extends BaseFragment implements Observe
                         handler.sendEmptyMessage(6);
                     }
                 }
-            } else if (tag.mType == 310
-                    || tag.mType == 314
-                    || tag.mType == 303
-                    || tag.mType == 312
-                    || tag.mType == 308
-                    || tag.mType == 309) {
+            } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {
                 // All of these order-return tag types collapse into message 7, which only
                 // refreshes the stock five-level panel when it is the one shown.
                 if (handler != null) {

@@ -138,7 +138,7 @@ public class UnifiedAccountTradetabFragment extends BaseFragment implements Obse
     public void update(Observable observable, Object o) {
         if (o instanceof TraderTag) {
             // Only type 610 refreshes the figures; other feed tags are ignored here.
-            if (((TraderTag) o).mType == 610) {
+            if (((TraderTag) o).mType == TraderTag.UNIFIED_TRADER_TYPE_FUND) {
                 // The observer callback may arrive off the main thread, so the text updates are
                 // hopped onto the main thread; the disposable is registered so it can be cleared
                 // with the fragment.

@@ -133,7 +133,7 @@ public class YingsunHasTriggerFragment extends BaseFragment implements Observer 
 
                 // Feed tags 221 and 218 trigger a reload, but only while the tab is visible;
                 // hidden tabs catch up in setUserVisibleHint.
-                if (object.mType == 221 || object.mType == 218) {
+                if (object.mType == TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE || object.mType == TraderTag.TRADER_TYPE_YINGSUN_LOAD) {
                     if (handler != null && getUserVisibleHint()) {
                         // A fresh list is built on the feed thread and handed over in the message,
                         // so the adapter's backing list is only changed inside the handler.

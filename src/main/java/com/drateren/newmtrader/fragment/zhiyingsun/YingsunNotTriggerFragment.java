@@ -1271,8 +1271,8 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 					return;
 				}
 				// These trader push types refresh the list, but only while the page is visible.
-				if (tag.mType == 219 || tag.mType == 220 || tag.mType == 221
-						|| tag.mType == 218) {
+				if (tag.mType == TraderTag.TRADER_TYPE_YINGSUN_SET || tag.mType == TraderTag.TRADER_TYPE_YINGSUN_DEL || tag.mType == TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE
+						|| tag.mType == TraderTag.TRADER_TYPE_YINGSUN_LOAD) {
 					//推送过来止盈止损信息，需要同步数据列表已经显示的
 					if (handler != null && getUserVisibleHint()) {
 						// A new list is posted so the handler never shares the feed's list.

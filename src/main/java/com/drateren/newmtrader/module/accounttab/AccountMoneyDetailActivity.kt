@@ -251,14 +251,14 @@ class AccountMoneyDetailActivity : BaseActivity() {
      */
     private fun getAllData() {
 
-        update(null, TraderTag(207))
-        update(null, TraderTag(505))
-        update(null, TraderTag(307))
-        update(null, TraderTag(610))
-        update(null, TraderTag(607))
-        update(null, TraderTag(310))
-        update(null, TraderTag(213))
-        update(null, TraderTag(510))
+        update(null, TraderTag(TraderTag.TRADER_TYPE_ACCOUNT))
+        update(null, TraderTag(TraderTag.CF_TRADER_TYPE_HOLD))
+        update(null, TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNT))
+        update(null, TraderTag(TraderTag.UNIFIED_TRADER_TYPE_FUND))
+        update(null, TraderTag(TraderTag.UNIFIED_TRADER_TYPE_GUADAN))
+        update(null, TraderTag(TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH))
+        update(null, TraderTag(TraderTag.TRADER_TYPE_QUEUESEARCH))
+        update(null, TraderTag(TraderTag.CF_TRADER_TYPE_ORDERSEARCH))
     }
 
 

@@ -155,14 +155,14 @@ class AccountTabFragment : BaseFragment(), Observer {
     }
 
     private fun getAllData(){
-        update(null, TraderTag(207))// 查询国际期货持仓列表
-        update(null, TraderTag(505))// 查询持仓列表
-        update(null, TraderTag(307))// 查询持仓列表
-        update(null, TraderTag(610))// 综合交易 持仓查询
-        update(null, TraderTag(607))// 综合交易 挂单查询
-        update(null, TraderTag(310))// 查询挂单列表
-        update(null, TraderTag(213))// 查询挂单列表
-        update(null, TraderTag(510))// 查询挂单列表
+        update(null, TraderTag(TraderTag.TRADER_TYPE_ACCOUNT))// 查询国际期货持仓列表
+        update(null, TraderTag(TraderTag.CF_TRADER_TYPE_HOLD))// 查询持仓列表
+        update(null, TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNT))// 查询持仓列表
+        update(null, TraderTag(TraderTag.UNIFIED_TRADER_TYPE_FUND))// 综合交易 持仓查询
+        update(null, TraderTag(TraderTag.UNIFIED_TRADER_TYPE_GUADAN))// 综合交易 挂单查询
+        update(null, TraderTag(TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH))// 查询挂单列表
+        update(null, TraderTag(TraderTag.TRADER_TYPE_QUEUESEARCH))// 查询挂单列表
+        update(null, TraderTag(TraderTag.CF_TRADER_TYPE_ORDERSEARCH))// 查询挂单列表
     }
 
     private fun initViewPager() {
@@ -523,7 +523,7 @@ class AccountTabFragment : BaseFragment(), Observer {
         // MarketInfo and are ignored, so quote ticks never repost account lists.
         if (arg !is MarketInfo && arg is TraderTag) {
 
-            if (arg.mType == 205) {//国际期货持仓
+            if (arg.mType == TraderTag.TRADER_TYPE_HOLD) {//国际期货持仓
                 // The feed's list is copied into a new list before posting, so observers get a
                 // snapshot and not the feed's live collection; a missing list posts as empty.
                 val holdList = traderDataFeed?.floatingProfit?.chicangList
@@ -534,7 +534,7 @@ class AccountTabFragment : BaseFragment(), Observer {
                 viewModel?.internationalFuturesHoldListLiveData?.postValue(holdArrayList)
             }
 
-            if (arg.mType == 207) {//国际期货持仓
+            if (arg.mType == TraderTag.TRADER_TYPE_ACCOUNT) {//国际期货持仓
                 val holdList = traderDataFeed?.floatingProfit?.chicangList
                 val holdArrayList: MutableList<OrderStatusInfo> = java.util.ArrayList()
                 if (holdList != null) {
@@ -558,7 +558,7 @@ class AccountTabFragment : BaseFragment(), Observer {
             }
             // Both tags repost the China futures positions and funds together from the same
             // floating-profit source.
-            if (arg.mType == 505 || arg.mType == 507) {
+            if (arg.mType == TraderTag.CF_TRADER_TYPE_HOLD || arg.mType == TraderTag.CF_TRADER_TYPE_ACCOUNT) {
                 val holdList = chinaFuturesTradeDataFeed?.floatingProfit?.chicangList
                 val holdArrayList: MutableList<CfHoldResponceInfo.RequestDataBean> = java.util.ArrayList()
                 if (holdList != null) {
@@ -573,7 +573,7 @@ class AccountTabFragment : BaseFragment(), Observer {
                 }
                 viewModel?.chinaFuturesFundListLiveData?.postValue(fundsArrayList)
             }
-            if (arg.mType == 305) {
+            if (arg.mType == TraderTag.STOCK_TRADER_TYPE_HOLD) {
                 val stockList = stockTraderDataFeed?.floatingProfit?.chicangList2
                 val stockArrayList: MutableList<UnifiedResponseInfoHold> = java.util.ArrayList()
                 if (stockList != null) {
@@ -581,7 +581,7 @@ class AccountTabFragment : BaseFragment(), Observer {
                 }
                 viewModel?.internationalStockChicangListLiveData?.postValue(stockArrayList)
             }
-            if (arg.mType == 307) {
+            if (arg.mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNT) {
                 val stockList = stockTraderDataFeed?.floatingProfit?.chicangList2
                 val stockArrayList: MutableList<UnifiedResponseInfoHold> = java.util.ArrayList()
                 if (stockList != null) {
@@ -615,7 +615,7 @@ class AccountTabFragment : BaseFragment(), Observer {
                 }
                 viewModel?.internationalStockZijiListLiveData?.postValue(zijiArrayList)
             }
-            if (arg.mType == 606) {
+            if (arg.mType == TraderTag.UNIFIED_TRADER_TYPE_HOLD) {
                 val holdList = unifiedTraderDataFeed?.unifiedFloatingProfit?.holdList
                 if (holdList != null) {
                     val holdArrayList = java.util.ArrayList<UnifiedResponseInfoHold>()
@@ -636,7 +636,7 @@ class AccountTabFragment : BaseFragment(), Observer {
             }
 
             //持仓
-            if(arg.mType ==610){
+            if(arg.mType ==TraderTag.UNIFIED_TRADER_TYPE_FUND){
                 val holdList = unifiedTraderDataFeed?.unifiedFloatingProfit?.holdList
 
                 if (holdList != null) {
@@ -654,7 +654,7 @@ class AccountTabFragment : BaseFragment(), Observer {
             }
 
             //挂单
-            else if(arg.mType ==607){
+            else if(arg.mType ==TraderTag.UNIFIED_TRADER_TYPE_GUADAN){
                 var guadanList = unifiedTraderDataFeed?.unifiedFloatingProfit?.guadanList
 
                 val guadanArrayList = java.util.ArrayList<Any>()
@@ -668,8 +668,8 @@ class AccountTabFragment : BaseFragment(), Observer {
             }
 
             // Stock guadan
-            else if (arg.mType == 310 || arg.mType == 314 || arg.mType == 303
-                || arg.mType == 312 || arg.mType == 308 || arg.mType == 309) {
+            else if (arg.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH || arg.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET || arg.mType == TraderTag.STOCK_TRADER_TYPE_ORDER
+                || arg.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS || arg.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE || arg.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {
                 val guadanList = stockTraderDataFeed?.guadanInfoList
                 val guadanArrayList = ArrayList<Any>()
                 if (guadanList != null) {
@@ -677,9 +677,9 @@ class AccountTabFragment : BaseFragment(), Observer {
                 }
                 viewModel?.internationalStockGuadanListLiveData?.postValue(guadanList)
 
-            } else if (arg.mType == 213 || arg.mType == 214 || arg.mType == 203
-                || arg.mType == 212 || arg.mType == 208 || arg.mType == 209
-                || arg.mType == 210) {
+            } else if (arg.mType == TraderTag.TRADER_TYPE_QUEUESEARCH || arg.mType == TraderTag.TRADER_TYPE_SYSTEMNOGET || arg.mType == TraderTag.TRADER_TYPE_ORDER
+                || arg.mType == TraderTag.TRADER_TYPE_ORDERSTATUS || arg.mType == TraderTag.TRADER_TYPE_CANCLE || arg.mType == TraderTag.TRADER_TYPE_MODIFY
+                || arg.mType == TraderTag.TRADER_TYPE_ORDERSEARCH) {
                 val guadanList = traderDataFeed?.guadanInfoList
                 val guadanArrayList = ArrayList<Any>()
                 if (guadanList != null) {
@@ -687,7 +687,7 @@ class AccountTabFragment : BaseFragment(), Observer {
                 }
                 viewModel?.internationalFuturesGuadanListLiveData?.postValue(guadanList)
 
-            } else if (arg.mType == 510 || arg.mType == 503) {
+            } else if (arg.mType == TraderTag.CF_TRADER_TYPE_ORDERSEARCH || arg.mType == TraderTag.CF_TRADER_TYPE_ORDER) {
                 // The China futures feed's orders (CfOrderResponceValue) have no row in this
                 // OrderResponseInfo list, and the international feed's orders do not belong here,
                 // so the China futures page lists none.

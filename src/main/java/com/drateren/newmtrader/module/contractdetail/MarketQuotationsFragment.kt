@@ -275,7 +275,7 @@ class MarketQuotationsFragment : BaseFragment(), Observer {
      * the main thread.
      */
     override fun update(o: Observable?, arg: Any?) {
-        if (arg is LineTag && arg.mType == 106) {
+        if (arg is LineTag && arg.mType == LineTag.LINE_TYPE_TRANSACTION_DETAIL) {
             mainHandler.post {
                 val bundle = Bundle()
                 bundle.putBoolean(TimeChartViewHolder.KEY_ITEM_TIME_JIAOYIMINGXI_CHANGE, true)

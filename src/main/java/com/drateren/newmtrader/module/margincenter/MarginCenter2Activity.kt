@@ -172,7 +172,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
         initData()
         loadData(true)
         //刷新委托列表
-        update(null, TraderTag(620))
+        update(null, TraderTag(TraderTag.STOCK_BORROW_ORDER))
     }
 
     private var mSimpleRecyclerViewAdapterHelper: SimpleRecyclerViewAdapterHelper? = null
@@ -339,7 +339,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread5(event: EventBusUtil.OutLoginEvent) {
-        update(null, TraderTag(620))
+        update(null, TraderTag(TraderTag.STOCK_BORROW_ORDER))
     }
 
     override fun update(o: Observable?, arg: Any?) {
@@ -347,7 +347,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
             is TraderTag -> {
                 val tag = arg
                 when (tag.mType) {
-                    613, 616, 619, 620 -> {
+                    TraderTag.STOCK_SECURITIES_ORDERSEARCH, TraderTag.STOCK_BORROW_ORDER_LEND, TraderTag.STOCK_BORROW_ORDER_CHE, TraderTag.STOCK_BORROW_ORDER -> {
                         //更新委托列表
                         val securitiesWeituoInfoList =
                             (StockTraderDataFeedFactory.getInstances(this)).securitiesWeituoInfoList
@@ -376,7 +376,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
 
         binding?.refreshLayout?.setEnableLoadmore(false)
         binding?.refreshLayout?.setOnRefreshListener {
-            update(null, TraderTag(620))
+            update(null, TraderTag(TraderTag.STOCK_BORROW_ORDER))
             loadData(true)
         }
 

@@ -96,7 +96,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
         // Requests an initial fill from the current feed data at startup, without waiting for a
         // feed notification. This relies on the ViewModel created in initView and the observer set
         // up in initData.
-        update(null, TraderTag(620))
+        update(null, TraderTag(TraderTag.STOCK_BORROW_ORDER))
     }
 
     private fun initData() {
@@ -148,10 +148,10 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
     override fun update(o: Observable?, arg: Any?) {
         if (arg is TraderTag) {
             when (arg.mType) {
-                613,
-                616,
-                619,
-                620 -> {
+                TraderTag.STOCK_SECURITIES_ORDERSEARCH,
+                TraderTag.STOCK_BORROW_ORDER_LEND,
+                TraderTag.STOCK_BORROW_ORDER_CHE,
+                TraderTag.STOCK_BORROW_ORDER -> {
                     val securitiesWeituoInfoList =
                         StockTraderDataFeedFactory.getInstances(this).securitiesWeituoInfoList
                     val arrayList = arrayListOf<BorrowOrderStatusInfo>()

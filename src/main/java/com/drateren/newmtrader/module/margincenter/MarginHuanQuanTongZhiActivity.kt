@@ -629,26 +629,26 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                 // it changes when rows move.
                 val id = "${tvContractName?.text}${position}"
 
-                val data4 = mutableMapOf<String, Any?>()
-                data4["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
-                data4["item_adapter_unified_suspend_btn_room"] = item_adapter_unified_suspend_btn_room
-                data4["v_guadan_line1"] = v_guadan_line1
-                data4["itemView"] = itemView
-                data4["id"] = id
+                val bindViewParams = mutableMapOf<String, Any?>()
+                bindViewParams["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
+                bindViewParams["item_adapter_unified_suspend_btn_room"] = item_adapter_unified_suspend_btn_room
+                bindViewParams["v_guadan_line1"] = v_guadan_line1
+                bindViewParams["itemView"] = itemView
+                bindViewParams["id"] = id
                 // The presenter decides from this id whether this row is the expanded one. Because
                 // of this, the button room and its divider are restored correctly when a recycled
                 // holder is bound to a new row.
-                presenter?.dealItemEvent(ITEM_BINDVIEW, data4)
+                presenter?.dealItemEvent(ITEM_BINDVIEW, bindViewParams)
 
                 itemView.setOnClickListener {
-                    val data2 = mutableMapOf<String, Any?>()
-                    data2["data"] = data
-                    data2["id"] = id
-                    data2["itemView"] = itemView
-                    data2["item_adapter_unified_suspend_btn_room"] =
+                    val clickParams = mutableMapOf<String, Any?>()
+                    clickParams["data"] = data
+                    clickParams["id"] = id
+                    clickParams["itemView"] = itemView
+                    clickParams["item_adapter_unified_suspend_btn_room"] =
                         item_adapter_unified_suspend_btn_room
-                    data2["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
-                    presenter?.dealItemEvent(ITEM_CLICK, data2)
+                    clickParams["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
+                    presenter?.dealItemEvent(ITEM_CLICK, clickParams)
                 }
                 // The row width is measured only once per data object, using the first flag. This
                 // avoids measuring the row again on every rebind. For example, a 120px title plus
@@ -661,20 +661,20 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                         rlTitle.measuredWidth + clItemsHolder.measuredWidth
                 }
 
-                val data3 = mutableMapOf<String, Any?>()
-                data3["horizontalScrollView"] = horizontalScrollView
-                data3["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
+                val initParams = mutableMapOf<String, Any?>()
+                initParams["horizontalScrollView"] = horizontalScrollView
+                initParams["customScrollViewBtnRoomParent"] = customScrollViewBtnRoomParent
 
                 // Registers this row's two horizontal scrollers with the shared two-direction
                 // scroll helper, so they move together with the header scroller.
-                presenter?.dealItemEvent(ITEM_INIT, data3)
+                presenter?.dealItemEvent(ITEM_INIT, initParams)
 
 
                 clItemsHolder.setOnClickListener {
                     itemView.performClick()
                 }
 
-                val mGDetector1 =
+                val btnRoomTapDetector =
                     GestureDetector(itemView.context, object : GestureDetector.OnGestureListener {
                         override fun onDown(e: MotionEvent): Boolean {
                             return false
@@ -712,7 +712,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                     })
 
 
-                val mGDetector3 =
+                val scrollTapDetector =
                     GestureDetector(itemView.context, object : GestureDetector.OnGestureListener {
                         override fun onDown(e: MotionEvent): Boolean {
                             return false
@@ -752,7 +752,7 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                 // Same pattern as the button-room scroller: a tap becomes a row click. Returning
                 // false leaves normal scrolling to the view itself.
                 horizontalScrollView.setOnTouchListener { view, event ->
-                    mGDetector3.onTouchEvent(event)
+                    scrollTapDetector.onTouchEvent(event)
                     return@setOnTouchListener false
                 }
                 var mScroller: OverScroller? = null
@@ -777,16 +777,16 @@ class MarginHuanQuanTongZhiActivity : BaseActivity() {
                     // A single tap on this scroller is forwarded as a click on the whole row,
                     // through onSingleTapUp. Returning false lets the scroll view go on handling
                     // the same events, so both tapping and horizontal dragging keep working.
-                    mGDetector1.onTouchEvent(event)
+                    btnRoomTapDetector.onTouchEvent(event)
                     return@setOnTouchListener false
                 }
 
                 tvAgreeHuanQuan.setOnClickListener {
-                    val data5 = mutableMapOf<String, Any?>()
-                    data5["data"] = data
+                    val huanQuanParams = mutableMapOf<String, Any?>()
+                    huanQuanParams["data"] = data
                     presenter?.dealItemEvent(
                         CLICK_HUANQUAN,
-                        data5
+                        huanQuanParams
                     )
                 }
             }

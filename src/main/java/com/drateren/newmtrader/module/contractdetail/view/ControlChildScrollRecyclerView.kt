@@ -87,8 +87,7 @@ class ControlChildScrollRecyclerView : RecyclerView {
                 }
             }
         }
-        val onInterceptTouchEvent1 = super.onInterceptTouchEvent(e)
-        return onInterceptTouchEvent1
+        return super.onInterceptTouchEvent(e)
     }
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {

@@ -51,14 +51,14 @@ class ChengJiaoMingXiRecyclerView : RecyclerView {
         // The helper sees every event before RecyclerView handles it, so its drag state is current
         // when the check below runs.
         mDragViewHelper?.onInterceptTouchEvent(e)
-        val onInterceptTouchEvent1 = super.onInterceptTouchEvent(e)
+        val superIntercepts = super.onInterceptTouchEvent(e)
         // 拖动中时拦截事件
         if (mDragViewHelper?.isBeingDragged == true) {
             // Once a vertical drag is detected, intercepting sends the rest of the gesture to this
             // list's onTouchEvent instead of its children.
             return true
         }
-        return onInterceptTouchEvent1
+        return superIntercepts
     }
 
     override fun onTouchEvent(e: MotionEvent?): Boolean {

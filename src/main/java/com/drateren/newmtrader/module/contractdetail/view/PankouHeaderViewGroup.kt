@@ -81,8 +81,7 @@ class PankouHeaderViewGroup @JvmOverloads constructor(
         guideHelper = GuideHelper(context as Activity)
         // The pop-up panel is inflated once and reused. Every setData and updateFlag call re-binds
         // the same views, so each flag has to be set explicitly on both branches.
-        val inflate2 = guideHelper.inflate(R.layout.item_pankou_header_folder_details_spread)
-        spreadViewRoot = inflate2
+        spreadViewRoot = guideHelper.inflate(R.layout.item_pankou_header_folder_details_spread)
     }
 
     fun setData(data: ContractInfo, mc: MarketContract?, infoType: Int) {

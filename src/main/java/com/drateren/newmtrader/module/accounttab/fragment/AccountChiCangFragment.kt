@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import autodispose2.AutoDispose
-import autodispose2.ObservableSubscribeProxy
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
 import com.dalverix.android.common.base.BaseFragment
@@ -178,9 +177,8 @@ class AccountChiCangFragment : BaseFragment() {
         // 5秒后隐藏动画，显示空列表
         val observable = Observable.timer(5000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-        val o = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-        val observable2 = o as ObservableSubscribeProxy<Long>
-        observable2.subscribe(object : Consumer<Long?> {
+        val autoDisposeTimer = observable.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        autoDisposeTimer.subscribe(object : Consumer<Long?> {
             @Throws(Exception::class)
             override fun accept(aLong: Long?) {
                 if (loadService?.currentCallback == LoadingCallback::class.java) {

@@ -33,8 +33,7 @@ class InViewPagerHorizontalScrollView : HorizontalScrollView {
         }
 
         override fun onTouchEvent(e: MotionEvent?): Boolean {
-            var onTouchEvent = super.onTouchEvent(e)
-            return onTouchEvent
+            return super.onTouchEvent(e)
         }
 
         override fun onDetachedFromWindow() {

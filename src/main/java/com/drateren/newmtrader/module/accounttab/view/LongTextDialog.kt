@@ -59,8 +59,7 @@ class LongTextDialog : DialogFragment() {
         val width = dm.widthPixels
         // The dialog is as wide as the screen minus 23dp on each side.
         dialog?.window?.attributes?.width = width - DensityUtil.dp2px(context, 23f) * 2
-        val v = inflater.inflate(R.layout.item_long_text, container)
-        return v
+        return inflater.inflate(R.layout.item_long_text, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

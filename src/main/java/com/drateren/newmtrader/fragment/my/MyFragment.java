@@ -162,8 +162,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hold_grid, parent, false);
-                GridHold p = new GridHold(view);
-                return p;
+                return new GridHold(view);
             }
 
             @Override

@@ -650,9 +650,9 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
             // Digit count for the contract comes from the tick-length map, and -1 is used when the
             // contract is absent.
             int pointDigit = Global.tickLengthhashMap.get(
-                    ((OrderStatusInfo) orderStatusInfo).exchangeNo + ((OrderStatusInfo) orderStatusInfo).contractNo) == null
+                    orderStatusInfo.exchangeNo + orderStatusInfo.contractNo) == null
                     ? -1 : Global.tickLengthhashMap.get(
-                    ((OrderStatusInfo) orderStatusInfo).exchangeNo + ((OrderStatusInfo) orderStatusInfo).contractNo);
+                    orderStatusInfo.exchangeNo + orderStatusInfo.contractNo);
             CommonUtils.dataFormatPattern(pointDigit, 1);
             if (Constants.TRADE_BUYSALE_BUY.equals(orderStatusInfo.buySale)) {
                 tvSelectinfoPrice.setText(ArithDecimal.formatDouNum(orderStatusInfo.buyHoldOpenPrice, 2));
@@ -702,7 +702,7 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
                 }
             }
             if (orderStatusInfo != null) {
-                buySale = ((OrderStatusInfo) orderStatusInfo).buySale;
+                buySale = orderStatusInfo.buySale;
             }
         }
         setBottomUpdate();
@@ -880,20 +880,20 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
             if (orderStatusInfo == null) {
                 return;
             }
-            buySale = ((OrderStatusInfo) orderStatusInfo).buySale;
+            buySale = orderStatusInfo.buySale;
             // The position's contract is looked up in futures first and then in options.
             // contractInfo stays null if neither table has it.
             contractInfo = AccessDbManager.create(FuturesDao.class).getContractInfoByPrimaryKey(
-                    ((OrderStatusInfo) orderStatusInfo).exchangeNo + ((OrderStatusInfo) orderStatusInfo).contractNo);
+                    orderStatusInfo.exchangeNo + orderStatusInfo.contractNo);
             if (contractInfo == null) {
                 contractInfo = AccessDbManager.create(OptionsDao.class).getContractInfoByPrimaryKey(
-                        ((OrderStatusInfo) orderStatusInfo).exchangeNo + ((OrderStatusInfo) orderStatusInfo).contractNo);
+                        orderStatusInfo.exchangeNo + orderStatusInfo.contractNo);
             }
             if (contractInfo != null) {
                 if (isChiCang) {
                     Global.gClickChiCang = contractInfo.getExchange_Contract();
-                    String buyNum = ((OrderStatusInfo) orderStatusInfo).buyHoldNumber;
-                    String saleNum = ((OrderStatusInfo) orderStatusInfo).saleHoldNumber;
+                    String buyNum = orderStatusInfo.buyHoldNumber;
+                    String saleNum = orderStatusInfo.saleHoldNumber;
                     // Picking a held position prefills the opposite side with the held quantity. A
                     // long position fills the sell box and a short position fills the buy box,
                     // ready to close.
@@ -1040,13 +1040,13 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
             adapter.notifyDataSetChanged();
         }
         if (orderStatusInfo != null) {
-            if (Constants.TRADE_BUYSALE_BUY.equals(((OrderStatusInfo) orderStatusInfo).buySale)) {
+            if (Constants.TRADE_BUYSALE_BUY.equals(orderStatusInfo.buySale)) {
                 tvSelectinfoBuysale.setTextColor(MarketUtils.getColorByPrice(getActivity(), 1));
-            } else if (Constants.TRADE_BUYSALE_SALE.equals(((OrderStatusInfo) orderStatusInfo).buySale)) {
+            } else if (Constants.TRADE_BUYSALE_SALE.equals(orderStatusInfo.buySale)) {
                 tvSelectinfoBuysale.setTextColor(MarketUtils.getColorByPrice(getActivity(), -1));
             }
             tvSelectinfoProfit.setTextColor(
-                    MarketUtils.getColorByPrice(getActivity(), ((OrderStatusInfo) orderStatusInfo).floatProfit));
+                    MarketUtils.getColorByPrice(getActivity(), orderStatusInfo.floatProfit));
         }
     }
 

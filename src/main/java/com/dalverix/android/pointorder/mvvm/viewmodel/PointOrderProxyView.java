@@ -1095,16 +1095,16 @@ public class PointOrderProxyView extends BasePointOrderProxyView<OrderStatusInfo
     public void update(Observable o, Object arg) {
         if (arg instanceof TraderTag) {
             TraderTag tag = (TraderTag) arg;
-            if (tag.mType == 205 && pointOrderHandler != null) {
+            if (tag.mType == TraderTag.TRADER_TYPE_HOLD && pointOrderHandler != null) {
                 pointOrderHandler.sendEmptyMessage(1);
             }
-            if ((tag.mType == 213 || tag.mType == 214 || tag.mType == 203
-                    || tag.mType == 212 || tag.mType == 208
-                    || tag.mType == 209) && pointOrderHandler != null) {
+            if ((tag.mType == TraderTag.TRADER_TYPE_QUEUESEARCH || tag.mType == TraderTag.TRADER_TYPE_SYSTEMNOGET || tag.mType == TraderTag.TRADER_TYPE_ORDER
+                    || tag.mType == TraderTag.TRADER_TYPE_ORDERSTATUS || tag.mType == TraderTag.TRADER_TYPE_CANCLE
+                    || tag.mType == TraderTag.TRADER_TYPE_MODIFY) && pointOrderHandler != null) {
                 LogUtils.i("update......", "tag.mType:" + tag.mType);
                 pointOrderHandler.sendEmptyMessage(2);
             }
-            if (tag.mType == 207 && pointOrderHandler != null) {
+            if (tag.mType == TraderTag.TRADER_TYPE_ACCOUNT && pointOrderHandler != null) {
                 pointOrderHandler.sendEmptyMessage(3);
             }
         }

@@ -1332,24 +1332,24 @@ public class StockPointOrderProxyView extends BasePointOrderProxyView<UnifiedRes
     public void update(Observable observable, Object data) {
         if (data instanceof TraderTag) {
             TraderTag tag = (TraderTag) data;
-            if (tag.mType == 305
+            if (tag.mType == TraderTag.STOCK_TRADER_TYPE_HOLD
                     && pointOrderHandler != null) {
                 pointOrderHandler.sendEmptyMessage(1);
             }
-            if ((tag.mType == 310
-                    || tag.mType == 314
-                    || tag.mType == 303
-                    || tag.mType == 312
-                    || tag.mType == 308
-                    || tag.mType == 309) && pointOrderHandler != null) {
+            if ((tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE
+                    || tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) && pointOrderHandler != null) {
                 LogUtils.i("update......", "tag.mType:" + tag.mType);
                 pointOrderHandler.sendEmptyMessage(2);
             }
-            if (tag.mType == 307
+            if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNT
                     && pointOrderHandler != null) {
                 pointOrderHandler.sendEmptyMessage(3);
             }
-            if (tag.mType == 315
+            if (tag.mType == TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS
                     && contractInfo != null) {
                 if (tag.TRADER_TYPE_ERROR_MSG != null
                         && tag.TRADER_TYPE_ERROR_MSG.equals(StringUtils.combineString(

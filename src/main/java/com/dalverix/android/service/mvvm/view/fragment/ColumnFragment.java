@@ -30,8 +30,7 @@ public class ColumnFragment extends BaseFragment implements View.OnClickListener
     private List<Fragment> list;
 
     public static ColumnFragment newInstance() {
-        ColumnFragment fragment = new ColumnFragment();
-        return fragment;
+        return new ColumnFragment();
     }
 
     @Override

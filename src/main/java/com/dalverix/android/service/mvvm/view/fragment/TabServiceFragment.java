@@ -25,8 +25,7 @@ public class TabServiceFragment extends BaseFragment {
     private TabServiceBindview tabServiceBindview;
 
     public static TabServiceFragment newInstance() {
-        TabServiceFragment fragment = new TabServiceFragment();
-        return fragment;
+        return new TabServiceFragment();
     }
 
     @Override

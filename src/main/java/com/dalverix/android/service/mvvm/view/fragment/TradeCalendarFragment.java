@@ -57,8 +57,7 @@ public class TradeCalendarFragment extends BaseFragment {
     }
 
     public static TradeCalendarFragment newInstance() {
-        TradeCalendarFragment fragment = new TradeCalendarFragment();
-        return fragment;
+        return new TradeCalendarFragment();
     }
 
     private void initView() {

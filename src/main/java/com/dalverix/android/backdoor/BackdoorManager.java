@@ -104,8 +104,7 @@ public class BackdoorManager {
 				float free = (float) (Runtime.getRuntime().freeMemory()
 						* 1.0 / (1024 * 1024));
 
-				MemoBean memoBean = new MemoBean(String.valueOf(memoryClass), String.valueOf(max), String.valueOf(total), String.valueOf(free));
-				return memoBean;
+				return new MemoBean(String.valueOf(memoryClass), String.valueOf(max), String.valueOf(total), String.valueOf(free));
 			}
 		}, new AccessJobManager.JobExecuteCallback() {
 			@Override

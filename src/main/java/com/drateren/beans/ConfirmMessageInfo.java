@@ -15,8 +15,6 @@ public class ConfirmMessageInfo {
      * Order is clientNo, isConfirm, messageId, joined by '@'. No value may contain '@'.
      */
     public String MyToString() {
-        String sendStr = "";
-        sendStr = clientNo+'@'+isConfirm+'@'+messageId;
-        return sendStr;
+        return clientNo+'@'+isConfirm+'@'+messageId;
     }
 }

@@ -39,8 +39,7 @@ class BlockEncoder {
             }
 
             out.close();
-            byte[] destArray = out.toByteArray();
-            return destArray;
+            return out.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure returns null, not an empty array.

@@ -52,7 +52,6 @@ public class CollectionUtils {
      * Folds left to right starting from initValue; an empty list returns initValue unchanged.
      */
     public static <E, K> K reduce(List<E> from, ListReducer<E, K> reducer, K initValue) {
-        List<K> result = new ArrayList<K>();
         K temp = initValue;
         for (E item : from) {
             temp = reducer.reduce(temp, item);

@@ -54,15 +54,15 @@ class PersonalListViewModel : ViewModel() {
             object : AccessSingleJob() {
                 // Reads the bundled personal center configuration from the assets
                 public override fun call(): Any? {
-                    var `is`: InputStream? = null
+                    var inputStream: InputStream? = null
                     var reader: BufferedReader? = null
                     val builder =
                         StringBuilder()
                     try {
-                        `is` =
+                        inputStream =
                             GlobalBaseApp.getInstance().getAssets().open("personal_center.json")
                         reader =
-                            BufferedReader(InputStreamReader(`is`))
+                            BufferedReader(InputStreamReader(inputStream))
                         var line: String?
                         while (reader.readLine().also { line = it } != null) {
                             builder.append(line)
@@ -71,8 +71,8 @@ class PersonalListViewModel : ViewModel() {
                         e.printStackTrace()
                     } finally {
                         // Both the stream and the reader are closed even after a read failure.
-                        if (`is` != null) {
-                            `is`!!.close()
+                        if (inputStream != null) {
+                            inputStream!!.close()
                         }
                         if (reader != null) {
                             reader!!.close()

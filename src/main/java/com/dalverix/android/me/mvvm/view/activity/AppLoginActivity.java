@@ -752,7 +752,7 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
                 etAccount.setText(null);
                 etAccount.setHint(getString(R.string.login_account_phone));
                 resetEditTextHintSize(etAccount, 0.8f);
-                etAccount.setInputType(1);
+                etAccount.setInputType(InputType.TYPE_CLASS_TEXT);
                 etPassword.setText(null);
                 etAuthcode.setText(null);
             } else {
@@ -765,7 +765,7 @@ public class AppLoginActivity extends BaseActivity implements View.OnClickListen
                 tvCodeLogin.setText(getString(R.string.login_account));
                 llPhone.setVisibility(View.VISIBLE);
                 etAccount.setText(null);
-                etAccount.setInputType(2);
+                etAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
                 etPassword.setText(null);
                 etAuthcode.setText(null);
             }

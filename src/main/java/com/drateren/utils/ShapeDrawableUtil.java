@@ -93,9 +93,9 @@ public class ShapeDrawableUtil {
             return null;
         }
         // Width is in pixels and must be positive, or Bitmap.createBitmap throws.
-        Bitmap bitmap2 = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
-        bitmap2.eraseColor(color);
-        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap2);
+        Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
         roundedDrawable.setAntiAlias(true);
         // Circular mode clips the solid bitmap to a circle of the given diameter.
         roundedDrawable.setCircular(true);

@@ -237,10 +237,7 @@ public class ShapeDrawableUtil {
      * 颜色选择器：不可用、按下、松开三种状态
      */
     public static ColorStateList getSelectorColor(int disabledColor, int pressedColor, int normalColor) {
-        int pressed = pressedColor;
-        int disabled = disabledColor;
-        int normal = normalColor;
-        int[] colors = new int[]{disabled, pressed, normal};
+        int[] colors = new int[]{disabledColor, pressedColor, normalColor};
         int[][] states = new int[3][1];
         // Order matches the colors array by index; ColorStateList also takes the first match, so
         // disabled must stay ahead of pressed.
@@ -248,8 +245,7 @@ public class ShapeDrawableUtil {
         states[1] = new int[]{android.R.attr.state_pressed};
         states[2] = new int[]{-android.R.attr.state_pressed};
 
-        ColorStateList colorStateList = new ColorStateList(states, colors);
-        return colorStateList;
+        return new ColorStateList(states, colors);
     }
 
 

@@ -232,11 +232,11 @@ class SimpleRecyclerViewAdapterHelper(
             allTypeList.forEach { info->
                 if (info.viewType == viewType) {
                     val itemView = mLayoutInflater!!.inflate(info.getItemLayoutId(), parent, false)
-                    val holderClass = info.getViewHolderClass(itemView)
-                    if (holderClass is LifecycleObserver) {
-                        lifecycleOwner.lifecycle.addObserver(holderClass)
+                    val viewHolder = info.getViewHolderClass(itemView)
+                    if (viewHolder is LifecycleObserver) {
+                        lifecycleOwner.lifecycle.addObserver(viewHolder)
                     }
-                    return holderClass
+                    return viewHolder
                 }
             }
             return object : RecyclerView.ViewHolder(View(parent.context)) {

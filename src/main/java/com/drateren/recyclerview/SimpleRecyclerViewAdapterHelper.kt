@@ -264,7 +264,7 @@ class SimpleRecyclerViewAdapterHelper(
                     allTypeList.forEach { info->
                         if (info.viewType == holder.itemViewType) {
                             if (holder is ItemViewHolderInterface) {
-                                (holder as ItemViewHolderInterface).initViewHolder(
+                                holder.initViewHolder(
                                     bean,
                                     presenter,
                                     position,

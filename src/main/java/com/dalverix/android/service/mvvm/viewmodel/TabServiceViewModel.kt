@@ -69,12 +69,12 @@ class TabServiceViewModel : ViewModel() {
             object : AccessSingleJob() {
                 // Reads the bundled tab configuration from the assets
                 public override fun call(): Any? {
-                    var `is`: InputStream? = null
+                    var inputStream: InputStream? = null
                     var reader: BufferedReader? = null
                     val builder = StringBuilder()
                     try {
-                        `is` = GlobalBaseApp.getInstance().getAssets().open("tab_service.json")
-                        reader = BufferedReader(InputStreamReader(`is`))
+                        inputStream = GlobalBaseApp.getInstance().getAssets().open("tab_service.json")
+                        reader = BufferedReader(InputStreamReader(inputStream))
                         var line: String?
                         while (reader.readLine().also { line = it } != null) {
                             builder.append(line)
@@ -82,8 +82,8 @@ class TabServiceViewModel : ViewModel() {
                     } catch (e: IOException) {
                         e.printStackTrace()
                     } finally {
-                        if (`is` != null) {
-                            `is`!!.close()
+                        if (inputStream != null) {
+                            inputStream!!.close()
                         }
                         if (reader != null) {
                             reader!!.close()

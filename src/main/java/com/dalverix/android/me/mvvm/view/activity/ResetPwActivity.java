@@ -228,9 +228,9 @@ public class ResetPwActivity extends BaseActivity implements View.OnClickListene
         btnFindpw = (TextView) activity.findViewById(R.id.btn_findpw);
         ivHideorshowPw = (ImageView) activity.findViewById(R.id.iv_hideorshow_pw);
 
-        mIvFinish = (View) activity.findViewById(R.id.iv_finish);
-        mBtnFindpw = (View) activity.findViewById(R.id.btn_findpw);
-        mIvHideorshowPw = (View) activity.findViewById(R.id.iv_hideorshow_pw);
+        mIvFinish = activity.findViewById(R.id.iv_finish);
+        mBtnFindpw = activity.findViewById(R.id.btn_findpw);
+        mIvHideorshowPw = activity.findViewById(R.id.iv_hideorshow_pw);
 
         // These are the same views as the typed fields above, registered through onViewClicked
         // rather than onClick.

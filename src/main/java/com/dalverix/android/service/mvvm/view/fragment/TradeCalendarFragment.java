@@ -174,9 +174,9 @@ public class TradeCalendarFragment extends BaseFragment {
         tvXiushi = (AppCompatTextView) view.findViewById(R.id.tv_xiushi);
         // These are the same views as the labels above, looked up again as plain View for the
         // click listeners.
-        mTvShijian = (View) view.findViewById(R.id.tv_shijian);
-        mTvXingu = (View) view.findViewById(R.id.tv_xingu);
-        mTvXiushi = (View) view.findViewById(R.id.tv_xiushi);
+        mTvShijian = view.findViewById(R.id.tv_shijian);
+        mTvXingu = view.findViewById(R.id.tv_xingu);
+        mTvXiushi = view.findViewById(R.id.tv_xiushi);
         mTvShijian.setOnClickListener(clickedView -> onViewClicked(clickedView));
         mTvXingu.setOnClickListener(clickedView -> onViewClicked(clickedView));
         mTvXiushi.setOnClickListener(clickedView -> onViewClicked(clickedView));

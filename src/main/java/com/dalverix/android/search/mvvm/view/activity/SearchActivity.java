@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity implements OnRecyclerViewItemCl
         ivClear = (ImageView) context.findViewById(R.id.iv_clear);
         rvSearchlist = (RecyclerView) context.findViewById(R.id.rv_searchlist);
         tvScreener = (TextView) context.findViewById(R.id.tv_screener);
-        mTvQuit = (View) context.findViewById(R.id.tv_quit);
+        mTvQuit = context.findViewById(R.id.tv_quit);
         // Clearing the text also fires afterTextChanged. The list clear and refresh here then
         // repeat what that callback already does for empty input.
         ivClear.setOnClickListener(v -> {

@@ -411,7 +411,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
                     // A null user number or nickname is shown as an empty string rather than the
                     // text "null".
                     tvAccount.setText(data.getUserNo() == null ? "" : data.getUserNo());
-                    String nickname = (String) data.getNickname();
+                    String nickname = data.getNickname();
                     tvNickname.setText(nickname != null ? nickname : "");
                     // The profile fields are copied into preferences so other screens can read the
                     // bound third-party accounts without refetching.

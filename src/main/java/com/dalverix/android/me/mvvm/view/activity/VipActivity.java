@@ -59,13 +59,13 @@ import retrofit2.Call;
 public class VipActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Also used as an activity request code; onActivityResult checks the literal 1 for the camera
-     * result.
+     * Same number as the camera activity request code, SelectPhotoUtil.takephotos, that
+     * onActivityResult checks for the camera result.
      */
     private static final int REQUECT_CODE_CAMERA = 1;
     /**
-     * Also used as an activity request code; onActivityResult checks the literal 3 for the gallery
-     * result.
+     * Same number as the gallery activity request code, SelectPhotoUtil.selectPhotos, that
+     * onActivityResult checks for the gallery result.
      */
     private static final int REQUECT_CODE_READ_IMAGE = 3;
 
@@ -523,17 +523,17 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         if (resultCode != RESULT_OK) {
             return;
         }
-        // Request code 1 matches REQUECT_CODE_CAMERA and 3 matches REQUECT_CODE_READ_IMAGE; the
-        // activity result codes reuse the permission request numbers, so changing either constant
-        // here or there must be kept in step.
-        if (selectPhotoUtil != null && requestCode == 1) {//相机
+        // Request code takephotos (1) matches REQUECT_CODE_CAMERA and selectPhotos (3) matches
+        // REQUECT_CODE_READ_IMAGE; the activity result codes reuse the permission request numbers,
+        // so changing either constant here or there must be kept in step.
+        if (selectPhotoUtil != null && requestCode == selectPhotoUtil.takephotos) {//相机
             selectPhotoUtil.startPhotoZoom("zd_userhead_zoomed_");
             return;
         }
         // A gallery pick carries the chosen image in data.getData(); it is stored on
         // selectPhotoUtil before cropping because startPhotoZoom reads headUri rather than taking
         // the uri as an argument.
-        if (selectPhotoUtil != null && requestCode == 3) {//相册
+        if (selectPhotoUtil != null && requestCode == selectPhotoUtil.selectPhotos) {//相册
             if (data != null) {
                 selectPhotoUtil.headUri = data.getData();
                 selectPhotoUtil.startPhotoZoom("zd_userhead_zoomed_");
@@ -544,7 +544,7 @@ public class VipActivity extends BaseActivity implements View.OnClickListener {
         }
         // A crop result only arrives after startPhotoZoom was called from the camera or gallery
         // branch above, so selectPhotoUtil is already set when code 2 comes back.
-        if (selectPhotoUtil != null && requestCode == 2) {//裁剪
+        if (selectPhotoUtil != null && requestCode == selectPhotoUtil.photoZoom) {//裁剪
             selectPhotoUtil.afterZoomPhoto();
             return;
         }

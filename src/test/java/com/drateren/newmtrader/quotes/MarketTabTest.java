@@ -28,9 +28,9 @@ import java.util.List;
 import standin.StandIns;
 
 /**
- * The Market tab on the quote stand-in: futures exchanges by region with their quotes (job 15),
- * the products of an exchange, the main contracts and a sector (19), and reordering the market
- * tabs (17).
+ * The Market tab on the quote stand-in: futures exchanges by region with their quotes,
+ * the products of an exchange, the main contracts and a sector, and reordering the market
+ * tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest extends AppTestBase {
@@ -55,7 +55,7 @@ public class MarketTabTest extends AppTestBase {
         host.tap("rb_market");
         host.waitMs(1000);
 
-        // 15: the regions list their exchanges; an exchange opens its contracts with live quotes.
+        // the regions list their exchanges; an exchange opens its contracts with live quotes.
         assertNotNull(host.show(), host.find("CME_NYMEX"));
         host.tap("rl_futures_jiaoyisuo");
         assertNull("the Americas section folds", host.find("CME_NYMEX"));
@@ -80,7 +80,7 @@ public class MarketTabTest extends AppTestBase {
         quoted("SHFE", "au2706");
         host.back();
 
-        // 19: the main contracts and the contracts of a sector.
+        // the main contracts and the contracts of a sector.
         host.tap(RuntimeEnvironment.getApplication().getString(R.string.tab1fragment_futures_maincontract));
         assertTrue(host.show(), host.top() instanceof ContractListActivity);
         quoted("HKEX", "HSI2701");
@@ -93,7 +93,7 @@ public class MarketTabTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 17: dragging HK stocks above futures saves the order, the Market tab follows it and HK
+        // dragging HK stocks above futures saves the order, the Market tab follows it and HK
         // stocks, now first, shows its page.
         assertTrue(host.show(), host.find("Sort markets") instanceof android.widget.TextView);
         host.tap("iv_tabmenu");

@@ -27,7 +27,7 @@ import standin.StandIns;
 
 /**
  * The Market tab's futures buttons on the quote stand-in: the options of a futures contract as a
- * T-quote (job 20) and the stock futures (24), with prices the stand-in serves.
+ * T-quote and the stock futures, with prices the stand-in serves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsTest extends AppTestBase {
@@ -58,7 +58,7 @@ public class OptionsTest extends AppTestBase {
         host.tap("rb_market");
         host.waitMs(1000);
 
-        // 20: Futures Options opens the first underlying with options: crude oil 2702, its quote
+        // Futures Options opens the first underlying with options: crude oil 2702, its quote
         // and the calls of its first expiry, strike by strike, each with the stand-in's price.
         host.tap("Futures Options");
         assertTrue(QuoteSteps.waitFor(host, 10_000, () -> host.top() instanceof OptionActivity2
@@ -96,7 +96,7 @@ public class OptionsTest extends AppTestBase {
         host.back();
         host.waitMs(500);
 
-        // 24: Stock Futures lists the stock futures of the first exchange that has them, quoted;
+        // Stock Futures lists the stock futures of the first exchange that has them, quoted;
         // the plain futures of that exchange stay out.
         host.tap("Stock Futures");
         assertTrue(host.show(), host.top() instanceof StockFuturesActivity);

@@ -37,9 +37,9 @@ import java.util.List;
 import standin.StandIns;
 
 /**
- * The Watchlist tab on the quote stand-in: groups with quotes that move (job 10), recently
- * browsed contracts (11), local group management (12), adding and removing a contract from the
- * lists and from search (13), and search itself (26).
+ * The Watchlist tab on the quote stand-in: groups with quotes that move, recently
+ * browsed contracts, local group management, adding and removing a contract from the
+ * lists and from search, and search itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest extends AppTestBase {
@@ -65,7 +65,7 @@ public class WatchlistTest extends AppTestBase {
             assertTrue(word + "\n" + host.show(), host.find(word) instanceof TextView);
         }
 
-        // 10: the recommended list shows the main contracts with the stand-in's moving prices.
+        // the recommended list shows the main contracts with the stand-in's moving prices.
         assertTrue(host.show(), QuoteSteps.waitFor(host, 10_000, () -> QuoteSteps.row(host, "CL2702") != null
                 && QuoteSteps.recentPrices("CME_NYMEX", "CL2702", 8).contains(QuoteSteps.text(QuoteSteps.row(host, "CL2702"), R.id.tv_2))));
         List<String> first = new ArrayList<>();
@@ -79,7 +79,7 @@ public class WatchlistTest extends AppTestBase {
         String change = QuoteSteps.text(cl, R.id.tv_3);
         assertTrue(change, change.endsWith("%"));
 
-        // 13: a long press on a row adds the contract to the watchlist, which the All tab lists.
+        // a long press on a row adds the contract to the watchlist, which the All tab lists.
         assertTrue(!inWatchlist("CME_NYMEX", "CL2702"));
         host.longPress(cl);
         String added = host.tap("rb_add");
@@ -116,7 +116,7 @@ public class WatchlistTest extends AppTestBase {
         host.waitMs(1000);
         assertNotNull(host.show(), QuoteSteps.rowOnPage(host, "vp_group_view", "GC2702"));
 
-        // 11: a contract opened from a list shows under Recent.
+        // a contract opened from a list shows under Recent.
         host.tap("GC2702");
         host.waitMs(1500);
         assertTrue(host.show(), host.top() instanceof ContractDetail3Activity);
@@ -128,7 +128,7 @@ public class WatchlistTest extends AppTestBase {
         assertNull(QuoteSteps.row(host, "CL2702"));
         host.tap("tv_optional");
 
-        // 12: a new group becomes a tab. Group Settings: title bar on top, New group, the column
+        // a new group becomes a tab. Group Settings: title bar on top, New group, the column
         // heads, each group with Show and its drag handle; a second group made there and dragged
         // above the first keeps that place when back saves.
         host.tap("iv_group_add");
@@ -150,7 +150,7 @@ public class WatchlistTest extends AppTestBase {
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(group("Metals").getSortNo() < group("Energy").getSortNo());
 
-        // 12: in the watchlist settings, sort a group's contracts, move one to another group and
+        // in the watchlist settings, sort a group's contracts, move one to another group and
         // delete a group.
         host.tap("rb_my");
         host.waitMs(300);
@@ -189,7 +189,7 @@ public class WatchlistTest extends AppTestBase {
         host.tap("Confirm");
         assertNull(group("Energy"));
 
-        // 12: a group whose Show is unticked in Group Settings stays hidden after the list
+        // a group whose Show is unticked in Group Settings stays hidden after the list
         // scrolls far enough to reuse its row for other groups.
         OptionalGroupDao dao = AccessDbManager.create(OptionalGroupDao.class);
         for (int i = 1; i <= 24; i++) {

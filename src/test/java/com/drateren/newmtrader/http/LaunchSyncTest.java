@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 1, 2 and 4 from the start: the launch sync of the reference data, the start-up update
+ * From the start: the launch sync of the reference data, the start-up update
  * check, best-server discovery and the server list for failover; then the rules of the sync's
  * versions (only rows changed since the latest stamp held, deletions).
  */
@@ -44,7 +44,7 @@ public class LaunchSyncTest extends AppTestBase {
         HttpSteps.toMainScreen(host);
         assertTrue(host.top() instanceof MainActivity);
 
-        // job 1: the launch sync ends (the main screen may open before it does), with the
+        // the launch sync ends (the main screen may open before it does), with the
         // reference tables and the hosts the dictionary gives
         ReqSqliteDataUtil sync = ReqSqliteDataUtil.getInstance(app);
         assertTrue("launch sync ends", HttpSteps.until(host, 20000, () -> sync.isReqFinished));
@@ -55,12 +55,12 @@ public class LaunchSyncTest extends AppTestBase {
         assertFalse(AccessDbManager.create(FuturesDao.class).getMaxUpDate().isEmpty());
         assertFalse(AccessDbManager.create(TradeIpDao.class).getTradeIpBeanList("21").isEmpty());
 
-        // job 2: the published release is offered; "Later" lets the start go on
+        // the published release is offered; "Later" lets the start go on
         assertTrue("update offered", HttpSteps.until(host, 15000, () -> host.find("New Version Available") != null));
         host.tap("Later");
         assertNull(host.find("New Version Available"));
 
-        // job 4: the best-server answer replaces the stale address; the server list feeds failover
+        // the best-server answer replaces the stale address; the server list feeds failover
         assertTrue(HttpSteps.until(host, 5000, () -> standIns.address("FutureTrade").equals(Global.gBestIpFutureTrade)));
         assertEquals(standIns.address("FutureTrade"), SharePrefUtil.get(app, "sp_best_ip_key_futuretrade", ""));
         assertEquals(standIns.address("FutureMarket"), Global.gBestIpFutureMarket);

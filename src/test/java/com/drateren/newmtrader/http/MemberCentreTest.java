@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * Jobs 8, 9, 12 and 57 for a signed-in member: the watchlist synced at sign-in, the member
+ * For a signed-in member: the watchlist synced at sign-in, the member
  * centre (profile, nickname), the market data subscription page with the unpaid answer, reading
  * and collecting an article of the Service tab and finding it among the collections.
  */
@@ -45,7 +45,7 @@ public class MemberCentreTest extends AppTestBase {
         MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
         host.tap("rb_my");
         host.tap("fragment_personal_list_iv_set");
-        // 8: the member centre's title bar with its back arrow, and the way to the member login
+        // the member centre's title bar with its back arrow, and the way to the member login
         String centre = host.show();
         for (String part : new String[]{"iv_actionbar_left", "\"Member centre\"", "activity_vip_layout_iv_head", "\"Log in / Register\""}) {
             assertTrue(centre, centre.contains(part));
@@ -59,12 +59,12 @@ public class MemberCentreTest extends AppTestBase {
         host.tap("btn_login");
         assertTrue(HttpSteps.until(host, 5000, () -> host.top() instanceof VipActivity));
 
-        // 12: the local watchlist group goes to the member's account
+        // the local watchlist group goes to the member's account
         assertTrue(HttpSteps.until(host, 5000, () -> !http.watchlistGroups(PHONE).isEmpty()));
         Map<String, String> groups = http.watchlistGroups(PHONE);
         assertTrue(groups.toString(), groups.containsKey("自选"));
 
-        // 8: the profile, and a new nickname
+        // the profile, and a new nickname
         assertTrue(HttpSteps.until(host, 3000, () -> "Demo Member".equals(text("tv_nickname"))));
         centre = host.show();
         assertTrue(centre, centre.contains("\"Demo Member\"") && centre.contains("\"1001\"") && centre.contains("\"Log out\""));
@@ -73,7 +73,7 @@ public class MemberCentreTest extends AppTestBase {
         host.tap("access_dialog_layout_tv_confirm");
         assertTrue(HttpSteps.until(host, 3000, () -> "Trader Lee".equals(text("tv_nickname"))));
 
-        // 9: the subscription answer is unpaid: no paid data right; the subscription page gets the token
+        // the subscription answer is unpaid: no paid data right; the subscription page gets the token
         assertEquals("0", SharePrefUtil.get(app, "futureVipFlag", ""));
         assertFalse(PermissionUtils.havePermission("CME", true));
         host.tap("My Quotes");
@@ -81,7 +81,7 @@ public class MemberCentreTest extends AppTestBase {
         String page = host.webPage();
         assertNotNull(page);
         assertTrue(page, page.startsWith(http.root()) && page.endsWith("mobileSubHomepage.html?token=" + PreferenceManager.getInstance().getCurrentToken()));
-        // 61: the help bar's hotline: the number on its own ground over the bar, and a tap dials it
+        // the help bar's hotline: the number on its own ground over the bar, and a tap dials it
         host.tap("Hotline");
         View hotline = host.find("Business hotline：+65 6000 1000");
         assertNotNull(host.show(), hotline);
@@ -92,7 +92,7 @@ public class MemberCentreTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 57: read an article of the Service tab and collect it
+        // read an article of the Service tab and collect it
         host.tap("rb_service");
         host.tap("Broker News");
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") != null));
@@ -112,14 +112,14 @@ public class MemberCentreTest extends AppTestBase {
         assertTrue(favorites, favorites.contains("iv_actionbar_left") && favorites.contains("\"Manage\""));
         assertFalse("no select box outside Manage", favorites.contains("cb_check"));
 
-        // 8: a collected article is removed in Manage mode
+        // a collected article is removed in Manage mode
         host.tap("Manage");
         host.tap("Select All");
         assertTrue(((CompoundButton) host.find("cb_check")).isChecked());
         host.tap("Remove");
         assertTrue(HttpSteps.until(host, 10000, () -> host.find("Holiday trading hours for year-end") == null));
 
-        // 12: a group the signed-in member makes goes to the account too
+        // a group the signed-in member makes goes to the account too
         host.back();
         host.back();
         assertEquals(main, host.top());

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 6 and 7 from the Me tab: register with an SMS code, sign in with the SMS code, reset the
+ * From the Me tab: register with an SMS code, sign in with the SMS code, reset the
  * password, sign in with the password; an empty phone number, a wrong code and a wrong password
  * are refused as the screens and the member server check them.
  */
@@ -47,7 +47,7 @@ public class MemberLoginTest extends AppTestBase {
         host.tap("fragment_personal_logoutlayout");
         assertTrue(host.top() instanceof AppLoginActivity);
 
-        // 7: register a new number with the code sent to it
+        // register a new number with the code sent to it
         host.tap("tv_register");
         assertTrue(host.top() instanceof AppRegisterActivity);
         host.tap("activity_appregister_check");
@@ -64,7 +64,7 @@ public class MemberLoginTest extends AppTestBase {
         assertTrue(AppHost.toastHolds(app.getString(R.string.applogin_register_success)));
         assertTrue(host.top() instanceof AppLoginActivity);
 
-        // 6: sign in with an SMS code; a wrong code is refused
+        // sign in with an SMS code; a wrong code is refused
         host.tap("activity_applogin_check");
         clickPause();
         code = smsCode(NEW_PHONE, "login");
@@ -84,7 +84,7 @@ public class MemberLoginTest extends AppTestBase {
         assertTrue(HttpSteps.until(host, 3000, () -> host.top() instanceof AppLoginActivity));
         assertNull(PreferenceManager.getInstance().getCurrentToken());
 
-        // 7: reset the password of an existing member
+        // reset the password of an existing member
         clickPause();
         host.tap("tv_code_login");
         host.tap("tv_forgetpw");
@@ -102,7 +102,7 @@ public class MemberLoginTest extends AppTestBase {
         host.tap("btn_findpw");
         assertTrue(HttpSteps.until(host, 3000, () -> host.top() instanceof AppLoginActivity));
 
-        // 6: sign in with the password; the old one is refused now
+        // sign in with the password; the old one is refused now
         host.tap("activity_applogin_check");
         clickPause();
         host.type("et_account", MEMBER_PHONE);

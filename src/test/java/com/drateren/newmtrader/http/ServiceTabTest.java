@@ -40,10 +40,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 54, 56, 58 and 62 from the start: the start-up IPO pop-up leading to the IPO lists, the
+ * From the start: the start-up IPO pop-up leading to the IPO lists, the
  * Service tab (function grid, banners, courses, news, trade calendar), opening an account from
  * the grid, and feedback from the Me tab (an empty phone number is refused); a guest reads a news
- * article (57).
+ * article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTabTest extends AppTestBase {
@@ -61,7 +61,7 @@ public class ServiceTabTest extends AppTestBase {
         http.openIpo("HKEX", "02666.HK", "Harbour Foods", 3.10, 3.50, 4);
         MainActivity main = (MainActivity) HttpSteps.toMainScreen(host);
 
-        // 54: an IPO in subscription shows at start; its button opens the IPO lists
+        // an IPO in subscription shows at start; its button opens the IPO lists
         // (after the update, anniversary and margin-plan checks, each a request of its own)
         assertTrue(host.show(), HttpSteps.until(host, 20000, () -> host.find("Harbour Foods") != null));
         host.tap("tv_goto");
@@ -74,7 +74,7 @@ public class ServiceTabTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 56: the grid, banners, courses, news and calendar
+        // the grid, banners, courses, news and calendar
         host.tap("rb_service");
         for (String item : new String[]{"Open Account", "IPO", "Stock screener", "Online Support"}) {
             assertNotNull(item, host.find(item));
@@ -87,7 +87,7 @@ public class ServiceTabTest extends AppTestBase {
         String news = host.show();
         assertTrue(news, news.contains("\"Market Desk\""));
         assertFalse("no select box on a news row", news.contains("cb_check"));
-        // 57: a guest reads an article
+        // a guest reads an article
         host.tap("Holiday trading hours for year-end");
         host.waitMs(2000);
         assertTrue(host.show(), host.top() instanceof WebViewActivity);
@@ -104,7 +104,7 @@ public class ServiceTabTest extends AppTestBase {
         assertTrue("the chosen week has its bar", host.show().contains("iv_bg_week"));
         host.tap("Day");
 
-        // 58: open an account from the grid: the broker's opening pages
+        // open an account from the grid: the broker's opening pages
         host.tap("Open Account");
         assertTrue(host.top() instanceof AgentWebActivity);
         host.waitMs(200);
@@ -112,7 +112,7 @@ public class ServiceTabTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 62: feedback from the Me tab; no phone number, no mail
+        // feedback from the Me tab; no phone number, no mail
         host.tap("rb_my");
         host.scrollTo("fragment_personal_list_recycle", "Feedback", false);
         host.tap("Feedback");

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 16, 18 and 25 from the start: the HK stock home (IPO counts, plates, ranking heads), the
+ * From the start: the HK stock home (IPO counts, plates, ranking heads), the
  * plate ranking (its order and the change head that turns it) and a plate's stocks, and the screener
  * (a range entered, check, a name refused, save). This build syncs no stock table at launch (that
  * sync belongs to another flavour), so the stock rows these pages look up locally stay empty; the
@@ -44,7 +44,7 @@ public class StockMarketTest extends AppTestBase {
         http.openIpo("HKEX", "02666.HK", "Harbour Foods", 3.10, 3.50, 4);
         HttpSteps.toMainScreen(host);
 
-        // 16: the HK tab of the Market tab shows the HK home from the stock-pick server
+        // the HK tab of the Market tab shows the HK home from the stock-pick server
         host.tap("rb_market");
         host.tap("HK Stocks");
         assertTrue(host.show(), HttpSteps.until(host, 8000, () -> host.find("rl_tab_plate") != null));
@@ -54,7 +54,7 @@ public class StockMarketTest extends AppTestBase {
         }
         assertNotNull(host.show(), host.find("Top Gainers"));
 
-        // 18: the plate ranking, rising change first (the up arrow); the change head turns the
+        // the plate ranking, rising change first (the up arrow); the change head turns the
         // order
         host.tap("rl_tab_plate");
         assertTrue(host.show(), host.top() instanceof StockMarketPlateRankActivity);
@@ -74,7 +74,7 @@ public class StockMarketTest extends AppTestBase {
         host.back();
         host.back();
 
-        // 25: the screener from the Service tab: check sends the conditions, a long name is
+        // the screener from the Service tab: check sends the conditions, a long name is
         // refused, the saved screener is listed
         host.tap("rb_service");
         host.tap("Stock screener");

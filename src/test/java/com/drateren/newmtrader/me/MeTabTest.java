@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The Me tab (job 59), the about, hotline, privacy, online service and FAQ pages it opens (61) and
- * quitting the app from it (63), on the stand-in servers.
+ * The Me tab, the about, hotline, privacy, online service and FAQ pages it opens and
+ * quitting the app from it, on the stand-in servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestBase {
@@ -43,7 +43,7 @@ public class MeTabTest extends AppTestBase {
         Activity main = MeSteps.toMainScreen(host);
         String http = standIns.address("MobileBackgroundServer");
 
-        // 59: the rows of personal_center.json; trade-only rows are greyed while no account is logged in.
+        // the rows of personal_center.json; trade-only rows are greyed while no account is logged in.
         host.tap("rb_my");
         host.waitMs(500);
         assertNotNull(host.find(app.getString(R.string.personal_center_watchlist)));
@@ -66,7 +66,7 @@ public class MeTabTest extends AppTestBase {
         assertTrue(host.top() instanceof OptionalSetActivity);
         host.back();
 
-        // 61: questions and answers, online service, about (hotline, website, privacy policy).
+        // questions and answers, online service, about (hotline, website, privacy policy).
         MeSteps.meRow(host, app.getString(R.string.my_problem));
         host.tap(app.getString(R.string.my_problem));
         assertTrue(host.top() instanceof MyWebViewActivity);
@@ -94,7 +94,7 @@ public class MeTabTest extends AppTestBase {
         host.back();
         assertEquals(main, host.top());
 
-        // 63: quit, after a confirmation.
+        // quit, after a confirmation.
         MeSteps.meRow(host, app.getString(R.string.personal_center_quit));
         host.tap(app.getString(R.string.personal_center_quit));
         host.tap("access_dialog_layout_tv_confirm");

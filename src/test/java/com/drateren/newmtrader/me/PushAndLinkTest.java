@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 
 import java.util.Collections;
 
-/** A push or a zdgj:// link opens its page (job 5). */
+/** A push or a zdgj:// link opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndLinkTest extends AppTestBase {
 

@@ -39,8 +39,8 @@ import standin.quote.QuoteStandIn;
 import standin.trade.TradeStandIn;
 
 /**
- * The Settings page of the order ticket's menu: each control shown and opened by its word (jobs
- * 37, 40, 48-50, 61, 62), and the e-mail request that reaches it answered (52).
+ * The Settings page of the order ticket's menu: each control shown and opened by its word, and
+ * the e-mail request that reaches it answered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPageTest extends AppTestBase {
@@ -82,7 +82,7 @@ public class SettingsPageTest extends AppTestBase {
             assertTrue(word + " in\n" + page, page.contains('"' + word + '"'));
         }
 
-        // 52: the message server's connection is renewed and sends the account's open requests
+        // the message server's connection is renewed and sends the account's open requests
         // again: the notice is acknowledged first, then the e-mail request answers Accept
         NewsDataFeedFactory.getInstances().stop();
         NewsDataFeedFactory.getInstances().start();
@@ -121,7 +121,7 @@ public class SettingsPageTest extends AppTestBase {
             assertTrue(host.top() instanceof MainSetActivity);
         }
 
-        // 37: log out of the futures account from its chip: the login page opens for it again
+        // log out of the futures account from its chip: the login page opens for it again
         host.scroll("sv_main_set", true);
         host.scroll("sv_main_set", true);
         host.tap(app.getString(R.string.personal_center_trade_logout));

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The settings opened from the Me tab, each changing what the app shows or does (job 60), and the
- * Me tab read at night (59).
+ * The settings opened from the Me tab, each changing what the app shows or does, and the
+ * Me tab read at night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
@@ -98,7 +98,7 @@ public class SettingsTest extends AppTestBase {
         assertFalse("the main screen outlives the switch", main.isDestroyed());
         assertTrue(host.top() instanceof MainActivity);
         assertEquals(Configuration.UI_MODE_NIGHT_YES, host.top().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        // 59: at night the Me tab's rows take the night ground under their light words
+        // at night the Me tab's rows take the night ground under their light words
         host.tap("rb_my");
         TextView row = (TextView) host.find(app.getString(R.string.personal_center_watchlist));
         View rowGround = (View) row.getParent().getParent();

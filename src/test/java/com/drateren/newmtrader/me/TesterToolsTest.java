@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The tester tools of a debug build (job 65): the feed logs, editing and resetting a feed's server
- * address, crash logs; and the server address screen (66).
+ * The tester tools of a debug build: the feed logs, editing and resetting a feed's server
+ * address, crash logs; and the server address screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TesterToolsTest extends AppTestBase {
@@ -45,7 +45,7 @@ public class TesterToolsTest extends AppTestBase {
         host.debugBuild();
         String quotes = standIns.address("FutureMarket");
 
-        // 65: the tester tools row of the quote and trade settings.
+        // the tester tools row of the quote and trade settings.
         host.tap("rb_my");
         MeSteps.meRow(host, app.getString(R.string.systemset_second_2));
         host.tap(app.getString(R.string.systemset_second_2));
@@ -100,7 +100,7 @@ public class TesterToolsTest extends AppTestBase {
         String log = ((TextView) host.find("activity_crash_log_detail_content")).getText().toString();
         assertTrue(log, log.contains("tester tools probe"));
 
-        // 66: the server addresses and whether each is connected.
+        // the server addresses and whether each is connected.
         host.startScreen(CheckIpActivity.class.getName());
         String market = ((TextView) host.find("tv_gfuture_market_ip")).getText().toString();
         assertTrue(market, market.startsWith(quotes) && market.endsWith(app.getString(R.string.checkip_server_connect)));

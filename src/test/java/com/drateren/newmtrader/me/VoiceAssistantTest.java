@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The voice assistant (job 64): a spoken quote question answered from the quote feed, a chart
+ * The voice assistant: a spoken quote question answered from the quote feed, a chart
  * question opening the chart, and the conversation kept on the voice server.
  */
 @RunWith(RobolectricTestRunner.class)

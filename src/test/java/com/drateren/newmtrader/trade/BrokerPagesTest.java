@@ -28,7 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 47: the broker's web services (deposit and withdrawal, application progress, futures account
+ * The broker's web services (deposit and withdrawal, application progress, futures account
  * services) open in the web view with the live account in their address; without a trade login the
  * trade login is asked for instead, and a demo account is sent to open a live one.
  */
@@ -57,7 +57,7 @@ public class BrokerPagesTest extends AppTestBase {
         host.settle();
         assertEquals(main, host.top());
 
-        // 47: a live account opens the broker's pages with its client number in the address
+        // a live account opens the broker's pages with its client number in the address
         TradeSteps.login(host, app.getString(R.string.open_account_shi_pan), "80001", "trade123");
         host.tap("rb_service");
         host.waitMs(1000);

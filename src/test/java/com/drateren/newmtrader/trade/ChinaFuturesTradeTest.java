@@ -25,13 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * China futures: login with the broker choice and the settlement confirm (job 34); the order ticket
+ * China futures: login with the broker choice and the settlement confirm; the order ticket
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
  * from the working-order list, the close button's offer of the closable lots and the fills kept
- * once through refreshes (41); the reverse price set in the settings and the long reversed from the
- * position row's menu (43); a short closed from the fast-order window at the opponent price (14); a
+ * once through refreshes; the reverse price set in the settings and the long reversed from the
+ * position row's menu; a short closed from the fast-order window at the opponent price; a
  * futures account logged out from the Me tab's logout row that stayed open while a login redrew the
- * rows (37).
+ * rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -42,7 +42,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
     public void logInOrderSeeTheFillInThePositionAndFundsAndCancelARestingOrder() {
         TradeSteps.toMainScreen(host);
         Activity main = host.top();
-        // 43: the reverse price set to the market price in the settings (the opponent price could
+        // the reverse price set to the market price in the settings (the opponent price could
         // rest when the price moves off it)
         host.tap("rb_my");
         String tradeSettings = app.getString(R.string.systemset_second_2);
@@ -55,16 +55,16 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 TradeSteps.text(host, "activity_system_set_trade_tv_backhand"));
         host.back();
         host.scrollTo("fragment_personal_list_recycle", "Trading login", true);
-        // 37: a futures account logged in, its logout row opened on the Me tab
+        // a futures account logged in, its logout row opened on the Me tab
         TradeSteps.login(host, "Demo", "90001", "demo123");
         host.tap("rb_my");
         host.waitMs(800);
         host.tap(app.getString(R.string.personal_center_trade_logout));
-        // 34: the broker chosen, the login shows the settlement statement; confirmed, it completes
+        // the broker chosen, the login shows the settlement statement; confirmed, it completes
         logIn();
         host.waitMs(500);
         assertNotNull(host.find("fragment_personal_list_item_tv_chinaFutures"));
-        // 37: the login redrew the Me tab's rows; the logout row, still open, logs the futures
+        // the login redrew the Me tab's rows; the logout row, still open, logs the futures
         // account out (and offers its login screen again)
         host.tap("fragment_personal_list_item_tv_globalFutures 2");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> !Global.isLogin));
@@ -72,7 +72,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
             host.back();
         }
 
-        // 41: the Trade tab shows the China futures account and its equity, each figure beside its title
+        // the Trade tab shows the China futures account and its equity, each figure beside its title
         host.tap("rb_trad");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "500000".equals(TradeSteps.text(host, "tv_zongquanyi"))));
         String header = host.show();
@@ -134,7 +134,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
         host.tap("dialog_btn_cancel");
 
-        // 43: the position row's menu reverses the long at the market price: a sell closes the 2
+        // the position row's menu reverses the long at the market price: a sell closes the 2
         // lots and a sell of 2 opens the short, the one row left
         assertEquals(host.show(), app.getString(R.string.cf_hold_title_duotou), TradeSteps.text(host, "trader_order_hold_duokong"));
         host.tap("trader_order_hold_contractname");
@@ -150,7 +150,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 && shortSide.equals(TradeSteps.text(host, "trader_order_hold_duokong"))
                 && "2".equals(TradeSteps.text(host, "trader_order_hold_zongcang"))));
 
-        // 41: the fills (the buy, the close and the open of the reversal) are there once, also
+        // the fills (the buy, the close and the open of the reversal) are there once, also
         // after the fill list is pulled to refresh, twice
         host.tap("tv_deal");
         ChinaFuturesTradeDataFeed feed = ChinaFuturesTradeDataFeedFactory.getInstances(app);
@@ -161,7 +161,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
             assertEquals(3, feed.getFilledInfoList().size());
         }
 
-        // 44: the Trade tab's position row puts each value in the column of its title
+        // the Trade tab's position row puts each value in the column of its title
         for (int i = 0; i < 3 && host.top() != main; i++) {
             host.back();
         }
@@ -175,7 +175,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 && TradeSteps.under(host, "tv_title_deposit", "tv_deposit")
                 && TradeSteps.under(host, "tv_title_profit", "tv_floatprofit"));
 
-        // 14: a short of Shanghai copper, closed from the contract's fast-order window at its
+        // a short of Shanghai copper, closed from the contract's fast-order window at its
         // default opponent price, is a buy at the ask (the price its buy side shows), not the bid
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=SHFE&code=cu2702");
         host.settle();
@@ -230,7 +230,7 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap(app.getString(R.string.dialog_button_confirm));
         // the statement confirmed, the login completes and the screen closes
         assertTrue(TradeSteps.until(host, 10000, () -> Global.isChinaFuturesLogin && host.top() instanceof MainActivity));
-        // 41: the feed's answer to the confirm ends the confirm's login countdown (its window closes),
+        // the feed's answer to the confirm ends the confirm's login countdown (its window closes),
         // which would otherwise log the session out a minute later
         assertTrue(TradeSteps.until(host, 5000, () -> ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_load_tips) != null)));

@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * International futures on the trade stand-in: live login with a wrong and the right password
- * (job 32), the order ticket with its quantity check and confirm window (39), the fill, position
- * and funds that follow (44), cancelling a resting order (43) and the fast-order window (14).
+ * International futures on the trade stand-in: live login with a wrong and the right password,
+ * the order ticket with its quantity check and confirm window, the fill, position
+ * and funds that follow, cancelling a resting order and the fast-order window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest extends AppTestBase {
@@ -37,7 +37,7 @@ public class FuturesTradeTest extends AppTestBase {
         TradeSteps.toMainScreen(host);
         Activity main = host.top();
 
-        // 32: a wrong password is refused with the server's code, the right one logs in.
+        // a wrong password is refused with the server's code, the right one logs in.
         host.tap("rb_trad");
         host.waitMs(1000);
         host.type("et_username", "80001");
@@ -53,7 +53,7 @@ public class FuturesTradeTest extends AppTestBase {
         assertEquals("269560.00", TradeSteps.text(host, "tv_zongquanyi"));
         assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.tab2fragment_tradepage_allquanyi) + "\""));
 
-        // 39: the ticket of a contract; no quantity is refused, then a limit buy over the ask is confirmed.
+        // the ticket of a contract; no quantity is refused, then a limit buy over the ask is confirmed.
         AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=CME&code=ES2703");
         host.settle();
         host.waitMs(1500);
@@ -74,13 +74,13 @@ public class FuturesTradeTest extends AppTestBase {
         assertEquals(app.getString(R.string.orderpage_buy), TradeSteps.text(host, "tv_title").replace("Confirm ", ""));
         host.tap("dialog_btn_confirm");
 
-        // 44: it fills at the ask; the position holds 2 lots and their margin leaves less available.
+        // it fills at the ask; the position holds 2 lots and their margin leaves less available.
         TraderDataFeed feed = TraderDataFeedFactory.getInstances(app);
         assertTrue(TradeSteps.until(host, 15000, () -> held(feed, "ES2703") == 2));
         assertTrue(TradeSteps.until(host, 4000, () -> !available.equals(TradeSteps.text(host, "layout_order_ll_available"))));
         assertNotEquals(available, TradeSteps.text(host, "layout_order_ll_available"));
 
-        // 43: a sell far over the bid rests as a working order; cancelling it empties the list.
+        // a sell far over the bid rests as a working order; cancelling it empties the list.
         TradeSteps.keys(host, "et_count_fivemarket", "\b1");
         host.tap("ll_sale_fivemarket");
         for (int i = 0; i < 40; i++) {
@@ -94,7 +94,7 @@ public class FuturesTradeTest extends AppTestBase {
         assertTrue(TradeSteps.until(host, 8000, () -> feed.getGuadanInfoList().isEmpty()));
         assertEquals(2, held(feed, "ES2703"));
 
-        // 14: the watchlist's fast-order window shows its rows; a buy there adds a lot.
+        // the watchlist's fast-order window shows its rows; a buy there adds a lot.
         for (int i = 0; i < 3 && host.top() != main; i++) {
             host.back();
         }

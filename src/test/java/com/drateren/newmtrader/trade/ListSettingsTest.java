@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trade list settings (job 46): hiding a column of the positions list and a field of the
+ * The trade list settings: hiding a column of the positions list and a field of the
  * funds list in the list settings, opened from the order ticket's lists, changes the column heads
  * those lists show and the fields of the trade tab's funds by currency; then the editing rules of
  * the settings page and the order it stores (one launch for both: the rules need the app's

@@ -32,11 +32,11 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * The point (ladder) order of a contract on the trade stand-in (job 40): the ladder of prices
+ * The point (ladder) order of a contract on the trade stand-in: the ladder of prices
  * around the last price, a tap on a row's buy or sell cell placing a limit order at that row's
  * price through the confirm window (one rests, one fills), and the point-order offset of the
  * trade settings setting how far a stop order's price lies from the tapped price, its trigger;
- * then the contract's ticket on the same demo login (job 39), filled in on the app's keyboard.
+ * then the contract's ticket on the same demo login, filled in on the app's keyboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointOrderTest extends AppTestBase {

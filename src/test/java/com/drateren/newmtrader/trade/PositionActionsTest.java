@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 43 on the international futures stand-in: closing a position from the order ticket's
+ * On the international futures stand-in: closing a position from the order ticket's
  * position list, and modifying a working order's quantity and price from the trade tab's list of
  * working orders (cancelling is in FuturesTradeTest).
  */

@@ -41,9 +41,9 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The new-device check (job 35) by security question and, on the next login from the device not
- * remembered, by SMS code; the notice when the same account logs in on another terminal (35); the
- * funds by currency (45); on the live account 80002 whose logins from a new device are checked.
+ * The new-device check by security question and, on the next login from the device not
+ * remembered, by SMS code; the notice when the same account logs in on another terminal; the
+ * funds by currency; on the live account 80002 whose logins from a new device are checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccountSecurityTest extends AppTestBase {
@@ -59,7 +59,7 @@ public class TradeAccountSecurityTest extends AppTestBase {
         host.type("et_password", "trade456");
         host.tap("btn_login");
 
-        // 35: the login from this new device is held for the security question first.
+        // the login from this new device is held for the security question first.
         assertTrue(TradeSteps.until(host, 8000, () -> host.find("sp_qa") != null
                 && ((Spinner) host.find("sp_qa")).getCount() > 1));
         assertFalse(Global.isLogin);
@@ -81,7 +81,7 @@ public class TradeAccountSecurityTest extends AppTestBase {
         // the check is closed, its wait for the answer too (else it would log out when it runs out)
         assertTrue(host.show(), TradeSteps.until(host, 5000, () -> host.find("sp_qa") == null && host.find("dialog_load_view") == null));
 
-        // 35: the same account logs in on another device (which passes the check too); this
+        // the same account logs in on another device (which passes the check too); this
         // terminal is logged out and says why.
         String notice = app.getString(R.string.base_trade_login_other_terminal);
         try (Terminal other = new Terminal(standIns.address("FutureTrade"))) {
@@ -94,7 +94,7 @@ public class TradeAccountSecurityTest extends AppTestBase {
         assertFalse(Global.isLogin);
         host.tap(app.getString(R.string.notice_know));
 
-        // 35: logging in again, this device was not remembered, so it is checked again; this time
+        // logging in again, this device was not remembered, so it is checked again; this time
         // by a code sent to the account's mobile.
         host.type("et_username", "80002");
         host.type("et_password", "trade456");
@@ -123,7 +123,7 @@ public class TradeAccountSecurityTest extends AppTestBase {
         assertTrue(Global.isLogin);
         assertTrue(host.show(), host.find("bt_sms") == null);
 
-        // 45: the funds detail has a column for each of the account's currencies.
+        // the funds detail has a column for each of the account's currencies.
         assertTrue(host.show(), host.show().contains("\"" + app.getString(R.string.orderpage_deal_mingxi) + "\""));
         host.tap("tv_detail");
         assertTrue(TradeSteps.until(host, 5000, () -> host.top() instanceof AccountMoneyDetailActivity));

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Simulated login (job 33), changing the trade password (36) and logging out (37). */
+/** Simulated login, changing the trade password and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeAccountTest extends AppTestBase {
 
@@ -28,7 +28,7 @@ public class TradeAccountTest extends AppTestBase {
         TradeSteps.login(host, "Demo", "90001", "demo123");
         host.tap("rb_my");
         host.waitMs(1000);
-        // 36: the old password is checked by the server; the new one holds from then on.
+        // the old password is checked by the server; the new one holds from then on.
         host.tap("Change trading password");
         host.waitMs(1000);
         // the account and each field beside its title, the button with its word
@@ -52,7 +52,7 @@ public class TradeAccountTest extends AppTestBase {
             host.waitMs(500);
         }
 
-        // 37: logging out of the futures account from the Me tab; the new password logs in again.
+        // logging out of the futures account from the Me tab; the new password logs in again.
         host.tap("fragment_personal_list_item_tv_globalFutures");
         host.waitMs(1000);
         assertNull(host.find("fragment_personal_list_item_tv_globalFutures"));

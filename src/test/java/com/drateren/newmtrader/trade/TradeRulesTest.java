@@ -28,7 +28,7 @@ import java.util.List;
 import javax.crypto.Cipher;
 
 /**
- * The rules the trade jobs rest on: the international futures handshake (RSA key from the
+ * The rules the trade screens rest on: the international futures handshake (RSA key from the
  * REQ_PUBLIC_KEY reply, AES session), the framing the trade feed reads, the NetInfo envelope and
  * the price-tick bands of the order ticket.
  */

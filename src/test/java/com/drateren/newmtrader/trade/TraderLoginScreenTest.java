@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 32 on the separate trade login screen that every "please log in first" path opens: a broker
+ * Login on the separate trade login screen that every "please log in first" path opens: a broker
  * service without a login opens it, it offers the account type and server line, logs in with the
  * remember options ticked, closes, and offers the remembered account when it opens again. With a
  * fingerprint reader and fingerprint login switched on in the trade settings, the screen then logs

@@ -37,7 +37,7 @@ import standin.market.Contract;
 import standin.market.MarketData;
 
 /**
- * Job 48, the rest of it, in one launch: under Me → Cloud conditional orders a condition is edited
+ * In one launch: under Me → Cloud conditional orders a condition is edited
  * from its row (its trigger type stays), and a condition on the time page, its time turned on
  * the picker's wheels some seconds ahead, fires when the clock reaches it, not before, and is
  * placed again from its row among the fired ones.

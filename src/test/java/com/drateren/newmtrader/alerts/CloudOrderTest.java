@@ -43,11 +43,11 @@ import standin.market.Contract;
 import standin.market.MarketData;
 
 /**
- * Jobs 48 and 49 in one launch (they chain: the fired condition opens the position the stops
- * close). 48: under Me → Cloud conditional orders the add page names its fields; a condition
+ * Conditions and stops in one launch (they chain: the fired condition opens the position the stops
+ * close). Under Me → Cloud conditional orders the add page names its fields; a condition
  * without a trigger price is refused; one out of the price's reach, its comparison chosen from its
  * drop-down and a stop-loss set in its window, stays untriggered and is deleted; one the price has
- * crossed fires and its order fills. 49: stops set on that position in its stop-loss window (whose
+ * crossed fires and its order fills. Then stops set on that position in its stop-loss window (whose
  * estimate counts the contract's value of a point) are listed under Me → Cloud stop-loss /
  * take-profit with their titles, one is deleted from its row's menu, one the price has crossed
  * fires and closes the position.
@@ -60,7 +60,7 @@ public class CloudOrderTest extends AppTestBase {
 
     @Test
     public void conditionsAndStopsAreSetListedDeletedAndFired() {
-        // ---- job 48 ----
+        // ---- conditional orders ----
         AlertSteps.toCloudOrders(host);
         host.waitMs(1500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof CloudOrderActivity);
@@ -132,7 +132,7 @@ public class CloudOrderTest extends AppTestBase {
         host.back();
         host.waitMs(500);
 
-        // ---- job 49 ----
+        // ---- stop-loss / take-profit ----
         // the position's stop-loss window, from the order ticket's position list
         host.back();
         host.tap("rb_optional");

@@ -29,7 +29,7 @@ import standin.quote.QuoteStandIn;
 import standin.trade.TradeStandIn;
 
 /**
- * Job 52, a confirm message: one that reaches a logged-in account while the trade menu is open
+ * A confirm message: one that reaches a logged-in account while the trade menu is open
  * must be acknowledged there, and the message server keeps the answer.
  */
 @RunWith(RobolectricTestRunner.class)

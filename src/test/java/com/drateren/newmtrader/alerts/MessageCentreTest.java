@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 52, the message centre: the message server's notices reach every client, a trade account's
+ * The message centre: the message server's notices reach every client, a trade account's
  * personal and confirm messages reach it once it logs in; unread counts fall as messages are read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 51, the sound and vibration of the order, fill and cancel notices, and job 53, the push
+ * The sound and vibration of the order, fill and cancel notices, and the push
  * server's switches (price alerts, IPO reminders) and the device's IPO reminders.
  */
 @RunWith(RobolectricTestRunner.class)

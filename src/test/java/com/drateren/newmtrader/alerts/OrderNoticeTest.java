@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 51: the notices of an order, its fill and a cancel play the device's notification sound
+ * The notices of an order, its fill and a cancel play the device's notification sound
  * and vibrate as chosen under Me → Notification Settings → notice types, as far as the phone's
  * ringer mode lets them.
  */

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Job 50, price alerts: set on a contract's detail screen (a bad range is refused), checked
+ * Price alerts: set on a contract's detail screen (a bad range is refused), checked
  * against the quotes on the device, uploaded to the push server, listed under Me → Price alerts
  * and, once the push server finds the price crossed, in the triggered list.
  */

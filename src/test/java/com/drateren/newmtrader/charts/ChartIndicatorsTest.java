@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 
 /**
- * Job 29: the K-line's main indicator (MA, EMA, BOLL) chosen in the indicator popup, and the
+ * The K-line's main indicator (MA, EMA, BOLL) chosen in the indicator popup, and the
  * indicator settings screens (IndexManagementActivity, ManagementMaAndEmaActivity,
  * ManagementMap2AllActivity).
  */

@@ -31,7 +31,7 @@ import standin.market.Contract;
 import standin.market.MarketData;
 
 /**
- * Job 28: a contract's detail opened from the watchlist, its time-share chart, the five-day
+ * A contract's detail opened from the watchlist, its time-share chart, the five-day
  * time-share, the K-line and its periods, and the landscape chart, drawn from what the chart
  * stand-in computed.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 31: the legacy detail (ContractDetailActivity2, reached by its route) with its time-share
+ * The legacy detail (ContractDetailActivity2, reached by its route) with its time-share
  * and K-line, and the full-screen TimeKLineActivity, for the contract the watchlist opened.
  */
 @RunWith(RobolectricTestRunner.class)

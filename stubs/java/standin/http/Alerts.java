@@ -38,14 +38,14 @@ final class Alerts {
         JsonObject b = c.json();
         String device = Data.str(b, "deviceNo");
         if (device.isEmpty()) {
-            return Reply.bb(1, "No device", null);
+            return Reply.baseBean(1, "No device", null);
         }
         Integer id = pushUsers.get(device);
         if (id == null) {
             id = nextUser++;
             pushUsers.put(device, id);
         }
-        return Reply.bb(0, "ok", id);
+        return Reply.baseBean(0, "ok", id);
     }
 
     /** Checks the device's waiting alerts against the prices now. */
@@ -95,7 +95,7 @@ final class Alerts {
                 data.add(view(a));
             }
         }
-        return Reply.bb(0, "ok", data);
+        return Reply.baseBean(0, "ok", data);
     }
 
     /** market-subscribe/subscribe/getSubscribeInfoByDeviceNo?deviceNo&state. */
@@ -145,7 +145,7 @@ final class Alerts {
         for (List<JsonObject> mine : alerts.values()) {
             mine.removeIf(a -> ids.contains(Data.str(a, "subscribeId")));
         }
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     /** market-subscribe/subscribe/deleteAllMarketSubscribeByDeviceNo?deviceNo&state. */
@@ -155,7 +155,7 @@ final class Alerts {
         if (mine != null) {
             mine.removeIf(a -> state.isEmpty() || state.equals(Data.str(a, "state")));
         }
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     /** notification/sysNotify/getUserNotifySwitchByDeviceNo?deviceNo: both switches, on at first. */

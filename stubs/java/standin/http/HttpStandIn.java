@@ -303,7 +303,7 @@ public final class HttpStandIn implements StandIns.Server {
                 o.addProperty("fupdateDateTime", clock.start);
                 a.add(o);
             }
-            return Reply.bb(0, "ok", a);
+            return Reply.baseBean(0, "ok", a);
         });
         post("operate/sysdict/getSysDict", c -> Reply.old("sysDict", Reference.page(reference.sysdict, c.oldJson())));
         post("operate/scfutures/getScFutures", c -> Reply.old("scFutures", reference.futuresPage(c.oldJson())));
@@ -409,7 +409,7 @@ public final class HttpStandIn implements StandIns.Server {
                 data.addProperty(key, address);
             }
         }
-        return Reply.bb(0, "ok", data);
+        return Reply.baseBean(0, "ok", data);
     }
 
     /** Every node of every registered server, numbered from 1 per server, for the app's failover. */
@@ -433,7 +433,7 @@ public final class HttpStandIn implements StandIns.Server {
             o.addProperty("remark", "stand-in");
             list.add(o);
         }
-        return Reply.bb(0, "ok", list);
+        return Reply.baseBean(0, "ok", list);
     }
 
     /** The main contract of each commodity of the shared list, as the watchlist's suggestions. */
@@ -453,7 +453,7 @@ public final class HttpStandIn implements StandIns.Server {
             o.addProperty("commodityType", k.type);
             list.add(o);
         }
-        return Reply.bb(0, "ok", list);
+        return Reply.baseBean(0, "ok", list);
     }
 
     /** operate/scstock/getSuspend?commodityNo: whether trading in a stock is suspended (never). */

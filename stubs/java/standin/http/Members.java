@@ -151,7 +151,7 @@ final class Members {
         JsonObject data = new JsonObject();
         data.addProperty("img", "data:image/png;base64," + Base64.getEncoder().encodeToString(picture(answer.toString())));
         data.addProperty("verifyCode", desEncrypt(answer.toString()));
-        return Reply.bb(0, "ok", data);
+        return Reply.baseBean(0, "ok", data);
     }
 
     /**
@@ -162,25 +162,25 @@ final class Members {
         String phone = c.q("mobile").trim();
         String type = c.q("type");
         if (phone.isEmpty()) {
-            return Reply.bb(1, "Please enter the phone number", null);
+            return Reply.baseBean(1, "Please enter the phone number", null);
         }
         String answer = captchas.get(c.q("randomStr"));
         if (answer == null || !answer.equalsIgnoreCase(c.q("code").trim())) {
-            return Reply.bb(1, "The picture code is wrong", null);
+            return Reply.baseBean(1, "The picture code is wrong", null);
         }
         captchas.remove(c.q("randomStr"));
         // A code of type register also serves to bind a social account to a registered phone
         // number, so only the registration itself refuses a known number.
         Member m = byPhone.get(phone);
         if ("findPassword".equals(type) && m == null) {
-            return Reply.bb(1, "This phone number is not registered", null);
+            return Reply.baseBean(1, "This phone number is not registered", null);
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(phone + "|" + type, new Code(code, System.currentTimeMillis() + codeMillis));
         String message = "+" + c.q("areaCode") + " " + phone + ": " + code + " (" + type + ")";
         sentMessages.add(message);
         System.out.println("[HTTP stand-in] SMS to " + message);
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     /**
@@ -292,7 +292,7 @@ final class Members {
     }
 
     static Reply expired() {
-        return Reply.bb(467, "Please sign in again", null);
+        return Reply.baseBean(467, "Please sign in again", null);
     }
 
     /** auth/token/logout. */
@@ -301,7 +301,7 @@ final class Members {
         if (token == null || accessTokens.remove(token) == null) {
             return expired();
         }
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     // ---- registration and passwords ----
@@ -316,15 +316,15 @@ final class Members {
         String phone = Data.str(b, "phone").trim();
         String registerType = Data.str(b, "registerType");
         if (phone.isEmpty()) {
-            return Reply.bb(1, "Please enter the phone number", null);
+            return Reply.baseBean(1, "Please enter the phone number", null);
         }
         Member existing = byPhone.get(phone);
         if ("phone".equals(registerType) && existing != null) {
-            return Reply.bb(1, "This phone number is already registered", null);
+            return Reply.baseBean(1, "This phone number is already registered", null);
         }
         String refusal = checkCode(phone, "register", Data.str(b, "code"), true);
         if (refusal != null) {
-            return Reply.bb(1, refusal, null);
+            return Reply.baseBean(1, refusal, null);
         }
         Member m = existing;
         if (m == null) {
@@ -337,11 +337,11 @@ final class Members {
             String platform = registerType;
             String openid = Data.str(b, openidField(platform));
             if (openid.isEmpty()) {
-                return Reply.bb(1, "The social account is missing", null);
+                return Reply.baseBean(1, "The social account is missing", null);
             }
             for (Member other : byPhone.values()) {
                 if (other != m && openid.equals(other.social.get(platform))) {
-                    return Reply.bb(1, "This account is bound to another member", null);
+                    return Reply.baseBean(1, "This account is bound to another member", null);
                 }
             }
             m.social.put(platform, openid);
@@ -349,7 +349,7 @@ final class Members {
                     ? b.getAsJsonObject(infoField(platform)) : new JsonObject();
             m.socialNames.put(platform, Data.str(info, "nickname"));
         }
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     private static String openidField(String platform) {
@@ -387,10 +387,10 @@ final class Members {
         JsonObject b = c.json();
         String phone = Data.str(b, "mobile").trim();
         if (!phone.isEmpty() && byPhone.get(phone) == null) {
-            return Reply.bb(1, "This phone number is not registered", null);
+            return Reply.baseBean(1, "This phone number is not registered", null);
         }
         String refusal = checkCode(phone, "findPassword", Data.str(b, "code"), false);
-        return refusal != null ? Reply.bb(1, refusal, null) : Reply.bb(0, "ok", null);
+        return refusal != null ? Reply.baseBean(1, refusal, null) : Reply.baseBean(0, "ok", null);
     }
 
     /** live/sysAppUser/findPassword: the same phone number and code with the new password twice. */
@@ -399,7 +399,7 @@ final class Members {
         String phone = Data.str(b, "mobile").trim();
         Member m = byPhone.get(phone);
         if (m == null) {
-            return Reply.bb(1, "This phone number is not registered", null);
+            return Reply.baseBean(1, "This phone number is not registered", null);
         }
         return replacePassword(m, b, phone, "The password has been reset");
     }
@@ -415,10 +415,10 @@ final class Members {
             refusal = checkCode(phone, "findPassword", Data.str(b, "code"), true);
         }
         if (refusal != null) {
-            return Reply.bb(1, refusal, null);
+            return Reply.baseBean(1, refusal, null);
         }
         m.password = aesDecrypt(Data.str(b, "password"));
-        return Reply.bb(0, done, null);
+        return Reply.baseBean(0, done, null);
     }
 
     /** The refusal of a new password given twice (AES), or null. */
@@ -445,7 +445,7 @@ final class Members {
         }
         JsonObject b = c.json();
         if (m.password != null) {
-            return Reply.bb(1, "A password is already set", null);
+            return Reply.baseBean(1, "A password is already set", null);
         }
         return replacePassword(m, b, null, "The password has been set");
     }
@@ -459,7 +459,7 @@ final class Members {
         JsonObject b = c.json();
         String old = aesDecrypt(Data.str(b, "oldPassword"));
         if (m.password == null || !m.password.equals(old)) {
-            return Reply.bb(1, "The current password is wrong", null);
+            return Reply.baseBean(1, "The current password is wrong", null);
         }
         return replacePassword(m, b, null, "The password has been changed");
     }
@@ -487,7 +487,7 @@ final class Members {
         d.addProperty("googleNickname", m.socialNames.getOrDefault("google", ""));
         d.addProperty("facebookOpenid", m.social.getOrDefault("facebook", ""));
         d.addProperty("facebookNickname", m.socialNames.getOrDefault("facebook", ""));
-        return Reply.bb(0, "ok", d);
+        return Reply.baseBean(0, "ok", d);
     }
 
     synchronized Reply modifyNickname(Call c) {
@@ -497,10 +497,10 @@ final class Members {
         }
         String nickname = c.q("nickname").trim();
         if (nickname.isEmpty() || nickname.length() > 20) {
-            return Reply.bb(1, "The nickname must have 1 to 20 characters", null);
+            return Reply.baseBean(1, "The nickname must have 1 to 20 characters", null);
         }
         m.nickname = nickname;
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     synchronized Reply bindSocial(Call c) {
@@ -514,16 +514,16 @@ final class Members {
                 ? b.getAsJsonObject(infoField(platform)) : new JsonObject();
         String openid = Data.str(info, "openid");
         if (openid.isEmpty()) {
-            return Reply.bb(1, "The social account is missing", null);
+            return Reply.baseBean(1, "The social account is missing", null);
         }
         for (Member other : byPhone.values()) {
             if (other != m && openid.equals(other.social.get(platform))) {
-                return Reply.bb(1, "This account is bound to another member", null);
+                return Reply.baseBean(1, "This account is bound to another member", null);
             }
         }
         m.social.put(platform, openid);
         m.socialNames.put(platform, Data.str(info, "nickname"));
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     synchronized Reply unbindSocial(Call c) {
@@ -533,11 +533,11 @@ final class Members {
         }
         String platform = c.q("socialType");
         if (!c.q("openid").equals(m.social.get(platform))) {
-            return Reply.bb(1, "This account is not bound", null);
+            return Reply.baseBean(1, "This account is not bound", null);
         }
         m.social.remove(platform);
         m.socialNames.remove(platform);
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     /** live/sysAppUser/getUserSubscribeInfo: the member's market data subscription (unpaid). */
@@ -552,7 +552,7 @@ final class Members {
         }
         JsonObject d = new JsonObject();
         d.add("userSubscribeInfoMap", map);
-        return Reply.bb(0, "ok", d);
+        return Reply.baseBean(0, "ok", d);
     }
 
     // ---- watchlist groups ----
@@ -566,7 +566,7 @@ final class Members {
         for (JsonObject g : m.groups) {
             list.add(g.deepCopy());
         }
-        return Reply.bb(0, "ok", list);
+        return Reply.baseBean(0, "ok", list);
     }
 
     /** Adds one group ({"groupName","groupCommodities",...}); data: its new id. */
@@ -575,7 +575,7 @@ final class Members {
         if (m == null) {
             return expired();
         }
-        return Reply.bb(0, "ok", addGroup(m, c.json()));
+        return Reply.baseBean(0, "ok", addGroup(m, c.json()));
     }
 
     /** Adds a list of groups; data: their new ids in order. */
@@ -591,7 +591,7 @@ final class Members {
                 ids.add(addGroup(m, e.getAsJsonObject()));
             }
         }
-        return Reply.bb(0, "ok", ids);
+        return Reply.baseBean(0, "ok", ids);
     }
 
     private int addGroup(Member m, JsonObject g) {
@@ -643,7 +643,7 @@ final class Members {
                 }
             }
         }
-        return Reply.bb(0, "ok", changed);
+        return Reply.baseBean(0, "ok", changed);
     }
 
     synchronized Reply deleteGroup(Call c) {
@@ -655,10 +655,10 @@ final class Members {
         try {
             id = Integer.parseInt(c.q("groupId").trim());
         } catch (NumberFormatException e) {
-            return Reply.bb(1, "No such group", 0);
+            return Reply.baseBean(1, "No such group", 0);
         }
         boolean removed = m.groups.removeIf(g -> g.get("groupId").getAsInt() == id);
-        return removed ? Reply.bb(0, "ok", 1) : Reply.bb(1, "No such group", 0);
+        return removed ? Reply.baseBean(0, "ok", 1) : Reply.baseBean(1, "No such group", 0);
     }
 
     // ---- collected news ----
@@ -668,7 +668,7 @@ final class Members {
         if (m == null) {
             return expired();
         }
-        return Reply.bb(0, "ok", m.collectedNews.contains(c.q("newId")));
+        return Reply.baseBean(0, "ok", m.collectedNews.contains(c.q("newId")));
     }
 
     synchronized Reply collect(Call c, News news) {
@@ -678,10 +678,10 @@ final class Members {
         }
         String id = Data.str(c.json(), "newId");
         if (news.find(id) == null) {
-            return Reply.bb(1, "No such article", null);
+            return Reply.baseBean(1, "No such article", null);
         }
         m.collectedNews.add(id);
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     synchronized Reply uncollect(Call c) {
@@ -695,7 +695,7 @@ final class Members {
                 m.collectedNews.remove(e.getAsString());
             }
         }
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     synchronized List<String> collected(Member m) {

@@ -104,7 +104,7 @@ final class News {
             }
         }
         rows.sort((x, y) -> Data.str(y, "releaseTime").compareTo(Data.str(x, "releaseTime")));
-        return Reply.bb(0, "ok", page(rows, c.q("current"), c.q("size")));
+        return Reply.baseBean(0, "ok", page(rows, c.q("current"), c.q("size")));
     }
 
     /** news/sysAppNews/getDynamicNewsCollecWithPage: the member's collected articles. */
@@ -120,7 +120,7 @@ final class News {
                 rows.add(record(a));
             }
         }
-        return Reply.bb(0, "ok", page(rows, c.q("current"), c.q("size")));
+        return Reply.baseBean(0, "ok", page(rows, c.q("current"), c.q("size")));
     }
 
     /** live/advert/web/list: the banners shown (status 1). */
@@ -131,7 +131,7 @@ final class News {
                 list.add(b.deepCopy());
             }
         }
-        return Reply.bb(0, "ok", list);
+        return Reply.baseBean(0, "ok", list);
     }
 
     /** news/sysEduInstructor/getInstructorWithPage?type&current&size: the courses of a page. */
@@ -147,7 +147,7 @@ final class News {
                 rows.add(o);
             }
         }
-        return Reply.bb(0, "ok", page(rows, c.q("current"), c.q("size")));
+        return Reply.baseBean(0, "ok", page(rows, c.q("current"), c.q("size")));
     }
 
     /** A course page was opened: its study count goes up. */
@@ -163,7 +163,7 @@ final class News {
 
     /** news/sysEduCourse/recordCourseShareTimes, recordSectionShareTimes: counted, nothing else. */
     Reply shared() {
-        return Reply.bb(0, "ok", null);
+        return Reply.baseBean(0, "ok", null);
     }
 
     // ---- trade calendar ----

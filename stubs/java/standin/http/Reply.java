@@ -61,7 +61,7 @@ final class Reply {
     }
 
     /** {"code":code,"msg":msg,"data":data} (the member, news, push, voice and IPO servers). */
-    static Reply bb(int code, String msg, Object data) {
+    static Reply baseBean(int code, String msg, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);

@@ -483,7 +483,7 @@ final class Stocks {
             o.addProperty("financeRate", Data.number(s.stock, "sellRate", 0));
             a.add(o);
         }
-        return Reply.bb(200, "ok", a);
+        return Reply.baseBean(200, "ok", a);
     }
 
     // ---- screener ----
@@ -730,6 +730,6 @@ final class Stocks {
             o.addProperty("endTime", Data.str(ipo, "endTime"));
             a.add(o);
         }
-        return Reply.bb(200, "ok", a);
+        return Reply.baseBean(200, "ok", a);
     }
 }

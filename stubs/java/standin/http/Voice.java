@@ -30,11 +30,11 @@ final class Voice {
     synchronized Reply token(Call c) {
         String device = Data.str(c.json(), "deviceNo");
         if (device.isEmpty()) {
-            return Reply.bb(1, "No device", null);
+            return Reply.baseBean(1, "No device", null);
         }
         String token = UUID.randomUUID().toString();
         tokens.put(token, device);
-        return Reply.bb(200, "ok", token);
+        return Reply.baseBean(200, "ok", token);
     }
 
     private String device(Call c) {
@@ -43,7 +43,7 @@ final class Voice {
     }
 
     private static Reply refused() {
-        return Reply.bb(401, "Invalid token", null);
+        return Reply.baseBean(401, "Invalid token", null);
     }
 
     /** broadcast/getTips?flag: 0 suggested questions, 1 help. */
@@ -61,7 +61,7 @@ final class Voice {
         JsonObject d = new JsonObject();
         d.add("tipsList", fill(set.getAsJsonArray("zh"), mains, false));
         d.add("tipsEnList", fill(set.getAsJsonArray("en"), mains, true));
-        return Reply.bb(200, "ok", d);
+        return Reply.baseBean(200, "ok", d);
     }
 
     private static JsonArray fill(JsonArray groups, List<Contract> mains, boolean en) {
@@ -104,7 +104,7 @@ final class Voice {
         d.addProperty("content", text);
         if (found == null) {
             d.addProperty("classification", "N");
-            return Reply.bb(200, "ok", d);
+            return Reply.baseBean(200, "ok", d);
         }
         d.addProperty("classification", "M");
         d.addProperty("exchangeNo", found.exchange);
@@ -124,7 +124,7 @@ final class Voice {
                     : lower.contains("涨跌") || lower.contains("涨了") || lower.contains("跌了") || lower.contains(" up ") || lower.contains("change") ? "Z"
                     : lower.contains("主力") || lower.contains("main") ? "M" : "A");
         }
-        return Reply.bb(200, "ok", d);
+        return Reply.baseBean(200, "ok", d);
     }
 
     /** broadcast/getChatList?deviceNo: the chats saved from that device. */
@@ -136,7 +136,7 @@ final class Voice {
         for (JsonObject o : chats.getOrDefault(c.q("deviceNo"), new ArrayList<>())) {
             a.add(o.deepCopy());
         }
-        return Reply.bb(200, "ok", a);
+        return Reply.baseBean(200, "ok", a);
     }
 
     /** broadcast/saveChat: one line of the conversation. */
@@ -146,6 +146,6 @@ final class Voice {
             return refused();
         }
         chats.computeIfAbsent(device, k -> new ArrayList<>()).add(c.json());
-        return Reply.bb(200, "ok", null);
+        return Reply.baseBean(200, "ok", null);
     }
 }

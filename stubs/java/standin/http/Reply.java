@@ -70,7 +70,7 @@ final class Reply {
     }
 
     /** {"code":code,"message":message,"data":data} (the stock-pick server). */
-    static Reply sp(int code, String message, Object data) {
+    static Reply stockPick(int code, String message, Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);

@@ -280,7 +280,7 @@ final class Stocks {
             sort(down, 2, 1);
             data.add("7", brief(down, 10, false));
         }
-        return Reply.sp(200, "ok", data);
+        return Reply.stockPick(200, "ok", data);
     }
 
     private static JsonArray brief(List<Snapshot> list, int max, boolean full) {
@@ -537,7 +537,7 @@ final class Stocks {
             o.addProperty("commodityNo", s.code());
             a.add(o);
         }
-        return Reply.sp(200, "ok", a);
+        return Reply.stockPick(200, "ok", a);
     }
 
     /** minX <= value <= maxX for the bounds present. */

@@ -45,7 +45,7 @@ public final class StandIns implements Closeable {
             try {
                 all.add((Server) Class.forName(name).getDeclaredConstructor().newInstance());
             } catch (ClassNotFoundException e) {
-                // not written yet
+                // a stand-in left out of the build
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(name, e);
             }

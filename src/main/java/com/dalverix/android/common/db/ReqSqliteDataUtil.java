@@ -444,9 +444,8 @@ public class ReqSqliteDataUtil {
             @Override
             public void onSuccess(GetBaseBean bean) {
                 LogUtils.e("requestBourse: "+bean);
-                // Casts the untyped data payload. A null data field or list would throw inside
-                // this callback.
-                bourseDataList = (List<GetBourseDataBean>) bean.getData();
+                // A null data field or list would throw inside this callback.
+                bourseDataList = bean.getData();
                 List<BourseBean> tempList = new ArrayList<>();
                 for (int i=0;i<bourseDataList.size();i++){
                     tempList.add(bourseDataList.get(i).getTitle());

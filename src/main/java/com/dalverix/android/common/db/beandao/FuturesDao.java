@@ -1114,12 +1114,12 @@ public class FuturesDao extends BaseDao {
             if (commodityType == null) {
                 futures = futuresDaoOpen.queryBuilder().
                         where().
-                        in("primaryKey", (Object[]) primaryKey)
+                        in("primaryKey", primaryKey)
                         .query();
             } else if (commodityType.equals("00") || commodityType.equals("01")) {
                 futures = futuresDaoOpen.queryBuilder().
                         where().
-                        in("primaryKey", (Object[]) primaryKey)
+                        in("primaryKey", primaryKey)
                         .and().eq("commodityType", commodityType)
                         .query();
             }

@@ -172,13 +172,13 @@ public class FuturesFeeDao extends BaseDao {
 
         try {
             // First looks for the account-specific row keyed account+commodityNo.
-            FuturesFeeBean bean=(FuturesFeeBean)futuresDaoOpen.queryBuilder().orderBy("modifyDate",true).where().eq("primaryKey",account+commodityNo).
+            FuturesFeeBean bean=futuresDaoOpen.queryBuilder().orderBy("modifyDate",true).where().eq("primaryKey",account+commodityNo).
                     queryForFirst();
             if(bean==null){
                 // Falls back to a row keyed by the bare commodity number, so a commodity-wide fee
                 // applies when the account has none of its own. Returns null if neither exists or
                 // the query throws.
-                bean=(FuturesFeeBean)futuresDaoOpen.queryBuilder().orderBy("modifyDate",true).where().eq("primaryKey",commodityNo).
+                bean=futuresDaoOpen.queryBuilder().orderBy("modifyDate",true).where().eq("primaryKey",commodityNo).
                         queryForFirst();
             }
             return bean;

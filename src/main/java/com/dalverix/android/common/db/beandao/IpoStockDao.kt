@@ -92,7 +92,7 @@ class IpoStockDao {
     fun delete() {
         //180天（60 * 60 * 24 * 180 * 1000） = 15552000000
         val parseLongToDate =
-            DateUtils.parseLongToDate(System.currentTimeMillis() - 15552000000) as String;
+            DateUtils.parseLongToDate(System.currentTimeMillis() - 15552000000);
         ipoStockDao?.queryBuilder()
             ?.where()?.le("endTime", parseLongToDate)?.query()
         // Rows whose endTime is at or before the cutoff string are deleted. Comparing strings this

@@ -116,7 +116,7 @@ public class PlateDao extends BaseDao {
 			QueryBuilder<PlateBean, Integer> queryBuilder = plateDaoOpen.queryBuilder();
 			// Sorting is on the stored updateDate value, so the largest date is only correct if
 			// all dates share one sortable format.
-			PlateBean queryForFirst = (PlateBean) queryBuilder
+			PlateBean queryForFirst = queryBuilder
 					.orderBy("updateDate", false).queryForFirst();
 			// An empty table gives null. Callers must accept null as "no date stored yet".
 			if (queryForFirst == null) {
@@ -467,7 +467,7 @@ public class PlateDao extends BaseDao {
 			PlateBean queryForFirst = null;
 			if (null != plateDaoOpen) {
 				QueryBuilder<PlateBean, Integer> queryBuilder = plateDaoOpen.queryBuilder();
-				queryForFirst = (PlateBean) queryBuilder.where().eq("exchangeNo", exchangeNo).and()
+				queryForFirst = queryBuilder.where().eq("exchangeNo", exchangeNo).and()
 						.eq("plateName", plateName).queryForFirst();
 			} else {
 				return null;
@@ -495,7 +495,7 @@ public class PlateDao extends BaseDao {
 				QueryBuilder<PlateBean, Integer> queryBuilder = plateDaoOpen.queryBuilder();
 				// The stock type filter "1%" means futures plates are never matched by this
 				// method.
-				queryForFirst = (PlateBean) queryBuilder.where().eq("exchangeNo", exchangeNo).and().eq("plateId", plateid).and().like("commodityType", "1%").queryForFirst();
+				queryForFirst = queryBuilder.where().eq("exchangeNo", exchangeNo).and().eq("plateId", plateid).and().like("commodityType", "1%").queryForFirst();
 			}else {
 				return null;
 			}

@@ -20,7 +20,7 @@ public class AccessDbManager {
      */
     public static <T extends BaseDao> T create(Class<T> objClass) {
         String key = objClass.getName();
-        BaseDao objDao = (BaseDao)mDBMap.get(key);
+        BaseDao objDao = mDBMap.get(key);
         // The isInstance check rebuilds the entry if a different class was stored under the same
         // name, such as one loaded by another class loader.
         if (objDao == null || !objClass.isInstance(objDao)) {

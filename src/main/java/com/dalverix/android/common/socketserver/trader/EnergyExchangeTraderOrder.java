@@ -197,7 +197,7 @@ public class EnergyExchangeTraderOrder {
             return false;
         }
 
-        mResponseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currencyCode);
+        mResponseInfo = mTraderDataFeed.getLoginInfoMap().get(currencyCode);
 
         //Whether it is a simulated account
         boolean isSimulate = "1".equals(mResponseInfo.isSimulation);
@@ -261,7 +261,7 @@ public class EnergyExchangeTraderOrder {
             // size before the pop is shown.
             if (kaiping == 0 || kaiping == 2) {
                 //Detect if the number of holds is sufficient
-                OrderStatusInfo holdInfo = (OrderStatusInfo) mTraderDataFeed.getChicangInfoMap().get(mContractInfo.getContractNo());
+                OrderStatusInfo holdInfo = mTraderDataFeed.getChicangInfoMap().get(mContractInfo.getContractNo());
 
                 if (holdInfo != null) {
                     int orderNum = DataCastUtil.stringToInt(mOrderNum);
@@ -946,7 +946,7 @@ public class EnergyExchangeTraderOrder {
                 return false;
             }
 
-            mResponseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currentCode);
+            mResponseInfo = mTraderDataFeed.getLoginInfoMap().get(currentCode);
 
             //Whether it is a simulated account
             boolean isSimulate = "1".equals(mResponseInfo.isSimulation);

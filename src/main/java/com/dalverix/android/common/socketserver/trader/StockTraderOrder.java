@@ -299,7 +299,7 @@ public class StockTraderOrder {
             }
         }
         if (mTraderDataFeed.getLoginInfoMap().containsKey(currencyNo)) {
-            this.responseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currencyNo);
+            this.responseInfo = mTraderDataFeed.getLoginInfoMap().get(currencyNo);
         } else {
             ToastUtil.showShort(mContext.getString(R.string.orderpage_trade_no_currency));
             return false;
@@ -515,7 +515,7 @@ public class StockTraderOrder {
             }
         }
         if (mTraderDataFeed.getLoginInfoMap().containsKey(currencyNo)) {
-            this.responseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currencyNo);
+            this.responseInfo = mTraderDataFeed.getLoginInfoMap().get(currencyNo);
         } else {
             ToastUtil.showShort(mContext.getString(R.string.orderpage_trade_no_currency));
             return;
@@ -963,7 +963,7 @@ public class StockTraderOrder {
                 return false;
             }
             if (mTraderDataFeed.getLoginInfoMap().containsKey(currencyNo)) {
-                this.responseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currencyNo);
+                this.responseInfo = mTraderDataFeed.getLoginInfoMap().get(currencyNo);
             } else {
                 ToastUtil.showShort(mContext.getString(R.string.orderpage_traderaccount_no_currency));
                 return false;
@@ -1186,7 +1186,7 @@ public class StockTraderOrder {
                             && chicangListStock.get(i).FDirect.equals("1")) {
                         int holdCount = CommonUtils.isEmpty(chicangListStock.get(i).FCanTradeVol) ? 0 : Integer.parseInt(chicangListStock.get(i).FCanTradeVol);
                         int canSale = holdCount;
-                        if (nowOrderNum > canSale&&(((HoldResponseInfoStock)chicangListStock.get(i)).loanedVol>0||isLending)) {
+                        if (nowOrderNum > canSale&&(chicangListStock.get(i).loanedVol>0||isLending)) {
                             AccessDialog.getInstance().build(mContext)
                                     .title(mContext.getString(R.string.stockoption_show2))
                                     .message(mContext.getString(R.string.orderpage_ordercheck_maikongcheck9))
@@ -1714,7 +1714,7 @@ public class StockTraderOrder {
             }
         }
         if (mTraderDataFeed.getLoginInfoMap().containsKey(currencyNo)) {
-            this.responseInfo = (LoginResponseInfo) mTraderDataFeed.getLoginInfoMap().get(currencyNo);
+            this.responseInfo = mTraderDataFeed.getLoginInfoMap().get(currencyNo);
         } else {
             ToastUtil.showShort(mContext.getString(R.string.orderpage_trade_no_currency));
             return true;

@@ -357,7 +357,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
     public void run() {
         while (isStillRunning) {
             try {
-                byte data[] = (byte[]) tradeClient.dataQueue.take();
+                byte data[] = tradeClient.dataQueue.take();
                 int len = Utils.byteArrayToInt(data);
                 String strNetData ;
                 if(isNeedAESDecoded){

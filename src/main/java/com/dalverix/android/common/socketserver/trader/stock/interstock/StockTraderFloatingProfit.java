@@ -1492,7 +1492,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             AccountResponseInfo info = stockZijinList.get(i);
             if (i == 0){
                 // The financing permit comes from the login entry for the first currency only.
-                LoginResponseInfo loginInfo = (LoginResponseInfo) traderDataFeed.getLoginInfoMap().get(info.currencyNo);
+                LoginResponseInfo loginInfo = traderDataFeed.getLoginInfoMap().get(info.currencyNo);
                 if (loginInfo != null){
                     String isOpenCurrencyPermit = loginInfo.userType;
                     permitCheck = loginInfo.FZHTFinancing;

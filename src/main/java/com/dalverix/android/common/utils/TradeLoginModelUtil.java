@@ -33,7 +33,6 @@ import com.dalverix.android.common.event.CheckTradeLoginEvent;
 import com.dalverix.android.common.event.EventBusUtil;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
-import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.SettleInfoBean;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.socketserver.trader.stock.interstock.StockTraderDataFeed;
@@ -928,8 +927,8 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
                     // An empty settlement list shows the "statements null" text instead.
                     if (weakReference.get().chinaFuturesTradeDataFeed.getSettleInfoList().size() > 0) {
                         for (int i = 0; i < weakReference.get().chinaFuturesTradeDataFeed.getSettleInfoList().size(); i++) {
-                            settleInfo.append(((SettleInfoBean.RequestDataBean) weakReference.get().chinaFuturesTradeDataFeed
-                                    .getSettleInfoList().get(i)).getContent());
+                            settleInfo.append(weakReference.get().chinaFuturesTradeDataFeed
+                                    .getSettleInfoList().get(i).getContent());
                         }
                         settleInfoDialog.getTextViewContent().setText(settleInfo.toString());
                     } else {

@@ -1160,7 +1160,7 @@ public class KeyContentPopupWindow extends PopupWindow implements View.OnClickLi
         // The screener keeps whatever FLowerTick, FTickPrice and contract values an earlier setter
         // left.
         this.editText = new SimpleEditView(text);
-        ((SimpleEditView) this.editText).setTextChange(textChange);
+        this.editText.setTextChange(textChange);
         this.layout_2 = layout_2;
         this.isStockPick = isStocks;
         num_.setOnClickListener(this);
@@ -1205,7 +1205,7 @@ public class KeyContentPopupWindow extends PopupWindow implements View.OnClickLi
         txt_title.setText(String.format("%s(%s%s)", title, getString(R.string.orderpage_keyboard_text1), "1"));
         this.FUpperTick = -1D;
         this.editText = new SimpleEditView(text);
-        ((SimpleEditView) this.editText).setTextChange(textChange);
+        this.editText.setTextChange(textChange);
         this.layout_2 = layout_2;
         num_.setOnClickListener(null);
         this.isShowPriceType = false;
@@ -1302,7 +1302,7 @@ public class KeyContentPopupWindow extends PopupWindow implements View.OnClickLi
 
         this.FUpperTick = FUpperTick;
         this.editText = new SimpleEditView(text);
-        ((SimpleEditView) this.editText).setTextChange(textChange);
+        this.editText.setTextChange(textChange);
         this.layout_2 = layout_2;
         num_.setOnClickListener(this);
         this.FDotNum = FDotNum;
@@ -1345,7 +1345,7 @@ public class KeyContentPopupWindow extends PopupWindow implements View.OnClickLi
         this.FTickPrice = contractInfo.getFTickPrice();
         this.FUpperTick2 = contractInfo.getFUpperTick2();
         this.editText = new SimpleEditView(text);
-        ((SimpleEditView) this.editText).setTextChange(textChange);
+        this.editText.setTextChange(textChange);
         this.layout_2 = layout_2;
         num_.setOnClickListener(this);
         this.title = title;
@@ -1608,7 +1608,7 @@ public class KeyContentPopupWindow extends PopupWindow implements View.OnClickLi
         this.minValue = minValue;
         this.title = title;
         this.editText = new SimpleEditView(text);
-        ((SimpleEditView) this.editText).setTextChange(textChange);
+        this.editText.setTextChange(textChange);
         this.layout_2 = layout_2;
         this.isShowPriceType = isShowPriceType;
         this.contractInfo = contractInfo;

@@ -49,7 +49,7 @@ public class AboutDialog {
         tvTl = (TextView) view.findViewById(R.id.tv_tl);
         tvPhone = (TextView) view.findViewById(R.id.tv_phone);
         tvVersion = (TextView) view.findViewById(R.id.tv_version);
-        line = (View) view.findViewById(R.id.line);
+        line = view.findViewById(R.id.line);
         tvVersion.setText(Global.VERSION_NAME);
 
         llAbout.setBackground(context.getResources().getDrawable(R.drawable.bg_square_angle_white));

@@ -902,8 +902,8 @@ public class KChartsView extends GridChart {
                         // Bars are laid out right to left: i = 0 (the newest visible bar) sits at
                         // the right edge, with 10% of the width left as a gap on each side.
                         float k_left = (float) (chartWidth - 2 - mCandleWidth * (i + 1) + mCandleWidth * 0.1f) + horizontalSpacing;
-                        float k_right = (float) horizontalSpacing + (float) (chartWidth - 3 - mCandleWidth * i - 0.1f * mCandleWidth);
-                        float k_center = (float) horizontalSpacing + (float) (chartWidth - 3 - mCandleWidth * i - (mCandleWidth - 1) / 2f);
+                        float k_right = horizontalSpacing + (float) (chartWidth - 3 - mCandleWidth * i - 0.1f * mCandleWidth);
+                        float k_center = horizontalSpacing + (float) (chartWidth - 3 - mCandleWidth * i - (mCandleWidth - 1) / 2f);
                         RectF rectDown = new RectF(k_left, openPoint, k_right, closePoint);
                         RectF rectUp = new RectF(k_left, closePoint, k_right, openPoint);
                         // Screen y grows downward, so openPoint < closePoint means close is below

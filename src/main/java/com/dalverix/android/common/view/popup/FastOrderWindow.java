@@ -268,10 +268,10 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
         tvPanQianhou = (TextView) view.findViewById(R.id.tv_panqianhou);
         ivPanQianhou = (ImageView) view.findViewById(R.id.iv_panqianhou);
         cbPanQianhou = (CheckBox) view.findViewById(R.id.cb_panqianhou);
-        line1 = (View) view.findViewById(R.id.line1);
-        line2 = (View) view.findViewById(R.id.line2);
-        line3 = (View) view.findViewById(R.id.line3);
-        line4 = (View) view.findViewById(R.id.line4);
+        line1 = view.findViewById(R.id.line1);
+        line2 = view.findViewById(R.id.line2);
+        line3 = view.findViewById(R.id.line3);
+        line4 = view.findViewById(R.id.line4);
         if(Global.appUseUSLanguage){
             if(tvPingPrice.getText().toString().equals(context.getString(R.string.fast_order_lock)))
                 tvPingPrice.setTextSize(8.0F);

@@ -468,7 +468,7 @@ public class WheelView extends View {
         }
         measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            measuredWidth = (int) (textSize * 6);
+            measuredWidth = textSize * 6;
         }
         centerY = measuredHeight / 2.0F;
         firstLineY = centerY - itemHeight / 2.0F;

@@ -125,7 +125,7 @@ public class StockTraderOrder {
         }
     }
 
-    public void traderOrderingCheck(boolean isSuigu, int suiguNum, String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo upperTick, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim) {
+    public void traderOrderingCheck(boolean isSuigu, int suiguNum, String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo marketInfo, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim) {
         this.isSuigu = isSuigu;
         this.suiguNum = suiguNum;
         mValidDate = "1";
@@ -136,10 +136,10 @@ public class StockTraderOrder {
         if (tradeCheckWindow != null) {
             tradeCheckWindow.setMarginInfoLayoutGone();
         }
-        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, upperTick, maiKongMode, isPanQianHouOrder, orderConfrim);
+        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, marketInfo, maiKongMode, isPanQianHouOrder, orderConfrim);
     }
 
-    public void traderOrderingCheck2(String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo upperTick, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim, String validDate) {
+    public void traderOrderingCheck2(String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo marketInfo, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim, String validDate) {
         this.mValidDate = validDate;
         this.isSuigu = false;
         this.suiguNum = 0;
@@ -147,10 +147,10 @@ public class StockTraderOrder {
             ToastUtil.showShort(mContext.getString(R.string.orderpage_no_support_forever));
             return;
         }
-        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, upperTick, maiKongMode, isPanQianHouOrder, orderConfrim);
+        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, marketInfo, maiKongMode, isPanQianHouOrder, orderConfrim);
     }
 
-    private void traderOrderingCheck(String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo upperTick, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim) {
+    private void traderOrderingCheck(String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo marketInfo, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim) {
         mBuySale = buySale;
         mContractInfo = contractInfo;
         mOrderNum = orderNum;
@@ -159,7 +159,7 @@ public class StockTraderOrder {
         gLotSize = lotSize;
         gOrderType = orderType;
         gExcList = excList;
-        gMi = upperTick;
+        gMi = marketInfo;
         gNeedOrderConfrim = orderConfrim;
         this.maiKongMode = maiKongMode;
         this.isPanQianHouOrder = isPanQianHouOrder;
@@ -416,7 +416,7 @@ public class StockTraderOrder {
         }
     }
 
-    public void modityOrderCheck(boolean needConfirm, ContractInfo contractInfo, OrderResponseInfo orderInfo, String orderNum, int gLotSize, String modifyPrice, int orderType, List<ExcComUpperTick> excList, MarketInfo upperTick, PopupWindow popupWindow) {
+    public void modityOrderCheck(boolean needConfirm, ContractInfo contractInfo, OrderResponseInfo orderInfo, String orderNum, int gLotSize, String modifyPrice, int orderType, List<ExcComUpperTick> excList, MarketInfo marketInfo, PopupWindow popupWindow) {
         if (!ConnectionUtils.isNetworkAvailable(mContext)) {
             ToastUtil.showShort(mContext.getString(R.string.app_netfail));
             return;
@@ -1808,7 +1808,7 @@ public class StockTraderOrder {
     }
 
 
-    public void borrowTraderOrderingCheck(boolean isSuigu, int suiguNum, String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo upperTick, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim, boolean isMargin, String borrowPeriod, String borrowOrderType, String borrowInteRate, String addReduce, String borrowVolume) {
+    public void borrowTraderOrderingCheck(boolean isSuigu, int suiguNum, String buySale, ContractInfo contractInfo, String orderNum, int lotSize, String priceBuySale, int orderType, int priceType, List<ExcComUpperTick> excList, MarketInfo marketInfo, int maiKongMode, boolean isPanQianHouOrder, boolean orderConfrim, boolean isMargin, String borrowPeriod, String borrowOrderType, String borrowInteRate, String addReduce, String borrowVolume) {
         this.isSuigu = isSuigu;
         this.suiguNum = suiguNum;
         mValidDate = "1";
@@ -1859,14 +1859,14 @@ public class StockTraderOrder {
                     .setCancelBtnListener(new AccessDialog.CancelBtnListener() {
                         @Override
                         public void onCancel() {
-                            traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, upperTick,  maiKongMode, isPanQianHouOrder, orderConfrim);
+                            traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, marketInfo,  maiKongMode, isPanQianHouOrder, orderConfrim);
                         }
                     })
                     .show();
             return;
         }
 
-        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, upperTick,  maiKongMode, isPanQianHouOrder, orderConfrim);
+        traderOrderingCheck(buySale, contractInfo, orderNum, lotSize, priceBuySale, orderType, priceType, excList, marketInfo,  maiKongMode, isPanQianHouOrder, orderConfrim);
     }
 
     public double getDefaultShortSellingDeposit() {

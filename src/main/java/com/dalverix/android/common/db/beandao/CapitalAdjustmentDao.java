@@ -123,8 +123,7 @@ public class CapitalAdjustmentDao extends BaseDao {
 			QueryBuilder<CapitalAdjustmentBean, Integer> builder = capitalAdjustmentDaoOpen.queryBuilder().orderBy("date",true);
 			Where<CapitalAdjustmentBean, Integer> where = builder.where().eq("exchangeNo", exchange).and().eq(
 					"strickCommodityNo", StrikeCommodityNo);
-			CapitalAdjustmentBean capitalAdjustmentBean = where.queryForFirst();
-			return capitalAdjustmentBean;
+			return where.queryForFirst();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -140,8 +139,7 @@ public class CapitalAdjustmentDao extends BaseDao {
 			Where<CapitalAdjustmentBean, Integer> where = builder.where().eq(
 					"strickCommodityNo", stockOptionContractBean.getStrikeCommodityNo()).and().eq("exchangeNo", stockOptionContractBean.getExchangeNo()).and()
 					.eq("strickPrice", stockOptionContractBean.getStrikePrice()).and().eq("commodityNo",stockOptionContractBean.getCommodityNo());
-			CapitalAdjustmentBean capitalAdjustmentBean = where.queryForFirst();
-			return capitalAdjustmentBean;
+			return where.queryForFirst();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

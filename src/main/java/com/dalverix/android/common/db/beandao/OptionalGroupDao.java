@@ -416,8 +416,7 @@ public class OptionalGroupDao extends BaseDao {
 
             // The text is wrapped in % for a substring match; % or _ inside it also act as
             // wildcards.
-            List<OptionalGroupBean> list = daoOpen.queryBuilder().orderBy("sortNo",true).where().in("userId",userId).and().like("contracts","%"+contracts+"%").query();
-            return list;
+            return daoOpen.queryBuilder().orderBy("sortNo",true).where().in("userId",userId).and().like("contracts","%"+contracts+"%").query();
         }catch (SQLException e){
             e.printStackTrace();
         }

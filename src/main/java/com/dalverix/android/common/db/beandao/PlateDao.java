@@ -174,8 +174,7 @@ public class PlateDao extends BaseDao {
 			QueryBuilder<PlateBean, Integer> queryBuilder = plateDaoOpen.queryBuilder();
 			// The beans carry only plateName and plateNameEn. DISTINCT applies to that pair.
 			Where<PlateBean, Integer> where = queryBuilder.selectColumns("plateName").selectColumns("plateNameEn").distinct().orderBy("sortId", true).where();
-			List<PlateBean> queryForAll = where.like("commodityType", "0%").query();
-				return queryForAll;
+			return where.like("commodityType", "0%").query();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -58,8 +58,7 @@ public class StockPickDao extends BaseDao {
      */
     public List<StockPickBean> getBeanList() {
         try {
-            List<StockPickBean> stockPickBeanS = stockPickDaoOpen.queryForAll();
-            return stockPickBeanS;
+            return stockPickDaoOpen.queryForAll();
         } catch (SQLException e) {
             e.printStackTrace();
         }

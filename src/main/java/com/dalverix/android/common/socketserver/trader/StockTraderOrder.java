@@ -1105,8 +1105,7 @@ public class StockTraderOrder {
                 } else {
                     double upper = upperList.get(i).getFUpperTick();
                     double pri1 = ArithDecimal.add(priceBuySell, ArithDecimal.mul(upperTick, mDiv));
-                    double pri = ArithDecimal.add(pri1, ArithDecimal.mul(upper, lotSize - mDiv));
-                    return pri;
+                    return ArithDecimal.add(pri1, ArithDecimal.mul(upper, lotSize - mDiv));
                 }
             }
         }

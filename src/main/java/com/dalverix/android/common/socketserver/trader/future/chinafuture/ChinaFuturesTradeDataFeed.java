@@ -1507,8 +1507,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
         // must pass through here before Gson can parse it. For example "****a:1^^^^" becomes
         // "{a:1}". Any literal "****" inside a field value would also be rewritten, because the
         // replacement is purely textual.
-        String infoTDate = infoT.replace("****", "{").replace("^^^^", "}");
-        return infoTDate;
+        return infoT.replace("****", "{").replace("^^^^", "}");
     }
 
     public ChinaFuturesTradeFloatingProfit getFloatingProfit() {

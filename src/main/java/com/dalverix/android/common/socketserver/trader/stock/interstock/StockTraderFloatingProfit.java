@@ -1437,8 +1437,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
 
         Double[]  arr= {0.0,t1,t2,t3};
         Arrays.sort(arr);
-        double min = arr[0];
-        return min;
+        return arr[0];
     }
 
     /**

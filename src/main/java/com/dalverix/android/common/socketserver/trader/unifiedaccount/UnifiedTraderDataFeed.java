@@ -1678,8 +1678,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
         return isFuturesLoginSuccess == 1;
     }
     public boolean getStockLoginSuccess() {
-        boolean ret  = isStockLoginSuccess==1;
-      return  ret;
+        return isStockLoginSuccess==1;
     }
 
     /**

@@ -264,8 +264,7 @@ public class CommonUtils {
         try {
             DecimalFormat format = new DecimalFormat(pattern);
             double data = DataCastUtil.stringToDouble(ab);
-            String valueRound = format.format(data);
-            return valueRound;
+            return format.format(data);
         } catch (Exception e) {
             return null;
         }

@@ -55,8 +55,7 @@ public class RegexUtils {
         // Returns true when any of @, &, ^, newline, CR or tab appears. Empty input returns false.
         Pattern p = Pattern.compile("[@&^]|\n|\r|\t");
         Matcher m = p.matcher(string);
-        boolean b = m.find();
-        return b;
+        return m.find();
     }
 
     public static boolean checkString2(String string) {
@@ -66,8 +65,7 @@ public class RegexUtils {
         // Only 1 to 9 are matched, so a string whose only digits are 0 returns false.
         Pattern p = Pattern.compile("[1-9]|\n|\r|\t");
         Matcher m = p.matcher(string);
-        boolean b = m.find();
-        return b;
+        return m.find();
     }
 
     public static boolean checkString3(String string) {
@@ -76,8 +74,7 @@ public class RegexUtils {
         }
         Pattern p = Pattern.compile("[a-zA-Z]|\n|\r|\t");
         Matcher m = p.matcher(string);
-        boolean b = m.find();
-        return b;
+        return m.find();
     }
 
 

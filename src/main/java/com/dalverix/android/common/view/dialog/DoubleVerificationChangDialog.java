@@ -71,8 +71,7 @@ public class DoubleVerificationChangDialog implements ChangeView {
     }
 
     public static DoubleVerificationChangDialog getInstances(Context context, MarketTpye.GeneralType type) {
-        DoubleVerificationChangDialog dialog = new DoubleVerificationChangDialog(context, type);
-        return dialog;
+        return new DoubleVerificationChangDialog(context, type);
     }
 
     private void init() {

@@ -211,7 +211,7 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
                 // K-line tag.
                 if (chartsListener instanceof MarketMinute) {
                     chartsListener.chartsDataNotify(messageInfo);
-                    lineTag = new LineTag(103);
+                    lineTag = new LineTag(LineTag.LINE_TYPE_BASE_MINUTE);
                 }
                 if (chartsListener instanceof MarketKLine) {
                     chartsListener.chartsDataNotify(messageInfo);
@@ -226,7 +226,7 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
             // Assumes a listener is set; a null listener throws and the exception is logged by
             // run().
             chartsListener.transactionDetailNotify(messageInfo);
-            LineTag lineTag = new LineTag(106);
+            LineTag lineTag = new LineTag(LineTag.LINE_TYPE_TRANSACTION_DETAIL);
             setChanged();
             notifyObservers(lineTag);
         }
@@ -566,11 +566,11 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
                     // K-line.
                     if (chartsListener instanceof MarketMinute && Global.isInTimeFragment) {
                         refresh = chartsListener.marketDataNotify((MarketInfo) arg);
-                        lineTag = new LineTag(104);
+                        lineTag = new LineTag(LineTag.LINE_TYPE_UPDATE_MINUTE);
                     }
                     if (chartsListener instanceof MarketKLine && Global.isInKlineFragment) {
                         refresh = chartsListener.marketDataNotify((MarketInfo) arg);
-                        lineTag = new LineTag(101);
+                        lineTag = new LineTag(LineTag.LINE_TYPE_UPDATE_KLINE);
                     }
                     // Observers are only notified when the listener reports that the tick changed
                     // the chart.
@@ -600,14 +600,14 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
      * 通知分时时间横坐标更新
      */
     public void notifyTimesUpdate() {
-        LineTag lineTag = new LineTag(105);
+        LineTag lineTag = new LineTag(LineTag.LINE_TYPE_UPDATE_BASE_MINUTE);
         setChanged();
         notifyObservers(lineTag);
     }
 
 
     public void notifyKlineUpdate() {
-        LineTag lineTag = new LineTag(102);
+        LineTag lineTag = new LineTag(LineTag.LINE_TYPE_UPDATE_BASE_KLINE);
         setChanged();
         notifyObservers(lineTag);
     }

@@ -229,14 +229,14 @@ public class MarketKLine implements HandleChartsListener {
 				LogUtils.e("MarketKLine 返回的msgID本地没有");
 				return;
 			}
-			Global.gKBaseLineTag = new LineTag(100);
+			Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_KLINE);
 
 			LinkedList<MarketDataForAly> linkedList = marketDataAnalysis
 					.convertMarketDataFromMessageLinkedList(msg.msgDetail, kLineInfo.klineType);
 			// 返回数据为空或只有一条 没有更多数据 重置标记
 			if (linkedList.isEmpty() || linkedList.size() == 1) {
 				Global.gHaveMoreKLine = false;
-				Global.gKBaseLineTag = new LineTag(107);
+				Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_MORE_KLINE);
 			}
 			// 存储在kLineDataMap
 			HashMap<String, LinkedList<MarketDataForAly>> listHash = getkLineDataMap(
@@ -282,7 +282,7 @@ public class MarketKLine implements HandleChartsListener {
 									break;
 								oldlist.addFirst(kLine);
 							}
-							Global.gKBaseLineTag = new LineTag(107);
+							Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_MORE_KLINE);
 							LogUtils.e("MarketKLine----------"+"more list size = " + addSize);
 						} else {
 							// 从oldlist末尾移除数据 直到遇到不晚于addlist最早时间的一根(该根也被移除)

@@ -227,7 +227,7 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
                 // the K-line base tag means K-line data. With no listener, the tag stays null.
                 if (chartsListener instanceof StockMarketMinute) {
                     chartsListener.chartsDataNotify(messageInfo);
-                    tag = new LineTag(103);
+                    tag = new LineTag(LineTag.LINE_TYPE_BASE_MINUTE);
                 }
                 if (chartsListener instanceof StockMarketKLine) {
                     chartsListener.chartsDataNotify(messageInfo);
@@ -241,7 +241,7 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
             // Transaction details are sent to chartsListener without a null check. A null listener
             // throws here, and run() catches and prints the exception.
             chartsListener.transactionDetailNotify(messageInfo);
-            LineTag tag = new LineTag(106);
+            LineTag tag = new LineTag(LineTag.LINE_TYPE_TRANSACTION_DETAIL);
             setChanged();
             notifyObservers(tag);
         }
@@ -665,12 +665,12 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
                     if (chartsListener instanceof StockMarketMinute && Global.isInTimeFragment) {
                         hasUpdate = chartsListener
                                 .marketDataNotify((MarketInfo) o);
-                        tag = new LineTag(104);
+                        tag = new LineTag(LineTag.LINE_TYPE_UPDATE_MINUTE);
                     }
                     if (chartsListener instanceof StockMarketKLine && Global.isInKlineFragment) {
                         hasUpdate = chartsListener
                                 .marketDataNotify((MarketInfo) o);
-                        tag = new LineTag(101);
+                        tag = new LineTag(LineTag.LINE_TYPE_UPDATE_KLINE);
                     }
                     if (hasUpdate) {
                         setChanged();
@@ -689,14 +689,14 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
 
     //通知分时图更新
     public void notifyTimesUpdate() {
-        LineTag tag = new LineTag(105);
+        LineTag tag = new LineTag(LineTag.LINE_TYPE_UPDATE_BASE_MINUTE);
         setChanged();
         notifyObservers(tag);
     }
 
     //通知K线图更新
     public void notifyKlineUpdate() {
-        LineTag tag = new LineTag(102);
+        LineTag tag = new LineTag(LineTag.LINE_TYPE_UPDATE_BASE_KLINE);
         setChanged();
         notifyObservers(tag);
     }

@@ -225,7 +225,7 @@ public class StockMarketKLine implements HandleChartsListener {
                 LogUtils.e("StockMarketKLine 返回的msgID本地没有");
                 return;
             }
-            Global.gKBaseLineTag = new LineTag(100);
+            Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_KLINE);
             LinkedList<MarketDataForAly> listData = marketDataAnalysis
                     .convertMarketDataFromMessageLinkedList(messageInfo.msgDetail,
                             kLineInfo.klineType);
@@ -234,7 +234,7 @@ public class StockMarketKLine implements HandleChartsListener {
             // more" is disabled.
             if (listData.isEmpty() || listData.size() == 1) {
                 Global.gHaveMoreKLine = false;
-                Global.gKBaseLineTag = new LineTag(107); // K线更多没有可得
+                Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_MORE_KLINE); // K线更多没有可得
             }
 
             HashMap<String, LinkedList<MarketDataForAly>> kLineTypeList = getkLineDataMap(kLineInfo.exChangeNo + kLineInfo.contactNo);
@@ -288,7 +288,7 @@ public class StockMarketKLine implements HandleChartsListener {
                             while ((dataList = listData.pollLast()) != null) {
                                 listResult.addFirst(dataList);
                             }
-                            Global.gKBaseLineTag = new LineTag(107);
+                            Global.gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_MORE_KLINE);
                             LogUtils.e("StockMarketKLine----------more list size = " + size);
                         }
                     }

@@ -316,7 +316,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 // onConnectStateChange from retrying the same account automatically.
                 Global.cfUserAccount = "";
                 Global.cfUserPassWd = "";
-                traderTag = new TraderTag(502);
+                traderTag = new TraderTag(TraderTag.CF_TRADER_TYPE_LOGIN_ERROR);
                 // For this specific error code, the raw code is passed to the UI instead of the
                 // server's message text.
                 if (netInfo.errorCode.equals(ErrorCode.ERR_LOGIN_0001)) {
@@ -399,7 +399,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 }
                 isNeedRefrashChiCang = false;
                 setChanged();
-                notifyObservers(new TraderTag(515));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_HOLDSTATUS));
 
                 //只有登陆的时候发一次委托查询
                 if (!isConnrcted) {
@@ -489,7 +489,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                     }
                 }
                 setChanged();
-                notifyObservers(new TraderTag(510));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_ORDERSEARCH));
                 //只有登陆的时候发一次成交查询
                 if (!isConnrcted) {
                     //发送成交查询
@@ -564,18 +564,18 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                     }
                 }
                 setChanged();
-                notifyObservers(new TraderTag(511));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_FILLEDSEARCH));
                 //只有登陆的时候通知一次登录完成
                 if (!isConnrcted) {
                     isConnrcted = true;
                     if (Global.isCFNeedTradeTip) {
                         Global.isChinaFuturesLogin = true;
-                        traderTag = new TraderTag(501);
+                        traderTag = new TraderTag(TraderTag.CF_TRADER_TYPE_LOGIN);
                         setChanged();
                         notifyObservers(traderTag);
                     } else {
                         setChanged();
-                        notifyObservers(new TraderTag(525));
+                        notifyObservers(new TraderTag(TraderTag.CF_TRADER_SOCKET_SUCCESS));
                     }
                 }
 
@@ -629,7 +629,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 // instead of being queried again.
                 chengjiaoList.add(requestData);
                 setChanged();
-                notifyObservers(new TraderTag(506));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_FILLEDCAST));
 
                 //更新持仓数据并发送持仓数据更新通知
                 updateChicangList(requestData);
@@ -683,7 +683,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                                 LogUtils.e("sky-----2-----getQuanYi = " + requestDataBean.getQuanYi() + " getCanUse = " + requestDataBean.getCanUse());
                                 zijinInfoMap.put(requestDataBean.getAccountID(), requestDataBean);
                                 setChanged();
-                                notifyObservers(new TraderTag(516));
+                                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_ACCOUNTLAST));
 
                                 // After login, and after any order event that set this flag, the
                                 // account reply chains into a position query. The SEARCHHT handler
@@ -753,7 +753,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 }
             }
 
-            traderTag = new TraderTag(503);
+            traderTag = new TraderTag(TraderTag.CF_TRADER_TYPE_ORDER);
 
             //未产生订单号，说明是下单失败的返回信息
             if (orderInfo.getOrderSysID().equals("")) {
@@ -836,9 +836,9 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 if (cancelResponseInfo.getResponseInfo().getErrorID() == 26 && cancelResponseInfo.getRequestData() != null) {
                     guadanInfoMap.remove(cancelResponseInfo.getRequestData().getOrderSysID());
                     setChanged();
-                    notifyObservers(new TraderTag(510));
+                    notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_ORDERSEARCH));
                 }
-                TraderTag tag = new TraderTag(508);
+                TraderTag tag = new TraderTag(TraderTag.CF_TRADER_TYPE_CANCLE);
                 tag.CF_TRADER_TYPE_ERROR_MSG = cancelResponseInfo.getResponseInfo().getMessage();
                 setChanged();
                 notifyObservers(tag);
@@ -853,7 +853,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
 
             CfInputOrderInfo inputOrderInfo = mGson.fromJson(infoTtoJson(netInfo.infoT), CfInputOrderInfo.class);
             if (inputOrderInfo.getResponseInfo().getErrorID() != 0) {
-                TraderTag tag = new TraderTag(532);
+                TraderTag tag = new TraderTag(TraderTag.CF_TRADER_INPUTORDERINFO);
                 tag.CF_TRADER_TYPE_ERROR_MSG = inputOrderInfo.getResponseInfo().getMessage();
                 setChanged();
                 notifyObservers(tag);
@@ -922,7 +922,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 }
 
                 setChanged();
-                notifyObservers(new TraderTag(530));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY));
             } else {
                 notifyCFErrorUpdate(settleInfoBean.getResponseInfo().getMessage());
             }
@@ -946,7 +946,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                     e.printStackTrace();
                 }
                 setChanged();
-                notifyObservers(new TraderTag(531));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_SETTLEINFOSUCCESS));
             } else {
                 notifyCFErrorUpdate(settleInfoConfirmBean.getResponseInfo().getMessage());
             }
@@ -1038,7 +1038,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             //断开之后,将标志删除
             isConnrcted = false;
 
-            traderTag = new TraderTag(526);
+            traderTag = new TraderTag(TraderTag.CF_TRADER_SOCKET_DISCON);
             setChanged();
             notifyObservers(traderTag);
         }
@@ -1053,7 +1053,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                     logger.info("\n" + SearchWord + "onConnectStateChange ConnectionStateListener.SCOKET_CONNECTIONFAIL");
                 }
                 setChanged();
-                notifyObservers(new TraderTag(527));
+                notifyObservers(new TraderTag(TraderTag.CF_TRADER_SOCKET_CONNECTIONFAIL));
 
                 endtime = System.currentTimeMillis();
             }
@@ -1530,13 +1530,13 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
         floatingProfit.stopProfitDisposable();
         initDateList();
         EventBus.getDefault().post(new EventBusUtil.TradeQuitLogin(2));
-        TraderTag traderTag = new TraderTag(517);
+        TraderTag traderTag = new TraderTag(TraderTag.CF_TRADER_TYPE_LOGIN_OUT);
         setChanged();
         notifyObservers(traderTag);
     }
 
     private void notifyCFErrorUpdate(String msg) {
-        TraderTag tag = new TraderTag(500);
+        TraderTag tag = new TraderTag(TraderTag.CF_TRADER_TYPE_ERROR);
         tag.CF_TRADER_TYPE_ERROR_MSG = msg;
         setChanged();
         notifyObservers(tag);
@@ -1682,7 +1682,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
         }
 
         setChanged();
-        notifyObservers(new TraderTag(515));
+        notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_HOLDSTATUS));
     }
 
 }

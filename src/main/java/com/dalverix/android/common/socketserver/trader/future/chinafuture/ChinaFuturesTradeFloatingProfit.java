@@ -291,10 +291,10 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
         if (arg instanceof TraderTag) {
             TraderTag openTag = (TraderTag) arg;
             LogUtils.i("浮盈类交易返回type。。。", openTag.mType);
-            if (openTag.mType == 515) {//国内持仓
+            if (openTag.mType == TraderTag.CF_TRADER_TYPE_HOLDSTATUS) {//国内持仓
                 notifyChiCangInfoMapChanges();
             }
-            if (openTag.mType == 516) {// 国内资金
+            if (openTag.mType == TraderTag.CF_TRADER_TYPE_ACCOUNTLAST) {// 国内资金
                 notifyZiJinInfoMapChanges();
             }
         }

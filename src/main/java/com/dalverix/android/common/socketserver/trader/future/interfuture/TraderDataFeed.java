@@ -430,7 +430,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
             isConnrcted = false;
             setChanged();
-            notifyObservers(new TraderTag(226));
+            notifyObservers(new TraderTag(TraderTag.TRADER_SOCKET_DISCON));
         } else if (state == 3) { // 连接创建失败
             Log4a.i(SearchWord, "国际期货交易连接创建失败");
 
@@ -490,7 +490,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                     }
                 }
                 setChanged();
-                notifyObservers(new TraderTag(227));
+                notifyObservers(new TraderTag(TraderTag.TRADER_SOCKET_CONNECTIONFAIL));
 
                 endtime = System.currentTimeMillis();
             }
@@ -787,7 +787,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
                 loginOut(); // 登陆失败后需要清空记录
 
-                TraderTag tag = new TraderTag(202);
+                TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_LOGIN_ERROR);
                 if (netInfo.errorCode.equals(ErrorCode.ERR_LOGIN_0001)) {
                     tag.TRADER_TYPE_ERROR_MSG = netInfo.errorCode;
                 } else {
@@ -833,7 +833,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                     o.accountNo = netInfo.accountNo;
                     weituoInfoMap.put(netInfo.systemCode, o);
                 }
-                tag = new TraderTag(214);
+                tag = new TraderTag(TraderTag.TRADER_TYPE_SYSTEMNOGET);
             } else {
                 LogUtils.e("CommandCode.SYSTEMNOGET netInfo.errorCode = " + netInfo.errorCode);
 
@@ -843,7 +843,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 String errorMsg = ErrorCode.getErrorMsgByCode(mContext,netInfo.errorCode, netInfo.errorMsg);
                 // 添加消息到队列中,用于抓包分析
                 addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
-                tag = new TraderTag(200);
+                tag = new TraderTag(TraderTag.TRADER_TYPE_ERROR);
                 tag.TRADER_TYPE_ERROR_MSG = errorMsg;
             }
             setChanged();
@@ -866,7 +866,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 YingSunSetStatusInfo ysi = updateYingSunStatus(o.localNo, o.orderState);
 
                 if(ysi != null){
-                    TraderTag tag = new TraderTag(221);
+                    TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE);
                     tag.TRADER_TYPE_YINGSUN_STATUS = ysi;
                     setChanged();
                     notifyObservers(tag);
@@ -904,7 +904,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             // 添加消息到队列中,用于抓包分析
             addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
 
-            TraderTag tag = new TraderTag(203);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_ORDER);
             tag.TRADER_TYPE_ERROR_MSG = errorMsg;
             setChanged();
             notifyObservers(tag);
@@ -922,14 +922,14 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
             updateGuadanWeituoNum();
 
-            TraderTag tag = new TraderTag(212);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_ORDERSTATUS);
             setChanged();
             notifyObservers(tag);
 
 
             YingSunSetStatusInfo ysi = updateYingSunStatus(o.localNo, o.orderState);
             if(ysi != null && !ysi.status.equals("8") && !ysi.status.equals("3")){
-                TraderTag tag1 = new TraderTag(221);
+                TraderTag tag1 = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE);
                 tag1.TRADER_TYPE_YINGSUN_STATUS = ysi;
                 setChanged();
                 notifyObservers(tag1);
@@ -958,7 +958,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             updateChengjiaoTotalMap(o1);
 
             setChanged();
-            notifyObservers(new TraderTag(206));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_FILLEDCAST));
             return;
         }
         /**************************
@@ -971,7 +971,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 updateChicangTotalByOrderStatusInfo(o);
             }
             setChanged();
-            notifyObservers(new TraderTag(215));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_HOLDSTATUS));
             return;
         }
         /**************************
@@ -987,7 +987,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 updateBaseCurrenyByRate();
             }
             setChanged();
-            notifyObservers(new TraderTag(216));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_ACCOUNTLAST));
             return;
         }
 
@@ -1004,7 +1004,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 OrderResponseInfo orderInfo = weituoInfoMap.get(o.systemNo);
                 YingSunSetStatusInfo ysi = updateYingSunStatus(orderInfo.localNo, orderInfo.orderState);
                 if(ysi != null){
-                    TraderTag tag = new TraderTag(221);
+                    TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE);
                     tag.TRADER_TYPE_YINGSUN_STATUS = ysi;
                     setChanged();
                     notifyObservers(tag);
@@ -1015,7 +1015,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 // 添加消息到队列中,用于抓包分析
                 addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
             }
-            TraderTag tag = new TraderTag(208);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_CANCLE);
             tag.TRADER_TYPE_ERROR_MSG = errorMsg;
             setChanged();
             notifyObservers(tag);
@@ -1055,7 +1055,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
             }
 
-            TraderTag tag = new TraderTag(209);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_MODIFY);
             tag.TRADER_TYPE_ERROR_MSG = errorMsg;
             setChanged();
             notifyObservers(tag);
@@ -1082,7 +1082,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 updateGuadanWeituoNum();
             }
             setChanged();
-            notifyObservers(new TraderTag(210));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_ORDERSEARCH));
             return;
         }
         /**************************
@@ -1100,7 +1100,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 updateGuadanWeituoNum();
             }
             setChanged();
-            notifyObservers(new TraderTag(213));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_QUEUESEARCH));
             return;
         }
         /**************************
@@ -1123,7 +1123,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             }
 
             setChanged();
-            notifyObservers(new TraderTag(215));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_HOLDSTATUS));
             return;
         }
         /**************************
@@ -1140,7 +1140,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 }
             }
             setChanged();
-            notifyObservers(new TraderTag(211));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_FILLEDSEARCH));
             return;
         }
         /**************************
@@ -1157,7 +1157,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 }
             }
             setChanged();
-            notifyObservers(new TraderTag(211));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_FILLEDSEARCH));
             return;
         }
         /**************************
@@ -1178,7 +1178,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 }
             }
             setChanged();
-            notifyObservers(new TraderTag(216));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_ACCOUNTLAST));
             return;
         }
 
@@ -1223,7 +1223,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             updateYingSunStatusByWeiTuo();
 
             setChanged();
-            notifyObservers(new TraderTag(218));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_LOAD));
             return;
         }
 
@@ -1232,7 +1232,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
          **************************/
         if ("YSSET001".equals(netInfo.code)) {
             String errorMsg = "";
-            TraderTag tag = new TraderTag(219);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_SET);
             if (netInfo.errorCode.equals(ErrorCode.SUCCESS)) {
                 YingSunResponseInfo o = new YingSunResponseInfo();
                 o.MyReadString(netInfo.infoT);
@@ -1266,7 +1266,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
          **************************/
         if ("YSDEL001".equals(netInfo.code)) {
             String errorMsg = "";
-            TraderTag tag = new TraderTag(220);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_DEL);
             if (netInfo.errorCode.equals(ErrorCode.SUCCESS)) {
                 YingSunDelResponseInfo o = new YingSunDelResponseInfo();
                 o.MyReadString(netInfo.infoT);
@@ -1311,7 +1311,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             ModifyClientPWS o = new ModifyClientPWS();
             o.MyReadString(netInfo.infoT);
 
-            TraderTag tag = new TraderTag(222);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_MODIFY_PWD);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 Global.userPassWd = o.newPws;
                 RemeberPasswordBean remeberPasswordBean = RemeberPasswordUtils.INSTANCE.getRemeberPassword("F", Global.userAccount);
@@ -1348,7 +1348,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
                         if (Global.isNeedTradeTip) {
                             setChanged();
-                            notifyObservers(new TraderTag(223));
+                            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_LOGON_IP_LAST));
                         }
                         return;
                     } else {
@@ -1376,9 +1376,9 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 }
 
                 if (isFirstLogin) { // 如果是首次登录不进入交易页面
-                    tag = new TraderTag(229);
+                    tag = new TraderTag(TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST);
                 } else {
-                    tag = new TraderTag(233);
+                    tag = new TraderTag(TraderTag.TRADER_SOCKET_ONLY_GET_QUESTION);
                     tag.TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG = ErrorCode.SUCCESS;
                 }
             } else {
@@ -1387,10 +1387,10 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
 
                 if (isFirstLogin) { // 如果是首次登录不进入交易页面
-                    tag = new TraderTag(200);
+                    tag = new TraderTag(TraderTag.TRADER_TYPE_ERROR);
                     tag.TRADER_TYPE_ERROR_MSG = errorMsg;
                 } else {
-                    tag = new TraderTag(233);
+                    tag = new TraderTag(TraderTag.TRADER_SOCKET_ONLY_GET_QUESTION);
                     tag.TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG = errorMsg;
                 }
             }
@@ -1404,7 +1404,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
          *  收到发送验证码返回        *
          **************************/
         if (CommandCode.ReqVerifyCode.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(230);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_SOCKET_REQVERIFYCODE);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.TRADER_SOCKET_REQVERIFYCODE_ERROR_MSG = ErrorCode.SUCCESS;
             } else {
@@ -1423,7 +1423,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
          *  收到安全验证返回        *
          **************************/
         if (CommandCode.SafeVerify.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(231);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_SOCKET_SAFEVERIFY);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.TRADER_SOCKET_SAFEVERIFY_ERROR_MSG = ErrorCode.SUCCESS;
 
@@ -1440,7 +1440,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                                 loadTraderDate();
                                 isConnrcted = true;
                                 Global.isLogin = true;
-                                TraderTag succeedTag = new TraderTag(201);
+                                TraderTag succeedTag = new TraderTag(TraderTag.TRADER_TYPE_LOGIN);
                                 setChanged();
                                 notifyObservers(succeedTag);
                             }
@@ -1470,7 +1470,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
          *  收到设置安全密保返回        *
          **************************/
         if (CommandCode.SetVerifyQA.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(232);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_SOCKET_SETVERIFYQA);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.TRADER_SOCKET_SETVERIFYQA_ERROR_MSG = ErrorCode.SUCCESS;
                 if(Global.isMoniAccount){
@@ -1493,10 +1493,10 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
         if (netInfo.code.equals(CommandCode.OverTeminal)) {
             TraderTag tag;
             if (netInfo.errorCode.equals("00000")) {
-                tag = new TraderTag(334);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_SUCCESS);
                 Global.isHKEXMarket = true;
             }else{
-                tag = new TraderTag(335);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_FAIL);
                 Global.isHKEXMarket = false;
             }
 
@@ -1518,7 +1518,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                     }
                 }
 
-                TraderTag tag = new TraderTag(336);
+                TraderTag tag = new TraderTag(TraderTag.CONDITION_ORDER_GET_LIST_SUCCESS);
 
                 setChanged();
                 notifyObservers(tag);
@@ -1530,17 +1530,17 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                             Global.isLogin = true;
                         }
 
-                        TraderTag succeedTag = new TraderTag(201);
+                        TraderTag succeedTag = new TraderTag(TraderTag.TRADER_TYPE_LOGIN);
                         setChanged();
                         notifyObservers(succeedTag);
                     } else {
                         setChanged();
-                        notifyObservers(new TraderTag(225));
+                        notifyObservers(new TraderTag(TraderTag.TRADER_SOCKET_SUCCESS));
                     }
                 }
 
             }else{
-                TraderTag tag = new TraderTag(337);
+                TraderTag tag = new TraderTag(TraderTag.CONDITION_ORDER_GET_LIST_FAIL);
                 tag.CONDITION_ORDER_GET_LIST_FAIL_MSG = netInfo.errorMsg;
 
                 setChanged();
@@ -1553,7 +1553,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
         // 设置条件单
         if (netInfo.code.equals("TJSETREQ")) {
             // 判断条件单编码是否存在
-            TraderTag tag = new TraderTag(338);
+            TraderTag tag = new TraderTag(TraderTag.CONDITION_ORDER_SET);
             if(netInfo.errorCode.equals(ErrorCode.SUCCESS)){
                 ConditionResponseInfo o = new ConditionResponseInfo();
                 o.MyReadString(netInfo.infoT);
@@ -1578,7 +1578,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
         // 删除条件单
         if (netInfo.code.equals("TJDELREQ")) {
-            TraderTag tag = new TraderTag(339);
+            TraderTag tag = new TraderTag(TraderTag.CONDITION_ORDER_DEL);
             if(netInfo.errorCode.equals(ErrorCode.SUCCESS)){
                 ConditionDelResponseInfo o = new ConditionDelResponseInfo();
                 o.MyReadString(netInfo.infoT);
@@ -1656,7 +1656,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             // 添加消息到队列中,用于抓包分析
             addMessageToQueue("Error Code:" + StringUtils.combineString(netInfo.errorCode, errorMsg, "#"));
             LogUtils.e("TraderDataFeed traderInfoHandler failMsg = " + errorMsg);
-            TraderTag tag = new TraderTag(200);
+            TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_ERROR);
             tag.TRADER_TYPE_ERROR_MSG = errorMsg;
             setChanged();
             notifyObservers(tag);
@@ -2521,7 +2521,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
         EventBus.getDefault().post(new EventBusUtil.TradeQuitLogin(0));
 
         // 最后通知ui
-        TraderTag tag = new TraderTag(217);
+        TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_LOGIN_OUT);
         setChanged();
         notifyObservers(tag);
 

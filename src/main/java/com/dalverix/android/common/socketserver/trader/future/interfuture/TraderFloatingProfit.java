@@ -339,9 +339,9 @@ public class TraderFloatingProfit extends Observable implements Observer {
             // clears the changed flag after every notification. Without it, the second tag would
             // not be sent.
             setChanged();
-            notifyObservers(new TraderTag(205));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_HOLD));
             setChanged();
-            notifyObservers(new TraderTag(228));
+            notifyObservers(new TraderTag(TraderTag.TRADER_SOCKET_UPDATE_PIECHART));
             Global.gChiCangInitIsOK = true;
         }
 
@@ -388,7 +388,7 @@ public class TraderFloatingProfit extends Observable implements Observer {
         if (traderDataFeed != null) {
             initZijinDate();
             setChanged();
-            notifyObservers(new TraderTag(207));
+            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_ACCOUNT));
             Global.gZiJinInitIsOK = true;
         }
 
@@ -423,11 +423,11 @@ public class TraderFloatingProfit extends Observable implements Observer {
             //持仓列表改变
             if (arg instanceof TraderTag) {
                 TraderTag tag = (TraderTag) arg;
-                if (tag.mType == 215) {
+                if (tag.mType == TraderTag.TRADER_TYPE_HOLDSTATUS) {
                     notifyChiCangInfoMapChanges();
                 }
                 //资金账号改变
-                if (tag.mType == 216) {
+                if (tag.mType == TraderTag.TRADER_TYPE_ACCOUNTLAST) {
                     notifyZiJinInfoMapChanges();
                 }
             }
@@ -517,14 +517,14 @@ public class TraderFloatingProfit extends Observable implements Observer {
                         // Tag 205 is sent on every tick, even if nothing changed. Account totals
                         // and tag 207 follow only when at least one row was recomputed.
                         setChanged();
-                        notifyObservers(new TraderTag(205));
+                        notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_HOLD));
                         EventBus.getDefault().post(new EventBusUtil.IsTradeShowError("F", false));
 
                         if (isupdateFloatingPrice) {
                             AccountProfitCalc();
                             BaseAccountProfitCalc();
                             setChanged();
-                            notifyObservers(new TraderTag(207));
+                            notifyObservers(new TraderTag(TraderTag.TRADER_TYPE_ACCOUNT));
                         }
 
                     }

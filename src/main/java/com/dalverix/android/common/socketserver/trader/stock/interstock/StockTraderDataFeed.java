@@ -478,7 +478,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             isStockConnrcted = false;
             setChanged();
             // Observers get tag 326 when the connection is lost.
-            notifyObservers(new TraderTag(326));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_SOCKET_DISCON));
         } else if (state == 3) {
             Log4a.i(SearchWord,"国际股票交易连接创建失败");
             isStockConnrcted = false;
@@ -530,7 +530,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 // Observers get tag 327 on every handled failure, whether or not a restart was
                 // attempted.
                 setChanged();
-                notifyObservers(new TraderTag(327));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_SOCKET_CONNECTIONFAIL));
                 endtime = System.currentTimeMillis();
             }
         }
@@ -851,7 +851,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 Global.stockAccountType = "";
                 loginOut();
 
-                TraderTag tag = new TraderTag(302);
+                TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR);
                 String errorCode = netInfo.errorCode;
                 // For ERR_LOGIN_0001, the raw code is passed instead of a message, so observers
                 // can branch on the code itself.
@@ -889,7 +889,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                         Global.stockLastLoginInfo = loginInfo.IpPort;
                         if (Global.isStockNeedTradeTip) {
                             setChanged();
-                            notifyObservers(new TraderTag(323));
+                            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGON_IP_LAST));
                         }
                         break;
                     } else {//历史登录信息
@@ -914,7 +914,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             }
             // Observers are notified even when no order was moved.
             setChanged();
-            notifyObservers(new TraderTag(314));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET));
         } else if (CommandCode.OrderStockHK.equals(netInfo.code)) {
             String failMsg = "";
             if (netInfo.errorCode.equals(ErrorCode.SUCCESS)) {
@@ -997,7 +997,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                     updateGuadanWeituoNum();
                 }
                 setChanged();
-                notifyObservers(new TraderTag(340));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_WEITUO_CHANGE));
             } else {
                 failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
                 // Error 20037 gets a more specific message. The order's price type is checked
@@ -1051,7 +1051,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                     failMsg = context.getString(R.string.error_code) + netInfo.errorCode;
                 }
             }
-            TraderTag tag = new TraderTag(303);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ORDER);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -1079,7 +1079,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 isStockHoldSuccess = false;
                 isStockOptionHoldSuccess = false;
                 setChanged();
-                notifyObservers(new TraderTag(315));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS));
             }
 
         } else if (CommandCode.HoldStOptionLs.equals(netInfo.code)) {
@@ -1102,7 +1102,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 isStockHoldSuccess = false;
                 isStockOptionHoldSuccess = false;
                 setChanged();
-                notifyObservers(new TraderTag(315));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS));
             }
         } else if (CommandCode.GetOrderListStock.equals(netInfo.code)) {
             String[] values = null;
@@ -1127,11 +1127,11 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 }
                 updateGuadanWeituoNum();
                 setChanged();
-                notifyObservers(new TraderTag(340));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_WEITUO_CHANGE));
             }
             StockOptionDownloadUtil.checkEntrustStockOption(context, getWeituoInfoList());
             setChanged();
-            notifyObservers(new TraderTag(310));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH));
         } else if (CommandCode.GetFilledListStock.equals(netInfo.code)) {
             String[] values = null;
             values = infoTSplit(netInfo.infoT);
@@ -1150,7 +1150,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             }
             StockOptionDownloadUtil.checkFilledStockOption(context, getChengjiaoInfoList(true));
             setChanged();
-            notifyObservers(new TraderTag(311));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_FILLEDSEARCH));
         } else if (CommandCode.GetAccountListStock.equals(netInfo.code) && netInfo.clientNo.equals("1")) {
             String[] values = null;
             values = infoTSplit(netInfo.infoT);
@@ -1168,7 +1168,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 }
             }
             setChanged();
-            notifyObservers(new TraderTag(316));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNTLAST));
             // The first account list after login marks the feed as connected and announces the
             // login once, with 301 when trade tips are enabled and 325 otherwise.
             if (!isStockConnrcted) {
@@ -1185,17 +1185,17 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                     }
                     NewsDataFeedFactory.getInstances().sendStockLogin(Global.stockNotificationAccount);
                     setChanged();
-                    notifyObservers(new TraderTag(301));
+                    notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGIN));
                 } else {
                     setChanged();
-                    notifyObservers(new TraderTag(325));
+                    notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_SOCKET_SUCCESS));
                 }
             }
         } else if (CommandCode.StatusStockHK.equals(netInfo.code)) {
             updateWeituoInfoByOrderStatusInfo(netInfo);
             updateGuadanByWeituoInfo(stockWeiTuoInfoMap.get(netInfo.systemCode));
 
-            TraderTag tag = new TraderTag(312);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS);
             setChanged();
             notifyObservers(tag);
 
@@ -1212,7 +1212,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             updateStockChengjiaoTotalInfo(info1);
 
             setChanged();
-            notifyObservers(new TraderTag(306));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_FILLEDCAST));
 
         } else if (CommandCode.HoldStockHK.equals(netInfo.code)) {
             HoldResponseInfoStock info = new HoldResponseInfoStock();
@@ -1221,7 +1221,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 updateChicangTotalByOrderStatusInfo(info);
             }
 
-            TraderTag tag = new TraderTag(315);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS);
             // Tag 315 carries exchange plus commodity, so observers can refresh just that symbol.
             tag.TRADER_TYPE_ERROR_MSG = info.FExchangeNo + info.FCommodityNo;
             setChanged();
@@ -1234,7 +1234,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
 
             updateChicangTotalByOrderStatusInfo2(info);
 
-            TraderTag tag = new TraderTag(315);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS);
             tag.TRADER_TYPE_ERROR_MSG = info.exchangeNo + info.contractNo;
             setChanged();
             notifyObservers(tag);
@@ -1247,7 +1247,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 updateBaseCurrenyByRate();
             }
             setChanged();
-            notifyObservers(new TraderTag(316));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNTLAST));
 
         } else if (CommandCode.CancelStockHK.equals(netInfo.code)) {
             String failMsg = "";
@@ -1259,7 +1259,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
                 addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
             }
-            TraderTag tag = new TraderTag(308);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_CANCLE);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -1285,14 +1285,14 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
                 addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
             }
-            TraderTag tag = new TraderTag(309);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_MODIFY);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
         } else if ("MODIFYPW".equals(netInfo.code)) {
             ModifyClientPWS info = new ModifyClientPWS();
             info.MyReadString(netInfo.infoT);
-            TraderTag tag = new TraderTag(322);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_MODIFY_PWD);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 // On success, the new password replaces the session password and updates the saved
                 // copy, if one exists.
@@ -1327,26 +1327,26 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 // During a first login, the question list leads to tag 329, or 300 on failure.
                 // Otherwise it is a standalone query reported through 333.
                 if (stockIsFirstLogin) {
-                    tag = new TraderTag(329);
+                    tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST);
                 } else {
-                    tag = new TraderTag(333);
+                    tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION);
                     tag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG = ErrorCode.SUCCESS;
                 }
             } else {
                 String failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
                 addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
                 if (stockIsFirstLogin) {
-                    tag = new TraderTag(300);
+                    tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
                     tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
                 } else {
-                    tag = new TraderTag(333);
+                    tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION);
                     tag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG = failMsg;
                 }
             }
             setChanged();
             notifyObservers(tag);
         } else if (CommandCode.ReqVerifyCode.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(330);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_REQVERIFYCODE);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.STOCK_TRADER_SOCKET_REQVERIFYCODE_ERROR_MSG = ErrorCode.SUCCESS;
             } else {
@@ -1356,7 +1356,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             setChanged();
             notifyObservers(tag);
         } else if (CommandCode.SafeVerify.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(331);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_SAFEVERIFY);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.STOCK_TRADER_SOCKET_SAFEVERIFY_ERROR_MSG = ErrorCode.SUCCESS;
                 String[] values = infoTSplit(netInfo.infoT);
@@ -1384,7 +1384,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                                 Global.stockNotificationAccount = Global.stockUserAccount;
                             }
                             NewsDataFeedFactory.getInstances().sendStockLogin(Global.stockNotificationAccount);
-                            TraderTag traderTag = new TraderTag(301);
+                            TraderTag traderTag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGIN);
                             setChanged();
                             notifyObservers(traderTag);
                         }
@@ -1400,7 +1400,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 notifyObservers(tag);
             }
         } else if (CommandCode.SetVerifyQA.equals(netInfo.code)) {
-            TraderTag tag = new TraderTag(332);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_SOCKET_SETVERIFYQA);
             if (ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 tag.STOCK_TRADER_SOCKET_SETVERIFYQA_ERROR_MSG = ErrorCode.SUCCESS;
             } else {
@@ -1466,10 +1466,10 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             // disables it. Tag 334 or 335 reports which.
             if (netInfo.errorCode.equals("00000")) {
                 Global.isStockUSMarket = true;
-                tag = new TraderTag(334);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_SUCCESS);
             } else {
                 Global.isStockUSMarket = false;
-                tag = new TraderTag(335);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_FAIL);
             }
             setChanged();
             notifyObservers(tag);
@@ -1478,10 +1478,10 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             if (netInfo.errorCode.equals("00000")) {
                 Global.isStockOptionMarket = true;
                 Global.isStockOptionOverMaxTerminal = false;
-                tag = new TraderTag(334);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_SUCCESS);
             } else {
                 Global.isStockOptionMarket = false;
-                tag = new TraderTag(335);
+                tag = new TraderTag(TraderTag.HKEX_MULTI_LOGIN_OVER_FEE_FAIL);
             }
             setChanged();
             notifyObservers(tag);
@@ -1561,10 +1561,10 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                     }
                 }
                 setChanged();
-                notifyObservers(new TraderTag(622));
+                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_BORROW_GUADAN));
             }
             setChanged();
-            notifyObservers(new TraderTag(613));
+            notifyObservers(new TraderTag(TraderTag.STOCK_SECURITIES_ORDERSEARCH));
 
         } else if (netInfo.code.equals(CommandCode.BorrowFillList)) {
             String[] values;
@@ -1585,7 +1585,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             }
 
             setChanged();
-            notifyObservers(new TraderTag(615));
+            notifyObservers(new TraderTag(TraderTag.STOCK_SECURITIES_DEAL));
 
         } else if (netInfo.code.equals(CommandCode.BorrowHoldList)) {
             LogUtils.e("查询融券持仓数据" + netInfo.infoT);
@@ -1620,7 +1620,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
 
             }
             setChanged();
-            notifyObservers(new TraderTag(614));
+            notifyObservers(new TraderTag(TraderTag.STOCK_SECURITIES_HOLD));
 
         } else if (netInfo.code.equals(CommandCode.BorrowHold)) {
             LogUtils.e("融券持仓推送 NetInfo" + netInfo.infoT);
@@ -1638,7 +1638,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             updateBorrowInOutDate();
 
             setChanged();
-            notifyObservers(new TraderTag(618));
+            notifyObservers(new TraderTag(TraderTag.STOCK_BORROW_ORDER_HOLD));
         } else if (netInfo.code.equals(CommandCode.BorrowHoldAggregationList)) {
             LogUtils.e("查询融券持仓合计数据" + netInfo.infoT);
             String[] values;
@@ -1663,7 +1663,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             updateBorrowDetailCanRepayVol();
 
             setChanged();
-            notifyObservers(new TraderTag(621));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_BORROW_HOLDSTATUS));
         } else if (netInfo.code.equals(CommandCode.BorrowHoldAggregation)) {
             LogUtils.e("融券持仓合计推送 NetInfo" + netInfo.infoT);
 
@@ -1676,7 +1676,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             }
             updateBorrowDetailCanRepayVol();
             setChanged();
-            notifyObservers(new TraderTag(621));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_BORROW_HOLDSTATUS));
         } else if (netInfo.code.equals(CommandCode.BorrowFill)) {
             LogUtils.e("融券成交推送 NetInfo" + netInfo.infoT);
 
@@ -1687,7 +1687,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
 
             updateBorrowFillTotalInfo();
             setChanged();
-            notifyObservers(new TraderTag(617));
+            notifyObservers(new TraderTag(TraderTag.STOCK_BORROW_ORDER_DEAL));
         } else if (netInfo.code.equals(CommandCode.BorrowOrderStatus)) {
             BorrowOrderStatusInfo borrowStatusInfo = new BorrowOrderStatusInfo();
             borrowStatusInfo.MyReadString(netInfo.infoT);
@@ -1712,12 +1712,12 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 stockBorrowGuadanMap.remove(borrowStatusInfo.systemNo);
             }
             setChanged();
-            notifyObservers(new TraderTag(622));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_BORROW_GUADAN));
 
             LogUtils.e("借出请求返回3-订单状态信息返回 NetInfo    " + borrowStatusInfo.toString());
 
             setChanged();
-            notifyObservers(new TraderTag(616));
+            notifyObservers(new TraderTag(TraderTag.STOCK_BORROW_ORDER_LEND));
 
             // 返回提示信息
             String failMsg;
@@ -1727,7 +1727,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 failMsg = context.getString(R.string.pingcang_success_msg);
             }
             addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
-            TraderTag tag = new TraderTag(300);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -1770,12 +1770,12 @@ public class StockTraderDataFeed extends Observable implements Runnable,
 
                 // A failure sends 620 first and then the general 300 message. A success sends only
                 // 300.
-                TraderTag tag = new TraderTag(620);
+                TraderTag tag = new TraderTag(TraderTag.STOCK_BORROW_ORDER);
                 tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
                 setChanged();
                 notifyObservers(tag);
             }
-            TraderTag tag = new TraderTag(300);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -1792,7 +1792,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
             }
             addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
-            TraderTag tag = new TraderTag(300);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -1803,7 +1803,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
         } else if (netInfo.code.equals(CommandCode.BorrowCancel)) {
             LogUtils.e("融券撤单返回1-撤单请求返回" + netInfo.infoT);
             String failMsg = "";
-            TraderTag tag = new TraderTag(619);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_BORROW_ORDER_CHE);
             if (netInfo.errorCode.equals(ErrorCode.SUCCESS)) {
                 //取消成功返回-BorrowCancelInfo 返回信息
                 BorrowCancelInfo borrowCancelInfo = new BorrowCancelInfo();
@@ -1811,7 +1811,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 updateBorrowGuadanWeituo(borrowCancelInfo);
             } else {
                 // A failed cancel is reported as the general 300 message instead of 619.
-                tag = new TraderTag(300);
+                tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
                 failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
                 addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
             }
@@ -1824,7 +1824,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             String failMsg = ErrorCode.getErrorMsgByCode(context, netInfo.errorCode, netInfo.errorMsg);
             LogUtils.e("StockTraderDataFeed traderInfoHandler failMsg = " + failMsg);
             addMarketMessageToQueue("Error Code：" + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
-            TraderTag tag = new TraderTag(300);
+            TraderTag tag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_ERROR);
             tag.STOCK_TRADER_TYPE_ERROR_MSG = failMsg;
             setChanged();
             notifyObservers(tag);
@@ -2003,7 +2003,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             stockWeiTuoInfoMap.put(info.systemCode, weiTuoInfo);
             //通知刷新
             setChanged();
-            notifyObservers(new TraderTag(340));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_WEITUO_CHANGE));
         }
         int orderNumWt = CommonUtils.isEmpty(weiTuoInfo.orderNumber) ? 0 : Integer.parseInt(weiTuoInfo.orderNumber);
         int orderNumStatus = CommonUtils.isEmpty(orderStatusInfo.orderNumber) ? 0 : Integer.parseInt(orderStatusInfo.orderNumber);
@@ -2128,7 +2128,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
         // system-number check, even when the map did not change.
         updateGuadanWeituoNum();
         setChanged();
-        notifyObservers(new TraderTag(340));
+        notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_WEITUO_CHANGE));
     }
 
     private void updateChicangTotalByOrderStatusInfo(HoldResponseInfoStock holdInfo) {
@@ -2459,7 +2459,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
         // nothing.
         EventBus.getDefault().post(new EventBusUtil.TradeQuitLogin(1));
 
-        TraderTag traderTag = new TraderTag(317);
+        TraderTag traderTag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGIN_OUT);
         this.setChanged();
         this.notifyObservers(traderTag);
     }

@@ -395,7 +395,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             setChanged();
             // Tag 305 is the hold-list refresh sent to this object's observers; the per-second
             // loop sends it too.
-            notifyObservers(new TraderTag(305));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLD));
         }
         // Set even when traderDataFeed is null, so the ready flag cannot stay false after a
         // notification.
@@ -422,7 +422,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             Global.gStockZiJinInitIsOK = false;
             initZijinDate();
             setChanged();
-            notifyObservers(new TraderTag(307));
+            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNT));
 
         }
         Global.gStockZiJinInitIsOK = true;
@@ -462,7 +462,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             }
 
             setChanged();
-            notifyObservers(new TraderTag(618));
+            notifyObservers(new TraderTag(TraderTag.STOCK_BORROW_ORDER_HOLD));
         }
     }
 
@@ -595,24 +595,24 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
             if (arg instanceof TraderTag) {
                 TraderTag tag = (TraderTag) arg;
                 //检测到持仓有变化
-                if (tag.mType == 315) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS) {
                     notifyChiCangInfoMapChanges();
                 }
                 //检测到融资融券持仓合计信息有变化
-                if (tag.mType == 621) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_BORROW_HOLDSTATUS) {
                     notifyBorrowHoldTotalInfoMapChanges();
                 }
                 //检测到融资融券挂单信息有变化
-                if (tag.mType == 622) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_BORROW_GUADAN) {
                     notifyBorrowGuadanInfoMapChanges();
                 }
                 //检测到资金信息有变化
-                if (tag.mType == 316) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNTLAST) {
                     notifyZiJinInfoMapChanges();
                 }
                 //重新计算港股通融资可用量
-                if (tag.mType == 340
-                        || tag.mType == 622) {
+                if (tag.mType == TraderTag.STOCK_TRADER_TYPE_WEITUO_CHANGE
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_BORROW_GUADAN) {
                     forceComputeLoanVol(true);
                 }
             }
@@ -707,7 +707,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
                                 }
                             }
                             setChanged();
-                            notifyObservers(new TraderTag(305));
+                            notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_HOLD));
                             // Posted every tick with flag false under tag "S".
                             EventBus.getDefault().post(new EventBusUtil.IsTradeShowError("S", false));
 
@@ -716,7 +716,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
                             boolean isBorrowHoldChange = refreshBorrowHoldDate(false);
                             if (isBorrowHoldChange){
                                 setChanged();
-                                notifyObservers(new TraderTag(618));
+                                notifyObservers(new TraderTag(TraderTag.STOCK_BORROW_ORDER_HOLD));
                             }
                             boolean isBorrowGuadanChange = refreshBorrowGuadanDate(false);
                             isHoldChange = isHoldChange || isBorrowHoldChange;
@@ -732,7 +732,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
 
                                 //资金信息发生变化，通知资金面板刷新
                                 setChanged();
-                                notifyObservers(new TraderTag(307));
+                                notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_TYPE_ACCOUNT));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

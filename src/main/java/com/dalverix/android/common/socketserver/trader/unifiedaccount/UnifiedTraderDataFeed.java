@@ -293,7 +293,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
 
             this.isConnrcted = false;
             this.setChanged();
-            this.notifyObservers(new TraderTag(603));
+            this.notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_SOCKET_DISCON));
         } else if(state == 3) {
             LogUtils.e("一账户交易连接创建失败");
             this.addMessageToQueue("一账户交易连接创建失败");
@@ -330,7 +330,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 }
 
                 this.setChanged();
-                this.notifyObservers(new TraderTag(604));
+                this.notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_SOCKET_CONNECTIONFAIL));
                 this.endtime = System.currentTimeMillis();
             }
         }
@@ -495,7 +495,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 Global.unifiedUserPassWd = "";
 
                 this.loginOut();
-                TraderTag traderTag = new TraderTag(611);
+                TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR);
                 // ERR_LOGIN_0001 passes the raw code to observers, where every other code passes
                 // the resolved message text.
                 if(netInfo.errorCode.equals(ErrorCode.ERR_LOGIN_0001)) {
@@ -518,7 +518,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
         } else if(CommandCode.ModifyPW.equals(netInfo.code)) {
             ModifyClientPWS pws = new ModifyClientPWS();
             pws.MyReadString(netInfo.infoT);
-            TraderTag traderTag = new TraderTag(601);
+            TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_MODIFYPW);
             if(ErrorCode.SUCCESS.equals(netInfo.errorCode)) {
                 // The new password is taken from the echoed request body, and only when the reply
                 // reports success.
@@ -554,7 +554,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 isLoginFinish(false);
                 String failMsg = ErrorCode.getErrorMsgByCode(this.mContext, netInfo.errorCode, netInfo.errorMsg);
                 this.addMessageToQueue("Error Code : " + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
-                TraderTag traderTag = new TraderTag(202);
+                TraderTag traderTag = new TraderTag(TraderTag.TRADER_TYPE_LOGIN_ERROR);
                 traderTag.TRADER_TYPE_ERROR_MSG = failMsg;
                 this.setChanged();
                 this.notifyObservers(traderTag);
@@ -570,7 +570,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 isLoginFinish(false);
                 String failMsg = ErrorCode.getErrorMsgByCode(this.mContext, netInfo.errorCode, netInfo.errorMsg);
                 this.addMessageToQueue("Error Code : " + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
-                TraderTag traderTag = new TraderTag(302);
+                TraderTag traderTag = new TraderTag(TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR);
                 traderTag.TRADER_TYPE_ERROR_MSG = failMsg;
                 this.setChanged();
                 this.notifyObservers(traderTag);
@@ -867,7 +867,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
             String failMsg = ErrorCode.getErrorMsgByCode(this.mContext, netInfo.errorCode, netInfo.errorMsg);
             this.addMessageToQueue("Error Code : " + StringUtils.combineString(netInfo.errorCode, failMsg, "#"));
             LogUtils.e("TraderDataFeed traderInfoHandler failMsg = " + failMsg);
-            TraderTag traderTag = new TraderTag(602);
+            TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_ERROR);
             traderTag.TRADER_TYPE_ERROR_MSG = failMsg;
             this.setChanged();
             this.notifyObservers(traderTag);
@@ -891,14 +891,14 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                     if(dataLoadFinishCount == 2) {
                         dataLoadFinishCount = 0;
                         Global.isUnifiedLogin = true;
-                        TraderTag traderTag = new TraderTag(600);
+                        TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_LOGIN);
                         this.setChanged();
                         this.notifyObservers(traderTag);
                     }
                 } else if((isFuturesLoginSuccess == 1 || isStockLoginSuccess == 1) && dataLoadFinishCount == 1) {
                     dataLoadFinishCount = 0;
                     Global.isUnifiedLogin = true;
-                    TraderTag traderTag = new TraderTag(600);
+                    TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_LOGIN);
                     this.setChanged();
                     this.notifyObservers(traderTag);
                 }
@@ -908,12 +908,12 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
             if (isFuturesLoginSuccess == 1 && isStockLoginSuccess == 1) {
                 if (dataLoadFinishCount == 2) {
                     this.setChanged();
-                    this.notifyObservers(new TraderTag(612));
+                    this.notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS));
                 }
             } else if ((isFuturesLoginSuccess == 1 || isStockLoginSuccess == 1)) {
                 if (dataLoadFinishCount == 1) {
                     this.setChanged();
-                    this.notifyObservers(new TraderTag(612));
+                    this.notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_SOCKET_SUCCESS));
                 }
             }
         }
@@ -1475,7 +1475,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
             Global.currencyCHSNameByExCodeMap.clear();
 
             EventBus.getDefault().post(new EventBusUtil.TradeQuitLogin(3));
-            TraderTag traderTag = new TraderTag(605);
+            TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_LOGINOUT);
             this.setChanged();
             this.notifyObservers(traderTag);
         }
@@ -1636,7 +1636,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
                 Global.unifiedUserPassWd = "";
                 this.loginOut();
                 String failMsg = ErrorCode.getErrorMsgByCode(this.mContext, this.mContext.getString(R.string.tab2fragment_toast_logining_error), "");
-                TraderTag traderTag = new TraderTag(611);
+                TraderTag traderTag = new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR);
                 traderTag.TRADER_TYPE_ERROR_MSG = failMsg;
                 this.setChanged();
                 this.notifyObservers(traderTag);

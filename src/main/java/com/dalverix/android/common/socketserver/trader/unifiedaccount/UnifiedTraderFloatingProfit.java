@@ -217,61 +217,61 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
                 TraderTag tag = (TraderTag) arg;
                 LogUtils.i("unifiedTraderFloatingProfit....update...tag.mType:::" + tag.mType);
                 //期货持仓推送
-                if (tag.mType == 205) {
+                if (tag.mType == TraderTag.TRADER_TYPE_HOLD) {
                     if (handler != null) {
                         handler.sendEmptyMessage(0);
                     }
                     //期货挂单、委托推送
-                } else if (tag.mType == 213
-                        || tag.mType == 214
-                        || tag.mType == 203
-                        || tag.mType == 212
-                        || tag.mType == 208
-                        || tag.mType == 209
-                        || tag.mType == 210) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_QUEUESEARCH
+                        || tag.mType == TraderTag.TRADER_TYPE_SYSTEMNOGET
+                        || tag.mType == TraderTag.TRADER_TYPE_ORDER
+                        || tag.mType == TraderTag.TRADER_TYPE_ORDERSTATUS
+                        || tag.mType == TraderTag.TRADER_TYPE_CANCLE
+                        || tag.mType == TraderTag.TRADER_TYPE_MODIFY
+                        || tag.mType == TraderTag.TRADER_TYPE_ORDERSEARCH) {
                     if (handler != null) {
                         handler.sendEmptyMessage(1);
                     }
 
-                    if (tag.mType != 213) {
+                    if (tag.mType != TraderTag.TRADER_TYPE_QUEUESEARCH) {
                         if (handler != null) {
                             handler.sendEmptyMessage(2);
                         }
                     }
                     //期货成交推送
-                } else if (tag.mType == 206
-                        || tag.mType == 211) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_FILLEDCAST
+                        || tag.mType == TraderTag.TRADER_TYPE_FILLEDSEARCH) {
                     if (handler != null) {
                         handler.sendEmptyMessage(3);
                     }
                     //期货资金推送
-                } else if (tag.mType == 207
-                        || tag.mType == 216) {
+                } else if (tag.mType == TraderTag.TRADER_TYPE_ACCOUNT
+                        || tag.mType == TraderTag.TRADER_TYPE_ACCOUNTLAST) {
                     if (handler != null) {
                         handler.sendEmptyMessage(4);
                     }
                 }
 
-                else if (tag.mType == 305) { // 股票浮动持仓推送
+                else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_HOLD) { // 股票浮动持仓推送
                     if (handler != null) {
                         handler.sendEmptyMessage(5);
                     }
 
-                } else if (tag.mType == 310
-                        || tag.mType == 314
-                        || tag.mType == 303
-                        || tag.mType == 312
-                        || tag.mType == 308
-                        || tag.mType == 309) {//股票挂单 委托推送
+                } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSEARCH
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_SYSTEMNOGET
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDER
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_ORDERSTATUS
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_CANCLE
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_MODIFY) {//股票挂单 委托推送
                     if (handler != null) {
                         handler.sendEmptyMessage(6);
                     }
-                } else if (tag.mType == 306
-                        || tag.mType == 311) {//股票成交推送
+                } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_FILLEDCAST
+                        || tag.mType == TraderTag.STOCK_TRADER_TYPE_FILLEDSEARCH) {//股票成交推送
                     if (handler != null) {
                         handler.sendEmptyMessage(7);
                     }
-                } else if (tag.mType == 307) {//股票资金推送
+                } else if (tag.mType == TraderTag.STOCK_TRADER_TYPE_ACCOUNT) {//股票资金推送
                     // unifiedChicangList is non-null only when the constructor got a non-null
                     // context. So this stock fund refresh never fires on an instance built without
                     // one.
@@ -330,7 +330,7 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
         LogUtils.i("unifiedTraderFloatFloating....", "reflashChicangList......" + unifiedChicangList.size());
         // setChanged() must precede notifyObservers(), or java.util.Observable sends nothing.
         setChanged();
-        notifyObservers(new TraderTag(606));
+        notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_HOLD));
 
         for (int i = 0; i < unifiedChicangList.size(); i++) {
             UnifiedResponseInfoHold holdInfo = unifiedChicangList.get(i);
@@ -364,7 +364,7 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
         }
         Collections.sort(unifiedGuadanList, new SortByOrderNo());
         setChanged();
-        notifyObservers(new TraderTag(607));
+        notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_GUADAN));
     }
 
     /**
@@ -387,7 +387,7 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
 
         Collections.sort(unifiedWeituoList, new SortByOrderNo());
         setChanged();
-        notifyObservers(new TraderTag(608));
+        notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_ENTRUST));
     }
 
     /**
@@ -425,7 +425,7 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
         }
         Collections.sort(unifiedChengjiaoList, new SortByFilledNoDeal());
         setChanged();
-        notifyObservers(new TraderTag(609));
+        notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_FILL));
     }
 
     /**
@@ -465,7 +465,7 @@ public class UnifiedTraderFloatingProfit extends Observable implements Observer 
             }
             refreshJibi();
             setChanged();
-            notifyObservers(new TraderTag(610));
+            notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_TYPE_FUND));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -293,43 +293,43 @@ public class MenuPointShowUtil implements Observer {
         int tag = ((TraderTag) arg).mType;
 
         switch (tag) {
-            case 336: {
+            case TraderTag.CONDITION_ORDER_GET_LIST_SUCCESS: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(0);
                 }
                 break;
             }
-            case 338: {
+            case TraderTag.CONDITION_ORDER_SET: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(0);
                 }
                 break;
             }
-            case 218: {
+            case TraderTag.TRADER_TYPE_YINGSUN_LOAD: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(1);
                 }
                 break;
             }
-            case 219: {
+            case TraderTag.TRADER_TYPE_YINGSUN_SET: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(1);
                 }
                 break;
             }
-            case 220: {
+            case TraderTag.TRADER_TYPE_YINGSUN_DEL: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(1);
                 }
                 break;
             }
-            case 221: {
+            case TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(1);
                 }
                 break;
             }
-            case 339: {
+            case TraderTag.CONDITION_ORDER_DEL: {
                 if (myHandler != null) {
                     myHandler.sendEmptyMessage(0);
                 }

@@ -592,7 +592,7 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
 
             // These tags post message 1, which goes to afterLoginSuccess. That method only acts
             // when obj is null, so a non-null message for the current type skips the success path.
-            if (tag.mType == 201 || tag.mType == 301 || tag.mType == 501 || tag.mType == 600) {
+            if (tag.mType == TraderTag.TRADER_TYPE_LOGIN || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN || tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN) {
                 if (handler != null) {
                     Message message = handler.obtainMessage();
                     message.what = 1;
@@ -615,8 +615,8 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
 
             // These tags post message 2, which goes to afterLoginError. The countdown is cancelled
             // because a result has arrived.
-            if (tag.mType == 202 || tag.mType == 302
-                    || tag.mType == 502 || tag.mType == 611) {
+            if (tag.mType == TraderTag.TRADER_TYPE_LOGIN_ERROR || tag.mType == TraderTag.STOCK_TRADER_TYPE_LOGIN_ERROR
+                    || tag.mType == TraderTag.CF_TRADER_TYPE_LOGIN_ERROR || tag.mType == TraderTag.UNIFIED_TRADER_TYPE_LOGIN_ERROR) {
                 Message message = new Message();
                 message.what = 2;
                 if (loginType == 0) {
@@ -637,12 +637,12 @@ public class TradeLoginModelUtil implements Observer, SelTradeAccountPopAdapter.
             }
 
             // Message 3 shows the double verification dialog.
-            if (tag.mType == 229 || tag.mType == 329) {
+            if (tag.mType == TraderTag.TRADER_SOCKET_VERIFY_QUESTIONLIST || tag.mType == TraderTag.STOCK_TRADER_SOCKET_VERIFY_QUESTIONLIST) {
                 handler.sendEmptyMessage(3);
             }
 
             // Message 4 builds and shows the China futures settlement info dialog.
-            if (tag.mType == 530) {
+            if (tag.mType == TraderTag.CF_TRADER_TYPE_SETTLEINFOQUERY) {
                 if (handler != null) {
                     handler.sendEmptyMessage(4);
                 }

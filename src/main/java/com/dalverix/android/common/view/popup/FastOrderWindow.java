@@ -1088,7 +1088,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
             TraderTag traderTag = (TraderTag) arg;
             // Type 315 for this exchange and contract key triggers a refresh of the short-sell
             // mode and the pre/post-market box from the current stock holdings.
-            if(traderTag.mType == 315  && contractInfo != null){
+            if(traderTag.mType == TraderTag.STOCK_TRADER_TYPE_HOLDSTATUS  && contractInfo != null){
                 if(traderTag.TRADER_TYPE_ERROR_MSG.equals(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()))){
                     if(handler != null) {
                         handler.sendEmptyMessage(1);

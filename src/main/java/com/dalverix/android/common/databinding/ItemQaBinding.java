@@ -59,7 +59,7 @@ public final class ItemQaBinding implements ViewBinding {
   @NonNull
   public static ItemQaBinding bind(@NonNull View rootView) {
     // The root view itself is also exposed as layout_2.
-    LinearLayout rootView1 = (LinearLayout) rootView;
+    LinearLayout layout2 = (LinearLayout) rootView;
     // Only textView is searched for; layout_2 needs no lookup because it is the root itself.
     int id;
     missingId: {
@@ -69,8 +69,8 @@ public final class ItemQaBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView1 is passed as layout_2, so getRoot() and layout_2 return the same view.
-      return new ItemQaBinding((LinearLayout) rootView, rootView1, textView);
+      // layout2 is passed as layout_2, so getRoot() and layout_2 return the same view.
+      return new ItemQaBinding((LinearLayout) rootView, layout2, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // A missing textView surfaces as a NullPointerException naming its resource.

@@ -151,16 +151,16 @@ public class PhoneUtils {
         // Only codes 0 to 3 have names, and any other value from ConnectionUtils is logged as
         // "其他网络".
         switch (ConnectionUtils.getNetworkType(context)) {
-            case 0://没有网络
+            case ConnectionUtils.NETTYPE_NONE://没有网络
                 strNetworkType = "没有网络";
                 break;
-            case 1:
+            case ConnectionUtils.NETTYPE_WIFI:
                 strNetworkType = "WIFI网络";
                 break;
-            case 2:
+            case ConnectionUtils.NETTYPE_CMWAP:
                 strNetworkType = "WAP网络";
                 break;
-            case 3:
+            case ConnectionUtils.NETTYPE_CMNET:
                 strNetworkType = "NET网络";
                 break;
             default:
@@ -189,16 +189,16 @@ public class PhoneUtils {
         String strNetworkType = "";
         // Same mapping as getPhoneMsg22. Keep the two switches in step if codes change.
         switch (ConnectionUtils.getNetworkType(context)) {
-            case 0://没有网络
+            case ConnectionUtils.NETTYPE_NONE://没有网络
                 strNetworkType = "没有网络";
                 break;
-            case 1:
+            case ConnectionUtils.NETTYPE_WIFI:
                 strNetworkType = "WIFI网络";
                 break;
-            case 2:
+            case ConnectionUtils.NETTYPE_CMWAP:
                 strNetworkType = "WAP网络";
                 break;
-            case 3:
+            case ConnectionUtils.NETTYPE_CMNET:
                 strNetworkType = "NET网络";
                 break;
             default:

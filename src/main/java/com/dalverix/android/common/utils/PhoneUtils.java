@@ -185,7 +185,7 @@ public class PhoneUtils {
      * ACCESS_NETWORK_STATE
      * 权限哦
      */
-    public static void getPhoneMsg33(Context context) {
+    public static void logNetworkType(Context context) {
         String strNetworkType = "";
         // Same mapping as getPhoneMsg22. Keep the two switches in step if codes change.
         switch (ConnectionUtils.getNetworkType(context)) {

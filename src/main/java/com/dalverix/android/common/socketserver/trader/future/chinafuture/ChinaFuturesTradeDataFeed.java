@@ -209,7 +209,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             thread.start();
 
             //记录手机信息
-            PhoneUtils.getPhoneMsg33(mContext);
+            PhoneUtils.logNetworkType(mContext);
 
             Log4a.i(SearchWord, "创建国内期货交易连接 " + Global.CFTraderIp + ":"
                     + Global.CFTraderPort);

@@ -284,7 +284,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             thread = new Thread(this);
             thread.start();
 
-            PhoneUtils.getPhoneMsg33(mContext);
+            PhoneUtils.logNetworkType(mContext);
 
             Log4a.i(SearchWord, "创建国际期货交易连接 " + Global.gTraderIp + ":" + Global.gTraderPort);
 

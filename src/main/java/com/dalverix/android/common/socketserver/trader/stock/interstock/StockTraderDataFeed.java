@@ -342,7 +342,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             stockThread = new Thread(this);
             stockThread.start();
 
-            PhoneUtils.getPhoneMsg33(context);
+            PhoneUtils.logNetworkType(context);
             Log4a.i(SearchWord,"创建国际股票交易连接 " + Global.gStockTraderIp + ":" + Global.gStockTraderPort);
 
             // The account is remembered only when isSaveAccount is true and both the account and

@@ -146,7 +146,7 @@ public class PhoneUtils {
         log.info("app版本和版本号:sg:" + Global.VERSION_NAME);
     }
 
-    public static void getPhoneMsg22(Context context) {
+    public static void logNetworkAndPhoneInfo(Context context) {
         String strNetworkType = "";
         // Only codes 0 to 3 have names, and any other value from ConnectionUtils is logged as
         // "其他网络".
@@ -187,7 +187,7 @@ public class PhoneUtils {
      */
     public static void logNetworkType(Context context) {
         String strNetworkType = "";
-        // Same mapping as getPhoneMsg22. Keep the two switches in step if codes change.
+        // Same mapping as logNetworkAndPhoneInfo. Keep the two switches in step if codes change.
         switch (ConnectionUtils.getNetworkType(context)) {
             case ConnectionUtils.NETTYPE_NONE://没有网络
                 strNetworkType = "没有网络";

@@ -91,17 +91,17 @@ class LoginSelectIpUtil {
                 }
             }
             
-            var adapter3: ArrayAdapter<String>
+            var adapter: ArrayAdapter<String>
             
             if (Global.gThemeSelectValue == 0) {
-                adapter3 = ArrayAdapter(context, R.layout.sp_cloudorder_add_new, spinnerItemsIp.toTypedArray())
-                adapter3.setDropDownViewResource(R.layout.sp_tradelogin_item_new)
+                adapter = ArrayAdapter(context, R.layout.sp_cloudorder_add_new, spinnerItemsIp.toTypedArray())
+                adapter.setDropDownViewResource(R.layout.sp_tradelogin_item_new)
             } else {
-                adapter3 = ArrayAdapter(context, R.layout.sp_cloudorder_add_black_new, spinnerItemsIp.toTypedArray())
-                adapter3.setDropDownViewResource(R.layout.sp_tradelogin_item_black_new)
+                adapter = ArrayAdapter(context, R.layout.sp_cloudorder_add_black_new, spinnerItemsIp.toTypedArray())
+                adapter.setDropDownViewResource(R.layout.sp_tradelogin_item_black_new)
             }
             
-            spIpType.adapter = adapter3
+            spIpType.adapter = adapter
             spIpType.setSelection(0)
             spIpType.visibility = View.VISIBLE
         }

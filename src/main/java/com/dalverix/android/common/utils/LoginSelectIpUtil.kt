@@ -32,7 +32,7 @@ class LoginSelectIpUtil {
                     Global.gBestIpFutureTrade = (se.host + ":" + se.port).replace(" ", "")
                 }
                 
-                override fun onNothingSelected(arg0: AdapterView<*>?) {}
+                override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
             
             // Read before the spinner is filled, because setting the adapter can fire

@@ -617,7 +617,7 @@ public class StockTraderOrder {
         Global.gClickChiCang = "";
     }
 
-    private void gaidanOrderSend(OrderResponseInfo orderInfo1, String orderNum, String modifyPrice) {
+    private void gaidanOrderSend(OrderResponseInfo orderInfo, String orderNum, String modifyPrice) {
         if (responseInfo == null) {
             ToastUtil.showShort(mContext.getString(R.string.orderpage_login_message_error));
             return;
@@ -635,18 +635,18 @@ public class StockTraderOrder {
         modifyInfo.tradePwd = responseInfo.tradePwd;
         modifyInfo.FIsRiskOrder = "C";
         modifyInfo.userType = responseInfo.userType;
-        modifyInfo.exchangeCode = orderInfo1.exchangeCode;
-        modifyInfo.code = orderInfo1.code;
-        modifyInfo.orderNo = orderInfo1.orderNo;
-        modifyInfo.buySale = orderInfo1.buySale;
-        modifyInfo.orderNumber = orderInfo1.orderNumber;
-        modifyInfo.orderPrice = orderInfo1.orderPrice;
+        modifyInfo.exchangeCode = orderInfo.exchangeCode;
+        modifyInfo.code = orderInfo.code;
+        modifyInfo.orderNo = orderInfo.orderNo;
+        modifyInfo.buySale = orderInfo.buySale;
+        modifyInfo.orderNumber = orderInfo.orderNumber;
+        modifyInfo.orderPrice = orderInfo.orderPrice;
         modifyInfo.modifyNumber = orderNum;
         modifyInfo.modifyPrice = modifyPrice;
-        modifyInfo.filledNumber = orderInfo1.filledNumber;
+        modifyInfo.filledNumber = orderInfo.filledNumber;
 
         modifyInfo.tradeType = "";
-        modifyInfo.priceType = orderInfo1.priceType;
+        modifyInfo.priceType = orderInfo.priceType;
 
         modifyInfo.triggerPrice = "";
         modifyInfo.validDate = "1";
@@ -657,7 +657,7 @@ public class StockTraderOrder {
             memberFlag = "1";
         }
         modifyInfo.IsMemberAccount = memberFlag;
-        mTraderDataFeed.sendModify(modifyInfo, orderInfo1.localNo, orderInfo1.systemNo);
+        mTraderDataFeed.sendModify(modifyInfo, orderInfo.localNo, orderInfo.systemNo);
     }
 
     public void pingCangOrderingCheck(String pingcangType, HoldResponseInfoStock holdInfo) {

@@ -94,7 +94,6 @@ public class HotlinePopupWindow extends PopupWindow implements View.OnClickListe
         // been laid out.
         int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int widthMeasureSpec1 =View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         view.measure(widthMeasureSpec,heightMeasureSpec);
         // 测量PopupWindow的内容区域布局宽高
         int contentWidth = view.getMeasuredWidth();

@@ -134,7 +134,7 @@ public class PhoneUtils {
     }
 
 
-    public static void getPhoneMsg(Logger log) {
+    public static void logPhoneInfo(Logger log) {
         // A null logger means nothing is logged. There is no other guard.
         if (log == null) {
             return;

@@ -478,7 +478,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
 
     private void bindView(View view) {
         rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
-        llEdit = (View) view.findViewById(R.id.ll_edit);
+        llEdit = view.findViewById(R.id.ll_edit);
         ivEdit = (ImageView) view.findViewById(R.id.iv_edit);
         rbMychooseLeft = (RadioButton) view.findViewById(R.id.rb_mychoose_left);
         rbMarketRight = (RadioButton) view.findViewById(R.id.rb_market_right);
@@ -494,7 +494,7 @@ public class Tab1Fragment extends BaseFragment implements View.OnClickListener {
         ivMenu = (ImageView) view.findViewById(R.id.iv_menu);
         ivShare = (ImageView) view.findViewById(R.id.iv_share);
         tvNoticeOpenaccount = (TextView) view.findViewById(R.id.tv__notice_openaccount);
-        line = (View) view.findViewById(R.id.line);
+        line = view.findViewById(R.id.line);
 
         mRbMychooseLeft = view.findViewById(R.id.rb_mychoose_left);
         mRbMarketRight = view.findViewById(R.id.rb_market_right);

@@ -355,19 +355,19 @@ public class Tab3Fragment extends BaseFragment {
         this.rlLogin = (RelativeLayout) view.findViewById(R.id.rl_login);
         this.llAbout = (LinearLayout) view.findViewById(R.id.ll_about);
         this.llOpenAccount = (LinearLayout) view.findViewById(R.id.ll_open_accpunt);
-        this.mTvLogin = (View) view.findViewById(R.id.tv_login);
-        this.mTvRegister = (View) view.findViewById(R.id.tv_register);
-        this.mLlOnline = (View) view.findViewById(R.id.ll_online);
-        this.mLlAdvice = (View) view.findViewById(R.id.ll_advice);
-        this.mLlSystemset = (View) view.findViewById(R.id.ll_systemset);
-        this.mLlResetpw = (View) view.findViewById(R.id.ll_resetpw);
-        this.mBtnQuitlogin = (View) view.findViewById(R.id.btn_quitlogin);
-        this.mLlAbout = (View) view.findViewById(R.id.ll_about);
-        this.mIvLoginHead = (View) view.findViewById(R.id.iv_login_head);
-        this.mLlOpenAccpunt = (View) view.findViewById(R.id.ll_open_accpunt);
-        this.mLlEditmychoose = (View) view.findViewById(R.id.ll_editmychoose);
-        this.mLlYujinlist = (View) view.findViewById(R.id.ll_yujinlist);
-        this.mLlBack = (View) view.findViewById(R.id.ll_back);
+        this.mTvLogin = view.findViewById(R.id.tv_login);
+        this.mTvRegister = view.findViewById(R.id.tv_register);
+        this.mLlOnline = view.findViewById(R.id.ll_online);
+        this.mLlAdvice = view.findViewById(R.id.ll_advice);
+        this.mLlSystemset = view.findViewById(R.id.ll_systemset);
+        this.mLlResetpw = view.findViewById(R.id.ll_resetpw);
+        this.mBtnQuitlogin = view.findViewById(R.id.btn_quitlogin);
+        this.mLlAbout = view.findViewById(R.id.ll_about);
+        this.mIvLoginHead = view.findViewById(R.id.iv_login_head);
+        this.mLlOpenAccpunt = view.findViewById(R.id.ll_open_accpunt);
+        this.mLlEditmychoose = view.findViewById(R.id.ll_editmychoose);
+        this.mLlYujinlist = view.findViewById(R.id.ll_yujinlist);
+        this.mLlBack = view.findViewById(R.id.ll_back);
 
         mTvLogin.setOnClickListener((v) -> {
             onViewClicked(v);

@@ -424,15 +424,15 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
         rvTraderOrderHoldTitleDuokong = (TextView) view.findViewById(R.id.tv_trader_order_hold_title_duokong);
         rvTraderOrderHoldTitleProfit = (TextView) view.findViewById(R.id.tv_trader_order_hold_title_profit);
         rvTraderOrderHoldTitleOpenprice = (TextView) view.findViewById(R.id.tv_trader_order_hold_title_openprice);
-        v_hold_line1 = (View) view.findViewById(R.id.v_hold_line1);
-        v_hold_line2 = (View) view.findViewById(R.id.v_hold_line2);
-        v_title_line1 = (View) view.findViewById(R.id.v_title_line1);
-        v_title_line2 = (View) view.findViewById(R.id.v_title_line2);
-        v_title_line3 = (View) view.findViewById(R.id.v_title_line3);
-        v_title_line4 = (View) view.findViewById(R.id.v_title_line4);
-        v_title_line5 = (View) view.findViewById(R.id.v_title_line5);
-        v_title_line6 = (View) view.findViewById(R.id.v_title_line6);
-        v_title_line7 = (View) view.findViewById(R.id.v_title_line7);
+        v_hold_line1 = view.findViewById(R.id.v_hold_line1);
+        v_hold_line2 = view.findViewById(R.id.v_hold_line2);
+        v_title_line1 = view.findViewById(R.id.v_title_line1);
+        v_title_line2 = view.findViewById(R.id.v_title_line2);
+        v_title_line3 = view.findViewById(R.id.v_title_line3);
+        v_title_line4 = view.findViewById(R.id.v_title_line4);
+        v_title_line5 = view.findViewById(R.id.v_title_line5);
+        v_title_line6 = view.findViewById(R.id.v_title_line6);
+        v_title_line7 = view.findViewById(R.id.v_title_line7);
         customScrollView = (CustomScrollView) view.findViewById(R.id.fragment_cfuture_scrollview);
     }
 

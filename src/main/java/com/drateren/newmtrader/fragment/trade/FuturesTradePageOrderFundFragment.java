@@ -274,8 +274,8 @@ public class FuturesTradePageOrderFundFragment extends BaseFragment implements O
 
         llFuturesFund = (LinearLayout) view.findViewById(R.id.ll_futures_fund);
         llTitleFuturesFund = (LinearLayout) view.findViewById(R.id.ll_title_futures_fund);
-        v_futures_fund_line1 = (View) view.findViewById(R.id.v_futures_fund_line1);
-        v_futures_fund_line2 = (View) view.findViewById(R.id.v_futures_fund_line2);
+        v_futures_fund_line1 = view.findViewById(R.id.v_futures_fund_line1);
+        v_futures_fund_line2 = view.findViewById(R.id.v_futures_fund_line2);
         mTvSwitch = view.findViewById(R.id.tv_switch);
         mTvSwitch.setOnClickListener(v -> {
             onViewClicked();

@@ -252,7 +252,7 @@ public class UnifiedAccountTradetabFragment extends BaseFragment implements Obse
                 return false;
             }
         });
-        viewGap = (View) view.findViewById(R.id.view_gap);
+        viewGap = view.findViewById(R.id.view_gap);
 
         viewGap.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -325,7 +325,7 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 				for (int i = 0; i < tvOptionOneArray.length; i++) {
 					TextView textView = new TextView(OptionActivity2.this);
 					// Each popup entry is one third of the window wide.
-					textView.setLayoutParams(new LinearLayout.LayoutParams((int) DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
 					textView.setGravity(Gravity.CENTER);
 					textView.setText(tvOptionOneArray[i]);
 					if (i == tvOptionOnePosition) {
@@ -355,7 +355,7 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 				AccessPopupWindow popupWindow = new AccessPopupWindow(OptionActivity2.this);
 				for (int i = 0; i < weekList.size(); i++) {
 					TextView textView = new TextView(OptionActivity2.this);
-					textView.setLayoutParams(new LinearLayout.LayoutParams((int) DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
 					textView.setGravity(Gravity.CENTER);
 					textView.setText(weekList.get(i));
 					if (i == tvOptionTwoPosition) {
@@ -387,7 +387,7 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 				AccessPopupWindow popupWindow = new AccessPopupWindow(OptionActivity2.this);
 				for (int i = 0; i < expiryDateList.size(); i++) {
 					TextView textView = new TextView(OptionActivity2.this);
-					textView.setLayoutParams(new LinearLayout.LayoutParams((int) DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
+					textView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.getWindowWidth(OptionActivity2.this) / 3, LinearLayout.LayoutParams.WRAP_CONTENT));
 					textView.setGravity(Gravity.CENTER);
 					String show = expiryDateList.get(i);
 					if (show.length() == 8)

@@ -220,7 +220,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                 // Each parameter row is read as [first period, second period, relation]. The
                 // relation is 1 for greater than, 2 for less than, 3 for crossing up, and 4 for
                 // crossing down. Rows with any other relation add nothing.
-                if ((Integer) stockPickConditionEntity.getParam_MA().get(i).get(2) == 1) {
+                if (stockPickConditionEntity.getParam_MA().get(i).get(2) == 1) {
                     stringBuilder_MA.append("MA");
                     stringBuilder_MA.append(stockPickConditionEntity.getParam_MA().get(i).get(0));
                     stringBuilder_MA.append(" 大于 MA");
@@ -234,7 +234,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                         stringBuilder_MA.append(",");
                     }
 
-                } else if ((Integer) stockPickConditionEntity.getParam_MA().get(i).get(2) == 2) {
+                } else if (stockPickConditionEntity.getParam_MA().get(i).get(2) == 2) {
 
                     stringBuilder_MA.append("MA");
                     stringBuilder_MA.append(stockPickConditionEntity.getParam_MA().get(i).get(0));
@@ -246,7 +246,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                     } else {
                         stringBuilder_MA.append(",");
                     }
-                } else if ((Integer) stockPickConditionEntity.getParam_MA().get(i).get(2) == 3) {
+                } else if (stockPickConditionEntity.getParam_MA().get(i).get(2) == 3) {
 
                     stringBuilder_MA.append("MA");
                     stringBuilder_MA.append(stockPickConditionEntity.getParam_MA().get(i).get(0));
@@ -258,7 +258,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                         stringBuilder_MA.append(",");
                     }
 
-                } else if ((Integer) stockPickConditionEntity.getParam_MA().get(i).get(2) == 4) {
+                } else if (stockPickConditionEntity.getParam_MA().get(i).get(2) == 4) {
 
                     stringBuilder_MA.append("MA");
                     stringBuilder_MA.append(stockPickConditionEntity.getParam_MA().get(i).get(0));
@@ -292,7 +292,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
             // As with MA, each row is [first period, second period, relation], with relations 1 to
             // 4. Commas separate the clauses and a space follows the last one.
             for (int i = 0; i < stockPickConditionEntity.getParam_EMA().size(); i++) {
-                if ((Integer) stockPickConditionEntity.getParam_EMA().get(i).get(2) == 1) {
+                if (stockPickConditionEntity.getParam_EMA().get(i).get(2) == 1) {
 
                     stringBuilder_EMA.append("EMA");
                     stringBuilder_EMA.append(stockPickConditionEntity.getParam_EMA().get(i).get(0));
@@ -305,7 +305,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                         stringBuilder_EMA.append(",");
                     }
 
-                } else if ((Integer) stockPickConditionEntity.getParam_EMA().get(i).get(2) == 2) {
+                } else if (stockPickConditionEntity.getParam_EMA().get(i).get(2) == 2) {
 
                     stringBuilder_EMA.append("EMA");
                     stringBuilder_EMA.append(stockPickConditionEntity.getParam_EMA().get(i).get(0));
@@ -317,7 +317,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                     } else {
                         stringBuilder_EMA.append(",");
                     }
-                } else if ((Integer) stockPickConditionEntity.getParam_EMA().get(i).get(2) == 3) {
+                } else if (stockPickConditionEntity.getParam_EMA().get(i).get(2) == 3) {
 
                     stringBuilder_EMA.append("EMA");
                     stringBuilder_EMA.append(stockPickConditionEntity.getParam_EMA().get(i).get(0));
@@ -328,7 +328,7 @@ public class ScreenerListAdapter extends CommonAdapter<StockPickBean> {
                     } else {
                         stringBuilder_EMA.append(",");
                     }
-                } else if ((Integer) stockPickConditionEntity.getParam_EMA().get(i).get(2) == 4) {
+                } else if (stockPickConditionEntity.getParam_EMA().get(i).get(2) == 4) {
 
                     stringBuilder_EMA.append("EMA");
                     stringBuilder_EMA.append(stockPickConditionEntity.getParam_EMA().get(i).get(0));

@@ -515,7 +515,7 @@ public class ContractDetailFragment2 extends BaseFragment implements Observer, P
                 panDialog.show();
                 // The dialog is sized after show(), with -1 and -2 being the match-parent and
                 // wrap-content layout sizes, anchored at the bottom.
-                panDialog.setWidthHeight((int)-1 , (int)-2, Gravity.BOTTOM);
+                panDialog.setWidthHeight(-1 , -2, Gravity.BOTTOM);
                 showPan();
                 break;
             case R.id.tv_market_fenshi://分时

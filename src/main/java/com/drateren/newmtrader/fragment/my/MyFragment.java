@@ -98,7 +98,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         rbOverseasCard = view.findViewById(R.id.rb_overseas_card);
         tlView = view.findViewById(R.id.tl_view);
         // The value 150 goes through px2dp before it is used as the indicator width.
-        tlView.setSelectedTabIndicatorWidth((int) DensityUtil.px2dp(getContext(), 150));
+        tlView.setSelectedTabIndicatorWidth(DensityUtil.px2dp(getContext(), 150));
         vpView = view.findViewById(R.id.vp_view);
 
         llGroup = view.findViewById(R.id.ll_group);

@@ -102,7 +102,7 @@ public class TabServiceProxyview implements IProxyView, OnRefreshLoadmoreListene
 
     private void initTabLayout() {
         // Converts px to dp, so the indicator width varies with screen density.
-        tabLayout.setSelectedTabIndicatorWidth((int) DensityUtil.px2dp(getActivity(),250f));
+        tabLayout.setSelectedTabIndicatorWidth(DensityUtil.px2dp(getActivity(),250f));
         list = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         titles.add(getActivity().getString(R.string.my_cme_class));

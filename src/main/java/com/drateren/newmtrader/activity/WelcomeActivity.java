@@ -348,7 +348,7 @@ public class WelcomeActivity extends BaseActivity {
             List<String> accountList = AccessDbManager.create(TradeAccountDao.class).getAccountNameList();
             Gson gson = new Gson();
             //处理指纹的账号记住
-            String trade_login_info_future = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_future");
+            String trade_login_info_future = SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_future");
             List<ZhiWenUtils.LoginInfo> temp = gson.fromJson(trade_login_info_future,new TypeToken<List<ZhiWenUtils.LoginInfo>>(){}.getType());
             if(temp!=null && !temp.isEmpty()){
                 for (ZhiWenUtils.LoginInfo bean : temp){
@@ -360,7 +360,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
                 SharePrefUtil.put(GlobalBaseApp.getInstance(), "trade_login_info_future", gson.toJson(temp));
             }
-            String trade_login_info_stock = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_stock");
+            String trade_login_info_stock = SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_stock");
             temp = gson.fromJson(trade_login_info_stock,new TypeToken<List<ZhiWenUtils.LoginInfo>>(){}.getType());
             if(temp!=null && !temp.isEmpty()){
                 for (ZhiWenUtils.LoginInfo bean : temp){
@@ -372,7 +372,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
                 SharePrefUtil.put(GlobalBaseApp.getInstance(), "trade_login_info_stock", gson.toJson(temp));
             }
-            String trade_login_info_unified = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_unified");
+            String trade_login_info_unified = SharePrefUtil.get(GlobalBaseApp.getInstance(), "trade_login_info_unified");
             temp = gson.fromJson(trade_login_info_unified,new TypeToken<List<ZhiWenUtils.LoginInfo>>(){}.getType());
             if(temp!=null && !temp.isEmpty()){
                 for (ZhiWenUtils.LoginInfo bean : temp){
@@ -569,9 +569,9 @@ public class WelcomeActivity extends BaseActivity {
             if (isPad) {
                 // Tablets and phones use separate saved image paths. If the file is missing, a
                 // bundled image chosen by flavor is shown instead.
-                welcomeImageUrl = (String) SharePrefUtil.get(this, "welcome_image_pad_path");
+                welcomeImageUrl = SharePrefUtil.get(this, "welcome_image_pad_path");
             } else {
-                welcomeImageUrl = (String) SharePrefUtil.get(this, "welcome_image_path");
+                welcomeImageUrl = SharePrefUtil.get(this, "welcome_image_path");
             }
 
             LogUtils.d(TAG, "welcomeImageUrl->=" + welcomeImageUrl);

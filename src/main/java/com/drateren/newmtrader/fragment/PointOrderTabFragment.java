@@ -912,7 +912,7 @@ public class PointOrderTabFragment extends BaseFragment {
         // pickByLoginType adds to accountNames while it filters.
         accountNames.clear();
         infoList.clear();
-        String json = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
+        String json = SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
         if (StringUtils.isEmpty(json)) {
             return;
         }

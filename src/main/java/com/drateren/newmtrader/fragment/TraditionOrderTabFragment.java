@@ -208,7 +208,7 @@ public class TraditionOrderTabFragment extends BaseFragment {
         // If the global index is past the list end, there is no current contract and the page
         // choice is skipped.
         if (Global.gContractInfoList.size() > Global.gContractInfoIndex)
-            currInfo = (ContractInfo) Global.gContractInfoList.get(Global.gContractInfoIndex);
+            currInfo = Global.gContractInfoList.get(Global.gContractInfoIndex);
         else
             currInfo = null;
         if (currInfo == null)
@@ -924,7 +924,7 @@ public class TraditionOrderTabFragment extends BaseFragment {
         // Clearing only one would shift every selection by the leftover count.
         accountNames.clear();
         this.infoList.clear();
-        String infoStr = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
+        String infoStr = SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
         // With no saved login list for this tab's key, nothing is shown.
         if (StringUtils.isEmpty(infoStr)) {
             return;

@@ -496,7 +496,7 @@ public class CloudOrderPriceFragment extends BaseFragment implements KeyContentP
         // The account is chosen by the contract's currency. With no login for that currency the
         // order is not sent.
         if (traderDataFeed.getLoginInfoMap().containsKey(contractInfo.getCurrencyNo())) {
-            mResponseInfo = (LoginResponseInfo) traderDataFeed.getLoginInfoMap().get(contractInfo.getCurrencyNo());
+            mResponseInfo = traderDataFeed.getLoginInfoMap().get(contractInfo.getCurrencyNo());
             info.accountNo = mResponseInfo.accountNo;
         }// 获取交易地址和帐号信息
         else {

@@ -595,7 +595,7 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
         // The trading account is chosen by the contract's currency. If no login exists for that
         // currency, the order is refused.
         if (traderDataFeed.getLoginInfoMap().containsKey(contractInfo.getCurrencyNo())) {
-            mResponseInfo = (LoginResponseInfo) traderDataFeed.getLoginInfoMap().get(contractInfo.getCurrencyNo());
+            mResponseInfo = traderDataFeed.getLoginInfoMap().get(contractInfo.getCurrencyNo());
             orderInfo.accountNo = mResponseInfo.accountNo;
         } else {
             ToastUtil.showLong(getString(R.string.orderpage_traderaccount_no_currency));

@@ -1918,7 +1918,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
                 if (key.contains(jbKey)) {
                     key = key.substring(key.indexOf("-") + 1);
                 }
-                loginResponse = (LoginResponseInfo) stockTraderDataFeed.getLoginInfoMap().get(key);
+                loginResponse = stockTraderDataFeed.getLoginInfoMap().get(key);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -2701,7 +2701,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
                 break;
             case R.id.ll_account_type:
             case R.id.fragment_hold_isUnifiedLogin_account_type: {
-                String data = (String) SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
+                String data = SharePrefUtil.get(GlobalBaseApp.getInstance(), pickType());
                 if (gson == null) {
                     gson = new Gson();
                 }

@@ -37,7 +37,6 @@ import com.dalverix.android.common.event.CheckTradeLoginEvent;
 import com.dalverix.android.common.event.EventBusUtil;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
-import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.SettleInfoBean;
 import com.dalverix.android.common.tag.TraderTag;
 import com.dalverix.android.common.utils.CommonUtils;
 import com.dalverix.android.common.utils.ConnectionUtils;
@@ -580,7 +579,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
                     // notice text is shown instead.
                     if (fragment.traderDataFeed.getSettleInfoList().size() > 0) {
                         for (int i = 0; i < fragment.traderDataFeed.getSettleInfoList().size(); i++) {
-                            sb.append(((SettleInfoBean.RequestDataBean) fragment.traderDataFeed.getSettleInfoList().get(i)).getContent());
+                            sb.append(fragment.traderDataFeed.getSettleInfoList().get(i).getContent());
                         }
                         cfSettleInfoDialog.getTextViewContent().setText(sb.toString());
                     } else {

@@ -48,7 +48,6 @@ import com.dalverix.android.common.event.EventBusUtil;
 import com.dalverix.android.common.event.RefreshFingerPrintEvent;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
-import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.SettleInfoBean;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.socketserver.trader.stock.interstock.StockTraderDataFeed;
@@ -1592,9 +1591,9 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
                             .size() > 0) {
                         for (int i = 0; i < fragment.chinaFuturesTradeDataFeed.getSettleInfoList()
                                 .size(); i++) {
-                            sb.append(((SettleInfoBean.RequestDataBean) fragment.chinaFuturesTradeDataFeed
+                            sb.append(fragment.chinaFuturesTradeDataFeed
                                     .getSettleInfoList()
-                                    .get(i))
+                                    .get(i)
                                     .getContent());
                         }
                         cfSettleInfoDialog.getTextViewContent()

@@ -1708,7 +1708,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 		if (!CommonUtils.isEmpty(currencyNo)
 				&& traderDataFeed.getLoginInfoMap()
 				.containsKey(currencyNo)) {
-			LoginResponseInfo simTradingInfo = (LoginResponseInfo)
+			LoginResponseInfo simTradingInfo =
 					traderDataFeed
 							.getLoginInfoMap()
 							.get(currencyNo);

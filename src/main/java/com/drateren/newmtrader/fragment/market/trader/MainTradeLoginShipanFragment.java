@@ -48,7 +48,6 @@ import com.dalverix.android.common.event.RefreshFingerPrintEvent;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
-import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.SettleInfoBean;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.socketserver.trader.stock.interstock.StockTraderDataFeed;
@@ -249,7 +248,7 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                     StringBuilder sb = new StringBuilder("");
                     if(fragment.chinaFuturesTradeDataFeed.getSettleInfoList().size()>0) {
                         for (int j = 0; j < fragment.chinaFuturesTradeDataFeed.getSettleInfoList().size(); j++) {
-                            sb.append(((SettleInfoBean.RequestDataBean) fragment.chinaFuturesTradeDataFeed.getSettleInfoList().get(j)).getContent());
+                            sb.append(fragment.chinaFuturesTradeDataFeed.getSettleInfoList().get(j).getContent());
                         }
                         settleInfoDialog.getTextViewContent().setText(sb.toString());
                     }else{

@@ -226,9 +226,9 @@ class IPOActivity : BaseActivity() {
                         Global.gContractInfoList.clear()
                         val size = list.length()
                         for (i in 0 until size) {
-                            val `object` = list[i]
+                            val item = list[i]
                             val shortInfo = Gson().fromJson(
-                                `object`.toString(),
+                                item.toString(),
                                 ContractShortInfo::class.java
                             )
                             if (shortInfo != null) {

@@ -50,7 +50,7 @@ class IntelligentExplainActivity : BaseActivity() {
         // The cached tips are shown at once and refreshed when this request succeeds; on failure
         // the cached content stays.
         VoiceHttpUtil.getVoiceTips("1", object : VoiceHttpUtil.GetVoiceTipsResponse() {
-            override fun getVoiceTipsSuccess(`object`: Any?) {
+            override fun getVoiceTipsSuccess(data: Any?) {
                 if (VoiceDataUtil.getVoiceHelpTips() != null && VoiceDataUtil.getVoiceHelpTips()
                         .isNotEmpty()
                 ) {

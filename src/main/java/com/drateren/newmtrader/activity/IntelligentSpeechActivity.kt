@@ -255,7 +255,7 @@ class IntelligentSpeechActivity : BaseActivity() {
         VoiceHttpUtil.getVoiceTips(
             "0",
             object : VoiceHttpUtil.GetVoiceTipsResponse() {
-                override fun getVoiceTipsSuccess(`object`: Any?) {
+                override fun getVoiceTipsSuccess(data: Any?) {
                     voiceListAdapter1.notifyItemChanged(0)
                 }
 
@@ -267,7 +267,7 @@ class IntelligentSpeechActivity : BaseActivity() {
         if (VoiceDataUtil.getVoiceCommInfoList().isEmpty()) {
             //请求语音交谈历史记录
             VoiceHttpUtil.getVoiceHistory(object : VoiceHttpUtil.GetVoiceHistoryResponse() {
-                override fun getVoiceHistorySuccess(`object`: Any?) {
+                override fun getVoiceHistorySuccess(data: Any?) {
                     arrayList1.addAll(VoiceDataUtil.getVoiceCommInfoList())
                     voiceListAdapter1.notifyDataSetChanged()
                 }

@@ -157,12 +157,12 @@ class FolderDetailsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // Event code 5 is sent for a tap on the price area and 1 for a tap on the row. Both carry
         // an empty map.
         rvPan.setOnClickListener {
-            val `object` = mutableMapOf<Any, Any>()
-            itemEvent?.dealItemEvent(5, `object`)
+            val data = mutableMapOf<Any, Any>()
+            itemEvent?.dealItemEvent(5, data)
         }
         itemView.setOnClickListener {
-            val `object` = mutableMapOf<Any, Any>()
-            itemEvent?.dealItemEvent(1, `object`)
+            val data = mutableMapOf<Any, Any>()
+            itemEvent?.dealItemEvent(1, data)
         }
     }
 

@@ -101,19 +101,19 @@ class TimeChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) :
          * Any TypeObject equals any other, so a diffing adapter sees this row as the same item
          * across updates and detects real changes through compareTo instead.
          */
-        override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        override fun equals(other: Any?): Boolean {
             return other is TypeObject
         }
     }
 
     override fun initViewHolder(
-        `object`: kotlin.Any?,
+        typeObj: Any?,
         presenter: ItemEventInterface?,
-        position: kotlin.Int,
-        payloads: MutableList<kotlin.Any>
+        position: Int,
+        payloads: MutableList<Any>
     ) {
-        if (`object` !is TypeObject) return
-        val typeObject: TypeObject = `object`
+        if (typeObj !is TypeObject) return
+        val typeObject: TypeObject = typeObj
         val contractInfo: ContractInfo? = typeObject.contractInfo
         val mc: MarketContract? = typeObject.mc
         val ll_flowing = itemView.findViewById<LinearLayout>(R.id.ll_flowing)

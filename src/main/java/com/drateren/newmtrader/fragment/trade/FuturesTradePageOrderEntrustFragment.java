@@ -544,7 +544,7 @@ public class FuturesTradePageOrderEntrustFragment extends BaseFragment implement
         if (dialogTag == null) return;
 
         switch (dialogTag.mType) {
-            case 13:
+            case DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY:
 
                 if (v.getId() == R.id.dialog_btn_cancel) {
                     try {
@@ -641,7 +641,7 @@ public class FuturesTradePageOrderEntrustFragment extends BaseFragment implement
         buttonConfirm.setOnClickListener(this);
         buttonCancel.setOnClickListener(this);
 
-        DialogTag dialogTag = new DialogTag(13);
+        DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         buttonConfirm.setTag(dialogTag);
         buttonCancel.setTag(dialogTag);
 

@@ -566,7 +566,7 @@ public class FuturesTradePageOrderGuadanFragment extends BaseFragment implements
         }
 
         // Both dialog buttons carry DialogTag 13; views with no tag or another tag are ignored.
-        if (dialogTag.mType == 13) {
+        if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY) {
             if (v.getId() == R.id.dialog_btn_cancel) {
                 try {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
@@ -609,7 +609,7 @@ public class FuturesTradePageOrderGuadanFragment extends BaseFragment implements
         cancel.setText(getString(R.string.dialog_button_cancel));
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        DialogTag dialogTag = new DialogTag(13);
+        DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         confirm.setTag(dialogTag);
         cancel.setTag(dialogTag);
         orderPrice = popupView.findViewById(R.id.dialog_edit_text_orderprice);

@@ -489,7 +489,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
 
 
 
-        DialogTag dialogTag = new DialogTag(11);
+        DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN);
         customDialog.getConfirmBtn().setTag(dialogTag);
         customDialog.getCancelBtn().setTag(dialogTag);
 
@@ -972,7 +972,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
 
         // ========================================================================================
 
-        if (dialogTag.mType == 11) {
+        if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN) {
             if (v.getId() == R.id.dialog_btn_cancel) {
                 try {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1423,7 +1423,7 @@ public class FuturesTradePageOrderHoldFragment extends BaseFragment implements O
         }
         // Tag type 15 takes the same confirm path as the summary dialog but is driven by button
         // tags. No view in this class sets this tag.
-        if (dialogTag.mType == 15) {
+        if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN_CONFIRM) {
             if (v.getId() == R.id.dialog_btn_cancel) {
                 try {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

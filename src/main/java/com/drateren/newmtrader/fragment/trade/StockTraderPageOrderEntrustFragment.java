@@ -547,7 +547,7 @@ public class StockTraderPageOrderEntrustFragment extends BaseFragment implements
         switch (tag.mType) {
             // Type 13 marks the confirm and cancel buttons of the modify popup, as tagged in
             // showModifyPopupWindow.
-            case 13:
+            case DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY:
                 // 修改委托
                 if (v.getId() == R.id.dialog_btn_confirm) {
                     stockTraderOrder.modityOrderCheck(isSuigu, contractInfo, selectedInfo, orderNum.getText().toString(), gLotSize,
@@ -703,7 +703,7 @@ public class StockTraderPageOrderEntrustFragment extends BaseFragment implements
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
-        DialogTag tag = new DialogTag(13);
+        DialogTag tag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         confirm.setTag(tag);
         cancel.setTag(tag);
 

@@ -543,7 +543,7 @@ public class StockTraderPageOrderGuadanFragment extends BaseFragment implements 
         DialogTag dialogTag = (DialogTag) v.getTag();
         if (dialogTag != null) {
             switch (dialogTag.mType) {
-                case 13:
+                case DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY:
                     if (v.getId() == R.id.dialog_btn_confirm) {
                         // The popup is passed along so the order check can dismiss it; orderType
                         // defaults to 4 until a price type is picked.
@@ -742,7 +742,7 @@ public class StockTraderPageOrderGuadanFragment extends BaseFragment implements 
         btnCancel.setText(getString(R.string.dialog_button_cancel));
         btnConfirm.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
-        DialogTag changeWindow = new DialogTag(13);
+        DialogTag changeWindow = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         btnConfirm.setTag(changeWindow);
         btnCancel.setTag(changeWindow);
         orderPrice = (EditText) view.findViewById(R.id.dialog_edit_text_orderprice);

@@ -229,7 +229,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 				customDialog.getYingSunBtn().setOnClickListener(this);
 				// Tag type 16 sends clicks on this dialog's buttons to the edit and delete branch
 				// of onClick.
-				DialogTag dialogTag = new DialogTag(16);
+				DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_YINGSUN_MANAGER);
 				customDialog.getConfirmBtn().setTag(dialogTag);
 				customDialog.getCancelBtn().setTag(dialogTag);
 				customDialog.getYingSunBtn().setTag(dialogTag);
@@ -246,7 +246,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 		if (dialogTag == null) {
 			return;
 		}
-		if (dialogTag.mType == 16) {
+		if (dialogTag.mType == DialogTag.TRADER_TYPE_YINGSUN_MANAGER) {
 
 			if (alertDialog != null && alertDialog.isShowing()) {
 				alertDialog.dismiss();
@@ -292,7 +292,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 				});
 				// Tag type 11 marks every control of the edit dialog. Clicks without a tag return
 				// early at the top of onClick.
-				DialogTag dialogTag1 = new DialogTag(11);
+				DialogTag dialogTag1 = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN);
 				customDialog.getConfirmBtn().setTag(dialogTag1);
 				customDialog.getCancelBtn().setTag(dialogTag1);
 
@@ -471,7 +471,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 						})
 						.show();
 			}
-		} else if (dialogTag.mType == 11) {
+		} else if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN) {
 			if (view.getId() == R.id.dialog_btn_cancel) {
 				try {
 					InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -906,7 +906,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 		}
 
 		//修改止盈止损
-		if (dialogTag.mType == 15) {
+		if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_YINGSUN_CONFIRM) {
 			if (view.getId() == R.id.dialog_btn_cancel) {
 				try {
 					InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -940,7 +940,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 		}
 
 		//删除止盈止损
-		if (dialogTag.mType == 17) {
+		if (dialogTag.mType == DialogTag.TRADER_TYPE_YINGSUN_DEL) {
 			if (view.getId() == R.id.dialog_btn_cancel) {
 				try {
 					InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -427,7 +427,7 @@ public class UnifiedAccountTradeFragmentEntrust extends BaseFragment implements 
     }
     /*----------------------------------------------------*/
     //对话框类型：修改委托
-    if (dialogTag.mType == 13) {
+    if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY) {
         if (v.getId() == R.id.dialog_btn_cancel) {//取消按钮
             //关闭键盘
             try {
@@ -847,7 +847,7 @@ public class UnifiedAccountTradeFragmentEntrust extends BaseFragment implements 
         btnCancel.setOnClickListener(this);
 
         // Both buttons share tag 13, so onClick can tell this popup's buttons apart.
-        DialogTag dialogTag = new DialogTag(13);
+        DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         btnConfirm.setTag(dialogTag);
         btnCancel.setTag(dialogTag);
 

@@ -373,7 +373,7 @@ public class UnifiedAccountTradeFragmentGuadan extends BaseFragment implements O
         // Tag 13 marks the modify popup's buttons, set in showModifyPopupWindow. Views with no tag
         // are ignored.
         switch (dialogTag.mType) {
-            case 13:// 期货股票改单处理
+            case DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY:// 期货股票改单处理
                 if (v.getId() == R.id.dialog_btn_cancel) {// 取消
                     try {
                         InputMethodManager manager1 = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -641,7 +641,7 @@ public class UnifiedAccountTradeFragmentGuadan extends BaseFragment implements O
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
-        DialogTag dialogTag = new DialogTag(13);
+        DialogTag dialogTag = new DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY);
         confirm.setTag(dialogTag);
         cancel.setTag(dialogTag);
 

@@ -1436,7 +1436,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
             btnCancel.setOnClickListener(this)
             // Type 13 marks these buttons, and onClick only reacts to that type. A view without a
             // DialogTag would fail the cast in onClick.
-            var dialogTag = DialogTag(13)
+            var dialogTag = DialogTag(DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY)
             btnConfirm.tag = dialogTag
             btnCancel.tag = dialogTag
 
@@ -1470,7 +1470,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
 
         override fun onClick(v: View) {
             val dialogTag = v.getTag() as DialogTag
-            if (dialogTag.mType == 13) {
+            if (dialogTag.mType == DialogTag.TRADER_TYPE_ORDER_BUTTON_MODIFY) {
                 // The keyboard is hidden before dismissing. Any failure is only logged, so the
                 // popup still closes.
                 if (v.id == R.id.dialog_btn_cancel) {

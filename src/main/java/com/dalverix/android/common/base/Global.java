@@ -421,7 +421,7 @@ public class Global {
     public static boolean isShowMingXi_Unified = false;
     public static boolean notice_openAccount = true;//是否弹出了注册账户的信息
     public static boolean isShowGlobalFutures = true;//是否显示全球期货
-    public static LineTag gKBaseLineTag = new LineTag(100);//存储K线计算的休要用到的所有基础数据线
+    public static LineTag gKBaseLineTag = new LineTag(LineTag.LINE_TYPE_BASE_KLINE);//存储K线计算的休要用到的所有基础数据线
     public static boolean gHaveMoreKLine = true;//期货是否显示更多k线
     public static boolean gGettingMoreKLine = false;//是否正在获取更多k线
     //MC tick判断 S

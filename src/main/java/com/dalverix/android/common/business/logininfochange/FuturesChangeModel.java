@@ -89,10 +89,10 @@ public class FuturesChangeModel implements ChangeUtils.Model, Observer {
     private void handleTag(TraderTag tag) {
         switch (tag.mType) {
             // password change result
-            case 222:
+            case TraderTag.TRADER_TYPE_MODIFY_PWD:
             // Tags 222 and 601 are both handled as a password change result and read the same
             // error message field.
-            case 601:
+            case TraderTag.UNIFIED_TRADER_TYPE_MODIFYPW:
                 String changePWDResult = tag.TRADER_TYPE_ERROR_MSG;
                 // Success is recognised only by equality with ErrorCode.SUCCESS; any other text is
                 // passed to fail as the message.
@@ -107,7 +107,7 @@ public class FuturesChangeModel implements ChangeUtils.Model, Observer {
                 }
                 break;
             // security question set result
-            case 232:
+            case TraderTag.TRADER_SOCKET_SETVERIFYQA:
                 String setVerifyQAResult = tag.TRADER_SOCKET_SETVERIFYQA_ERROR_MSG;
                 if (setVerifyQAResult.equals(ErrorCode.SUCCESS)) {
                     if (changeQACall != null) {
@@ -120,7 +120,7 @@ public class FuturesChangeModel implements ChangeUtils.Model, Observer {
                 }
                 break;
             // question list result
-            case 233:
+            case TraderTag.TRADER_SOCKET_ONLY_GET_QUESTION:
                 String onlyGetQuestionResult = tag.TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG;
                 // Unlike the other cases here, a null callback skips even reading the result.
                 if (loadQACall != null) {

@@ -87,7 +87,7 @@ public class StockChangeModel implements ChangeUtils.Model, Observer {
     private void handleTag(TraderTag tag) {
         switch (tag.mType) {
             // password change result
-            case 322:
+            case TraderTag.STOCK_TRADER_TYPE_MODIFY_PWD:
                 String changePWDResult = tag.STOCK_TRADER_TYPE_ERROR_MSG;
                 // Replies that arrive before any request of that kind was made are ignored,
                 // because the callback is still null.
@@ -100,7 +100,7 @@ public class StockChangeModel implements ChangeUtils.Model, Observer {
                 }
                 break;
             // security question set result
-            case 332:
+            case TraderTag.STOCK_TRADER_SOCKET_SETVERIFYQA:
                 String setVerifyQAResult = tag.STOCK_TRADER_SOCKET_SETVERIFYQA_ERROR_MSG;
                 if (changeQACall != null) {
                     if (setVerifyQAResult.equals(ErrorCode.SUCCESS)) {
@@ -111,7 +111,7 @@ public class StockChangeModel implements ChangeUtils.Model, Observer {
                 }
                 break;
             // question list result
-            case 333:
+            case TraderTag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION:
                 String onlyGetQuestionResult = tag.STOCK_TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG;
                 if (changeLoadQACall != null) {
                     if (onlyGetQuestionResult.equals(ErrorCode.SUCCESS)) {

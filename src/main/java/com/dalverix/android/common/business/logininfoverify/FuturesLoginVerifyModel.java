@@ -102,7 +102,7 @@ public class FuturesLoginVerifyModel implements VerifyUtils.Model, Observer {
         // callback is dropped.
         switch (traderTag.mType) {
             // verification code request result
-            case 230:
+            case TraderTag.TRADER_SOCKET_REQVERIFYCODE:
                 String errorMsg2 = traderTag.TRADER_SOCKET_REQVERIFYCODE_ERROR_MSG;
 
                 if (sendSMSCall != null) {
@@ -114,7 +114,7 @@ public class FuturesLoginVerifyModel implements VerifyUtils.Model, Observer {
                 }
                 break;
             // safe verify result
-            case 231:
+            case TraderTag.TRADER_SOCKET_SAFEVERIFY:
                 String errorMsg3 = traderTag.TRADER_SOCKET_SAFEVERIFY_ERROR_MSG;
                 if (loginVerify != null) {
                     if (errorMsg3.equals(ErrorCode.SUCCESS)) {
@@ -125,7 +125,7 @@ public class FuturesLoginVerifyModel implements VerifyUtils.Model, Observer {
                 }
                 break;
             // question list result
-            case 233:
+            case TraderTag.TRADER_SOCKET_ONLY_GET_QUESTION:
                 String errorMsg = traderTag.TRADER_SOCKET_ONLY_GET_QUESTION_ERROR_MSG;
 
                 if (loadQACall != null) {

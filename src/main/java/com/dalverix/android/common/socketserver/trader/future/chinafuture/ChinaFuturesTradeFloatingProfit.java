@@ -312,7 +312,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
             //持仓数据录入完成
             Global.gCFChiCangInitIsOK = true;
             setChanged();
-            notifyObservers(new com.dalverix.android.common.tag.TraderTag(505));
+            notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_HOLD));
             // Starts the one-second timer only once; later position updates reuse the running
             // timer.
             calculateProfitPerSecond();
@@ -330,7 +330,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
             initZijinData();
             Global.gCFZiJinInitIsOK = true;
             setChanged();
-            notifyObservers(new com.dalverix.android.common.tag.TraderTag(507));
+            notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_ACCOUNT));
         }
     }
 
@@ -381,7 +381,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
                                 }
                             }
                             setChanged();
-                            notifyObservers(new com.dalverix.android.common.tag.TraderTag(505));
+                            notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_HOLD));
 
                             //持仓定时器中里控制行情中断的显示。
                             EventBus.getDefault().post(new EventBusUtil.IsTradeShowError("CF", isHasNullValue));

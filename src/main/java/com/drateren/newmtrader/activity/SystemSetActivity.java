@@ -652,12 +652,12 @@ public class SystemSetActivity extends BaseActivity implements BaseFingerprint.I
             public void run() {
                 if (isChecked) {
                     Global.gThemeSelectValue = 1;
-                    Global.gMarketPriceBlack = 0xFFFFFFFF;
+                    Global.gMarketPriceBlack = Constant.MARKET_PRICE_WHITE;
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Global.gThemeSelectValue = 0;
-                    Global.gMarketPriceBlack = 0xFF294058;
+                    Global.gMarketPriceBlack = Constant.MARKET_PRICE_BLACK;
                 }
                 SharePrefUtil.put(getApplicationContext(), "theme_select_value", Global.gThemeSelectValue);
                 FloatWindowUtils.switchDayNightMode();

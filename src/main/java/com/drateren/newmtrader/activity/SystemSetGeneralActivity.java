@@ -186,12 +186,12 @@ public class SystemSetGeneralActivity extends BaseActivity {
         handler.postDelayed(() -> {
             if (isChecked) {
                 Global.gThemeSelectValue = 1;
-                Global.gMarketPriceBlack = 0xFFFFFFFF;
+                Global.gMarketPriceBlack = Constant.MARKET_PRICE_WHITE;
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             } else {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 Global.gThemeSelectValue = 0;
-                Global.gMarketPriceBlack = 0xFF294058;
+                Global.gMarketPriceBlack = Constant.MARKET_PRICE_BLACK;
             }
             SharePrefUtil.put(getApplicationContext(), StoreConstants.THEME_SELECT_VALUE, Global.gThemeSelectValue);
             FloatWindowUtils.switchDayNightMode();

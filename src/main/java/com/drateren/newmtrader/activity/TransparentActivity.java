@@ -7,6 +7,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.dalverix.android.common.base.BaseActivity;
+import com.dalverix.android.common.base.Constant;
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.utils.SharePrefUtil;
 import com.dalverix.android.common.view.LoadingDialogUtils;
@@ -42,12 +43,12 @@ public class TransparentActivity extends BaseActivity {
                     Global.gThemeSelectValue = 1;
                     // Market price text becomes opaque white (ARGB 0xFFFFFFFF) for the night
                     // theme. The day branch sets the day colour back.
-                    Global.gMarketPriceBlack = 0xFFFFFFFF;
+                    Global.gMarketPriceBlack = Constant.MARKET_PRICE_WHITE;
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Global.gThemeSelectValue = 0;
-                    Global.gMarketPriceBlack = 0xFF294058;
+                    Global.gMarketPriceBlack = Constant.MARKET_PRICE_BLACK;
                 }
                 // Persisted so the chosen theme survives a restart.
                 SharePrefUtil.put(TransparentActivity.this, "theme_select_value", Global.gThemeSelectValue);

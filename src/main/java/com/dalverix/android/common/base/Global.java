@@ -712,9 +712,9 @@ public class Global {
     public static String gNewsPotr = "9910";
 
     //行情对应颜色
-    public static int gMarketPriceRed = 0xFFFF424A;
-    public static int gMarketPriceGreen = 0xFF00AA3B;
-    public static int gMarketPriceBlack = 0xFF294058;
+    public static int gMarketPriceRed = Constant.MARKET_PRICE_RED;
+    public static int gMarketPriceGreen = Constant.MARKET_PRICE_GREEN;
+    public static int gMarketPriceBlack = Constant.MARKET_PRICE_BLACK;
 
     public static String gCurrentSongUrl = "";
     public static boolean gClearWebCache = true;

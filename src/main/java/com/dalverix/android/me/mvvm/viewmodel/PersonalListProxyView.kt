@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalverix.android.common.base.AccessJobManager
 import com.dalverix.android.common.base.AccessSingleJob
 import com.dalverix.android.common.base.AppManager
+import com.dalverix.android.common.base.Constant
 import com.dalverix.android.common.base.Global
 import com.dalverix.android.common.base.IProxyView
 import com.dalverix.android.common.business.password.RemeberPasswordUtils
@@ -235,7 +236,7 @@ class PersonalListProxyView(private val personalListFragment: PersonalListFragme
                     } else {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         Global.gThemeSelectValue = 0
-                        Global.gMarketPriceBlack = 0xFF294058.toInt()
+                        Global.gMarketPriceBlack = Constant.MARKET_PRICE_BLACK
                     }
                     // Persisted so the chosen theme survives restarts under the key
                     // "theme_select_value".

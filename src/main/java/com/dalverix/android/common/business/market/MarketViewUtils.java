@@ -1203,7 +1203,7 @@ public class MarketViewUtils implements Observer {
             }
         } else if (o instanceof TraderTag) {
             TraderTag traderTag = (TraderTag) o;
-            if (traderTag.mType != 0x00CC) {
+            if (traderTag.mType != TraderTag.TRADER_TYPE_LOGINRID_OUT) {
                 int mType = traderTag.mType;
             }
         } else if (o instanceof DelayMarketInfo) {

@@ -310,7 +310,7 @@ public class MarketViewUtils implements Observer {
      * Binds one row. The row's views are kept in fields and reused by isShowPan and setViewsColor,
      * so those helpers only act on the row bound most recently.
      */
-    private void bindItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean isEdit) {
+    private void bindItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean skipContent) {
         ll1 = holder.itemView.findViewById(R.id.ll_1);
         tv1 = holder.itemView.findViewById(R.id.tv_1);
         llCode = holder.itemView.findViewById(R.id.ll_code);
@@ -341,7 +341,7 @@ public class MarketViewUtils implements Observer {
         setViewsColor();
 
         //合约代码、名称
-        if (!isEdit) {
+        if (!skipContent) {
             // For option lists the strike price, formatted to the contract's decimal places,
             // replaces the name and code.
             if (!contractInfo.getStrickPrice().equals("") && marketType == MarketTpye.OPTION) {
@@ -830,7 +830,7 @@ public class MarketViewUtils implements Observer {
      * Binds a stock-pick row, which has a selection checkbox. The quote is looked up twice: the
      * first lookup fills the fields and the second fills the values shown.
      */
-    private void bindStockPickItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean isEdit, int position) {
+    private void bindStockPickItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean skipContent, int position) {
         CheckBox checked = holder.itemView.findViewById(R.id.cb_select);
         checked.setChecked(contractInfo.isSelect());
         holder.itemView.setSelected(contractInfo.isSelect());
@@ -868,7 +868,7 @@ public class MarketViewUtils implements Observer {
         tv4.setTextColor(ThemeChangeUtil.getColor("base_text_color",true));
 
         MarketContract marketContract = null;
-        if (!isEdit) {//合约代码、名称
+        if (!skipContent) {//合约代码、名称
             WordUtils.getContractName(context, tv1, contractInfo);
             if (Global.isShowCode) {
                 llCode.setVisibility(View.VISIBLE);
@@ -1475,7 +1475,7 @@ public class MarketViewUtils implements Observer {
         }
 
         @Override
-        public void onViewBind(ContractInfo data, ViewHolder holder, int position, boolean isEdit) {
+        public void onViewBind(ContractInfo data, ViewHolder holder, int position, boolean skipContent) {
             // A row beyond the quote slots is skipped. This can happen while the adapter data and
             // marketInfoList are briefly out of step.
             if(position < marketInfoList.size()){
@@ -1484,9 +1484,9 @@ public class MarketViewUtils implements Observer {
                 }
 
                 if (viewType == 1){
-                    bindStockPickItemView(marketInfoList.get(position), data, holder, isEdit, position);
+                    bindStockPickItemView(marketInfoList.get(position), data, holder, skipContent, position);
                 }else {
-                    bindItemView(marketInfoList.get(position), data, holder, isEdit);
+                    bindItemView(marketInfoList.get(position), data, holder, skipContent);
                 }
             }
         }

@@ -242,7 +242,7 @@ public class MyChooseUtils implements Observer {
             titleViewBind.updateTitle();
     }
 
-    private void bindItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean isShowMore) {
+    private void bindItemView(MarketInfo marketInfo, ContractInfo contractInfo, RecyclerView.ViewHolder holder, boolean skipContent) {
         tv1 = holder.itemView.findViewById(R.id.tv_1);
         tvCode = holder.itemView.findViewById(R.id.tv_code);
         tvFlag = holder.itemView.findViewById(R.id.tv_flag);
@@ -276,7 +276,7 @@ public class MyChooseUtils implements Observer {
             tvFlag2.setVisibility(View.GONE);
         }
 
-        if (!isShowMore) {
+        if (!skipContent) {
             //期权行权价
             if (!contractInfo.getStrickPrice().equals("") && marketType == MarketTpye.OPTION) {
                 tv1.setText(ArithDecimal.formatDouNum(contractInfo.getStrickPrice(),
@@ -635,11 +635,11 @@ public class MyChooseUtils implements Observer {
         }
 
         @Override
-        public void onViewBind(ContractInfo data, ViewHolder holder, int position, boolean isShowMore) {
+        public void onViewBind(ContractInfo data, ViewHolder holder, int position, boolean skipContent) {
             // Rows without a matching quote slot, or with no data, are skipped. This keeps binding
             // safe while the lists are being rebuilt.
             if (position < marketInfoList.size() && data != null) {
-                bindItemView(marketInfoList.get(position), data, holder, isShowMore);
+                bindItemView(marketInfoList.get(position), data, holder, skipContent);
             }
         }
     }

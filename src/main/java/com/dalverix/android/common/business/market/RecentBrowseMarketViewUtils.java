@@ -186,8 +186,7 @@ public class RecentBrowseMarketViewUtils implements Observer {
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }
-        // EventBus unregister is called here even though this class never registers itself in the
-        // code shown.
+        // EventBus unregister is called here even though this class never registers itself.
         EventBus.getDefault().unregister(this);
         isBind = false;
     }
@@ -356,9 +355,9 @@ public class RecentBrowseMarketViewUtils implements Observer {
                     if (exchangeCode.endsWith("HKEX")) {
                         tvFlag.setTextColor(context.getResources().getColor(R.color.colorHK));
                         tvFlag.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_list_code_hk_new));
-                        String tag = AccessDbManager.create(StockDao.class).getCanSellByKey(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
+                        String canSell = AccessDbManager.create(StockDao.class).getCanSellByKey(StringUtils.combineString(contractInfo.getExchangeNo(), contractInfo.getContractNo()));
                         // A flag is shown only when the stored value is exactly "1".
-                        if (tag.equals("1")) {
+                        if (canSell.equals("1")) {
                             tvFlag2.setVisibility(View.VISIBLE);
                         } else {
                             tvFlag2.setVisibility(View.GONE);

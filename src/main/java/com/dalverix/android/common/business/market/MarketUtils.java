@@ -484,9 +484,9 @@ public class MarketUtils {
         if (isFuture(info) && isMainContract(info)) {
             String contrPlatCode = StringUtils.combineString(info.getExchangeNo(), info.getContractNo());
             String strMarketMainContract = contrPlatCode.substring(0, contrPlatCode.length() - 4);
-            ContractInfo sConcreteMainCode = AccessDbManager.create(MainContractDao.class).getContraceInfoByPrimaryKey(strMarketMainContract);
-            if (sConcreteMainCode != null) {
-                return sConcreteMainCode;
+            ContractInfo concreteMainInfo = AccessDbManager.create(MainContractDao.class).getContraceInfoByPrimaryKey(strMarketMainContract);
+            if (concreteMainInfo != null) {
+                return concreteMainInfo;
             }
         }
         return info;

@@ -106,10 +106,10 @@ public class StockOptionDownloadUtil {
 		// meanwhile can send duplicate requests.
 		RetrofitGenerator.generator(HttpAPI.class).getStockOptionA(stockOptionAEntity).enqueue(new BaseCallback<List<StockOptionABean.DataBean>>() {
 			@Override
-			public void onSuccess(List<StockOptionABean.DataBean> mo) {
+			public void onSuccess(List<StockOptionABean.DataBean> result) {
 				// Stores the returned contracts first, so the refreshes that follow can find them
 				// in the table.
-				AccessDbManager.create(StockOptionContractDao.class).add2(mo);
+				AccessDbManager.create(StockOptionContractDao.class).add2(result);
 				StockTraderDataFeedFactory.getInstances(context).refreshHoldStockOptionList();
 				StockTraderDataFeedFactory.getInstances(context).refreshOrderList();
 				StockTraderDataFeedFactory.getInstances(context).refreshFilledList();
@@ -181,8 +181,8 @@ public class StockOptionDownloadUtil {
 		stockOptionAEntity.setList(reqDatalist);
 		RetrofitGenerator.generator(HttpAPI.class).getStockOptionA(stockOptionAEntity).enqueue(new BaseCallback<List<StockOptionABean.DataBean>>() {
 			@Override
-			public void onSuccess(List<StockOptionABean.DataBean> mo) {
-				AccessDbManager.create(StockOptionContractDao.class).add2(mo);
+			public void onSuccess(List<StockOptionABean.DataBean> result) {
+				AccessDbManager.create(StockOptionContractDao.class).add2(result);
 				StockTraderDataFeedFactory.getInstances(context).refreshHoldStockOptionList();
 				StockTraderDataFeedFactory.getInstances(context).refreshOrderList();
 				StockTraderDataFeedFactory.getInstances(context).refreshFilledList();
@@ -249,8 +249,8 @@ public class StockOptionDownloadUtil {
 		stockOptionAEntity.setList(reqDatalist);
 		RetrofitGenerator.generator(HttpAPI.class).getStockOptionA(stockOptionAEntity).enqueue(new BaseCallback<List<StockOptionABean.DataBean>>() {
 			@Override
-			public void onSuccess(List<StockOptionABean.DataBean> mo) {
-				AccessDbManager.create(StockOptionContractDao.class).add2(mo);
+			public void onSuccess(List<StockOptionABean.DataBean> result) {
+				AccessDbManager.create(StockOptionContractDao.class).add2(result);
 				StockTraderDataFeedFactory.getInstances(context).refreshHoldStockOptionList();
 				StockTraderDataFeedFactory.getInstances(context).refreshOrderList();
 				StockTraderDataFeedFactory.getInstances(context).refreshFilledList();

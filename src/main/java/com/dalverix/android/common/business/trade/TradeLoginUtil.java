@@ -276,8 +276,7 @@ public class TradeLoginUtil {
             String website = AccessDbManager.create(SysDictDao.class).getDescriptionByType("hk_stock_id_gather_web_url", "COMMON");
             LogUtils.e("gggggg----------showTraderIdWebActivity website = " + website);
             if (website != null && !CommonUtils.isEmpty(website)) {
-                String shortUrl = (website);
-                StringBuilder urlBuilder = new StringBuilder(shortUrl);
+                StringBuilder urlBuilder = new StringBuilder(website);
                 String params = null;
                 if (Global.isLogin) {
                     params = "?fClientNo=" + Global.userAccount + "&fPassword=" + DesEncrypt.encrypt(Global.userPassWd);

@@ -691,19 +691,19 @@ public class MarginInDialog extends BaseMargin {
                 double maxUp = 0;
                 double maxDown = 0;
 
-                // Despite the variable names, these are the largest and the smallest of the ten
-                // buyPrice levels. They are used as the upper and lower bounds for the typed rate.
-                String productProportion = StringUtils.pickBigOrSmallOne(true, marginInmarketInfo.buyPrice, marginInmarketInfo.buyPrice2, marginInmarketInfo.buyPrice3, marginInmarketInfo.buyPrice4,
+                // These are the largest and the smallest of the ten buyPrice levels. They are used
+                // as the upper and lower bounds for the typed rate.
+                String highestRate = StringUtils.pickBigOrSmallOne(true, marginInmarketInfo.buyPrice, marginInmarketInfo.buyPrice2, marginInmarketInfo.buyPrice3, marginInmarketInfo.buyPrice4,
                         marginInmarketInfo.buyPrice5, marginInmarketInfo.buyPrice6, marginInmarketInfo.buyPrice7, marginInmarketInfo.buyPrice8, marginInmarketInfo.buyPrice9, marginInmarketInfo.buyPrice10);
-                String platformProportion = StringUtils.pickBigOrSmallOne(false, marginInmarketInfo.buyPrice, marginInmarketInfo.buyPrice2, marginInmarketInfo.buyPrice3, marginInmarketInfo.buyPrice4,
+                String lowestRate = StringUtils.pickBigOrSmallOne(false, marginInmarketInfo.buyPrice, marginInmarketInfo.buyPrice2, marginInmarketInfo.buyPrice3, marginInmarketInfo.buyPrice4,
                         marginInmarketInfo.buyPrice5, marginInmarketInfo.buyPrice6, marginInmarketInfo.buyPrice7, marginInmarketInfo.buyPrice8, marginInmarketInfo.buyPrice9, marginInmarketInfo.buyPrice10);
 
 
-                if (StringUtils.isNotEmpty(productProportion)) {
-                    maxUp = Double.parseDouble(productProportion);
+                if (StringUtils.isNotEmpty(highestRate)) {
+                    maxUp = Double.parseDouble(highestRate);
                 }
-                if (StringUtils.isNotEmpty(platformProportion)) {
-                    maxDown = Double.parseDouble(platformProportion);
+                if (StringUtils.isNotEmpty(lowestRate)) {
+                    maxDown = Double.parseDouble(lowestRate);
                 }
                 //两者都为零，默认不作校验
                 if (maxUp == 0 && maxDown == 0) {
@@ -712,7 +712,7 @@ public class MarginInDialog extends BaseMargin {
                 if (marginInYearRate > maxUp) {
                     rateTips.setVisibility(View.VISIBLE);
                     StringBuilder rateTipsStr = new StringBuilder(context.getString(R.string.app_order_hold_margin_in_dialog_year_rate_higher_tips_before));
-                    rateTipsStr.append(ArithDecimal.formatDouNum(productProportion, 2))
+                    rateTipsStr.append(ArithDecimal.formatDouNum(highestRate, 2))
                             .append(context.getString(R.string.app_order_hold_margin_in_dialog_year_rate_higher_tips_after));
                     rateTips.setText(rateTipsStr.toString());
                 }
@@ -721,7 +721,7 @@ public class MarginInDialog extends BaseMargin {
                 if (marginInYearRate < maxDown) {
                     rateTips.setVisibility(View.VISIBLE);
                     StringBuilder rateTipsStr = new StringBuilder(context.getString(R.string.app_order_hold_margin_in_dialog_year_rate_lower_tips_before));
-                    rateTipsStr.append(ArithDecimal.formatDouNum(platformProportion, 2))
+                    rateTipsStr.append(ArithDecimal.formatDouNum(lowestRate, 2))
                             .append(context.getString(R.string.app_order_hold_margin_in_dialog_year_rate_lower_tips_after));
                     rateTips.setText(rateTipsStr.toString());
                 }

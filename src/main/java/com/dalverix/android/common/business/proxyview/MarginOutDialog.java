@@ -491,41 +491,41 @@ public class MarginOutDialog extends BaseMargin {
                 if (StringUtils.isNotEmpty(currentInputRate) && marginOutMarketInfo != null) {
                     // Both bounds come from the ten salePrice levels. The upper bound is the
                     // largest of them and the lower bound is the smallest.
-                    String buyMaxPrice = StringUtils.pickBigOrSmallOne(true, marginOutMarketInfo.salePrice, marginOutMarketInfo.salePrice2, marginOutMarketInfo.salePrice3,
+                    String highestRate = StringUtils.pickBigOrSmallOne(true, marginOutMarketInfo.salePrice, marginOutMarketInfo.salePrice2, marginOutMarketInfo.salePrice3,
                             marginOutMarketInfo.salePrice4, marginOutMarketInfo.salePrice5, marginOutMarketInfo.salePrice6,
                             marginOutMarketInfo.salePrice7, marginOutMarketInfo.salePrice8, marginOutMarketInfo.salePrice9,
                             marginOutMarketInfo.salePrice10);
                     //借贷市场的卖一档  取最小值
-                    String sellMinPrice = StringUtils.pickBigOrSmallOne(false, marginOutMarketInfo.salePrice, marginOutMarketInfo.salePrice2, marginOutMarketInfo.salePrice3,
+                    String lowestRate = StringUtils.pickBigOrSmallOne(false, marginOutMarketInfo.salePrice, marginOutMarketInfo.salePrice2, marginOutMarketInfo.salePrice3,
                             marginOutMarketInfo.salePrice4, marginOutMarketInfo.salePrice5, marginOutMarketInfo.salePrice6,
                             marginOutMarketInfo.salePrice7, marginOutMarketInfo.salePrice8, marginOutMarketInfo.salePrice9,
                             marginOutMarketInfo.salePrice10);
                     double inputValue = Double.parseDouble(currentInputRate);
-                    double buyMaxDoublePrice = 0d;
-                    double sellMinDoublePrice = 0d;
-                    if (StringUtils.isNotEmpty(buyMaxPrice)) {
-                        buyMaxDoublePrice = Double.parseDouble(buyMaxPrice);
+                    double highestRateValue = 0d;
+                    double lowestRateValue = 0d;
+                    if (StringUtils.isNotEmpty(highestRate)) {
+                        highestRateValue = Double.parseDouble(highestRate);
                     }
-                    if (StringUtils.isNotEmpty(sellMinPrice)) {
-                        sellMinDoublePrice = Double.parseDouble(sellMinPrice);
+                    if (StringUtils.isNotEmpty(lowestRate)) {
+                        lowestRateValue = Double.parseDouble(lowestRate);
                     }
                     // With no usable quote levels, both bounds are 0, so no range check is made.
-                    if (buyMaxDoublePrice == 0d && sellMinDoublePrice == 0d) {
+                    if (highestRateValue == 0d && lowestRateValue == 0d) {
                         return;
                     }
                     // Both checks can run in turn. If the input is below the lower bound, the
                     // lower tip text replaces the upper one.
-                    if (inputValue > buyMaxDoublePrice) {
+                    if (inputValue > highestRateValue) {
                         tvMarginRateUpperTips.setVisibility(View.VISIBLE);
                         StringBuilder stockTips = new StringBuilder(mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate_higher_tips_before));
-                        stockTips.append(ArithDecimal.formatDouNum(buyMaxPrice, 2));
+                        stockTips.append(ArithDecimal.formatDouNum(highestRate, 2));
                         stockTips.append(mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate_higher_tips_after));
                         tvMarginRateUpperTips.setText(stockTips.toString());
                     }
-                    if (inputValue < sellMinDoublePrice) {
+                    if (inputValue < lowestRateValue) {
                         tvMarginRateUpperTips.setVisibility(View.VISIBLE);
                         StringBuilder stockTips = new StringBuilder(mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate_lower_tips_before));
-                        stockTips.append(ArithDecimal.formatDouNum(sellMinPrice, 2));
+                        stockTips.append(ArithDecimal.formatDouNum(lowestRate, 2));
                         stockTips.append(mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate_lower_tips_after));
                         tvMarginRateUpperTips.setText(stockTips.toString());
                     }

@@ -517,8 +517,7 @@ public class MarginInDialog extends BaseMargin {
     private void initOrderType() {
         String[] items = new String[]{context.getString(R.string.orderpage_shijia), context.getString(R.string.orderpage_xianjia)};//box内容
         // The stored index must be 0 (market) or 1 (limit), or items[] will throw.
-        int orderType = getSelectedMarginInOrderType();
-        currentMarginInTypeIndex = orderType;
+        currentMarginInTypeIndex = getSelectedMarginInOrderType();
 
         // Index 0 maps to order type "2" (market) and index 1 to "1" (limit).
         if (currentMarginInTypeIndex == 0) {
@@ -804,9 +803,7 @@ public class MarginInDialog extends BaseMargin {
             // Daily interest = price × quantity × yearly rate / 36500, where the yearly rate is a
             // percentage and a year is counted as 365 days. Example: price 10, quantity 1000, rate
             // 3.65 gives 10 × 1000 × 3.65 / 36500 = 1.00.
-            double amount = borrowAmount.multiply(new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36500.0)).doubleValue();
-
-            marginInDayInterest = amount;
+            marginInDayInterest = borrowAmount.multiply(new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36500.0)).doubleValue();
             tvdayInterest.setText(ArithDecimal.formatDouNum(String.valueOf(marginInDayInterest), 2) + context.getString(R.string.bizhong_gangbi));
         } else {
             dayInterestLayout.setVisibility(View.GONE);
@@ -828,9 +825,7 @@ public class MarginInDialog extends BaseMargin {
             BigDecimal borrowAmount = new BigDecimal(inputPrice);
             // Same formula as calculate(), but it uses the quantity shown in the edit box and the
             // yearly rate the user typed for limit orders.
-            double amount = borrowAmount.multiply(new BigDecimal(Double.parseDouble(amountEdit.getText().toString()) * marginInYearRate / 36500.0)).doubleValue();
-
-            marginInDayInterest = amount;
+            marginInDayInterest = borrowAmount.multiply(new BigDecimal(Double.parseDouble(amountEdit.getText().toString()) * marginInYearRate / 36500.0)).doubleValue();
             tvdayInterest.setText(ArithDecimal.formatDouNum(String.valueOf(marginInDayInterest), 2) + context.getString(R.string.bizhong_gangbi));
         } else {
             tvdayInterest.setText("0.00" + context.getString(R.string.bizhong_gangbi));

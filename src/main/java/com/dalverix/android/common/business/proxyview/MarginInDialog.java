@@ -799,11 +799,11 @@ public class MarginInDialog extends BaseMargin {
         // With no quantity or no price the interest row is hidden, and marginInDayInterest keeps
         // its previous value.
         if (StringUtils.isNotEmpty(num) && StringUtils.isNotEmpty(price)) {
-            BigDecimal borrowAmount = new BigDecimal(price);
+            BigDecimal priceDecimal = new BigDecimal(price);
             // Daily interest = price × quantity × yearly rate / 36500, where the yearly rate is a
             // percentage and a year is counted as 365 days. Example: price 10, quantity 1000, rate
             // 3.65 gives 10 × 1000 × 3.65 / 36500 = 1.00.
-            marginInDayInterest = borrowAmount.multiply(new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36500.0)).doubleValue();
+            marginInDayInterest = priceDecimal.multiply(new BigDecimal(Double.parseDouble(num) * marginInYearRate / 36500.0)).doubleValue();
             tvdayInterest.setText(ArithDecimal.formatDouNum(String.valueOf(marginInDayInterest), 2) + context.getString(R.string.bizhong_gangbi));
         } else {
             dayInterestLayout.setVisibility(View.GONE);
@@ -822,10 +822,10 @@ public class MarginInDialog extends BaseMargin {
         if (StringUtils.isNotEmpty(amountEdit.getText().toString())
                 && StringUtils.isNotEmpty(rateEdit.getText().toString()) && StringUtils.isNotEmpty(inputPrice)) {
 
-            BigDecimal borrowAmount = new BigDecimal(inputPrice);
+            BigDecimal priceDecimal = new BigDecimal(inputPrice);
             // Same formula as calculate(), but it uses the quantity shown in the edit box and the
             // yearly rate the user typed for limit orders.
-            marginInDayInterest = borrowAmount.multiply(new BigDecimal(Double.parseDouble(amountEdit.getText().toString()) * marginInYearRate / 36500.0)).doubleValue();
+            marginInDayInterest = priceDecimal.multiply(new BigDecimal(Double.parseDouble(amountEdit.getText().toString()) * marginInYearRate / 36500.0)).doubleValue();
             tvdayInterest.setText(ArithDecimal.formatDouNum(String.valueOf(marginInDayInterest), 2) + context.getString(R.string.bizhong_gangbi));
         } else {
             tvdayInterest.setText("0.00" + context.getString(R.string.bizhong_gangbi));

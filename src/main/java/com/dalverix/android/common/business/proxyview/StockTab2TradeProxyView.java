@@ -210,10 +210,10 @@ public class StockTab2TradeProxyView {
             }
         });
 
-        final LinearLayout linearLayout1 = v.findViewById(R.id.dialog_margin_out_workable_date_current_room);
-        final LinearLayout linearLayout2 = v.findViewById(R.id.dialog_margin_out_workable_date_forever_room);
+        final LinearLayout currentRoom = v.findViewById(R.id.dialog_margin_out_workable_date_current_room);
+        final LinearLayout foreverRoom = v.findViewById(R.id.dialog_margin_out_workable_date_forever_room);
         final FrameLayout flCurrent = v.findViewById(R.id.dialog_margin_out_workable_date_current_check_fl);
-        final FrameLayout foCurrent = v.findViewById(R.id.dialog_margin_out_workable_date_forever_check_fl);
+        final FrameLayout flForever = v.findViewById(R.id.dialog_margin_out_workable_date_forever_check_fl);
         final AccessSelectorLayout currentCheck = v.findViewById(R.id.dialog_margin_out_workable_date_current_check_selector);
         final AccessSelectorLayout foreverCheck = v.findViewById(R.id.dialog_margin_out_workable_date_forever_check_selector);
 
@@ -230,7 +230,7 @@ public class StockTab2TradeProxyView {
         currentCheck.setVisibility(View.VISIBLE);
         workablePeriod = workableArray[0];
         borrowValidateType = "1";
-        linearLayout1.setOnClickListener(new View.OnClickListener() {
+        currentRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentCheck.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class StockTab2TradeProxyView {
                 borrowValidateType = "1";
             }
         });
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        foreverRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentCheck.setVisibility(View.GONE);
@@ -311,8 +311,8 @@ public class StockTab2TradeProxyView {
                     // parse it as a number.
                     loanNumberEdit.setText("0");
                 }
-                EditText et1 = v.findViewById(R.id.dialog_margin_out_year_rate_edit);
-                updateDayMarginOutHKD(interest, et1);
+                EditText yearRateEdit = v.findViewById(R.id.dialog_margin_out_year_rate_edit);
+                updateDayMarginOutHKD(interest, yearRateEdit);
             }
         });
         // Prefilled with the full lendable volume. This fires the watcher, so marginInput starts
@@ -343,20 +343,20 @@ public class StockTab2TradeProxyView {
             }
         });
 
-        EditText et1 = v.findViewById(R.id.dialog_margin_out_year_rate_edit);
-        SoftKeyboardUtils.hideSystemKeyboard(et1);
-        et1.setInputType(InputType.TYPE_NULL);
-        et1.setOnClickListener(new View.OnClickListener() {
+        EditText yearRateEdit = v.findViewById(R.id.dialog_margin_out_year_rate_edit);
+        SoftKeyboardUtils.hideSystemKeyboard(yearRateEdit);
+        yearRateEdit.setInputType(InputType.TYPE_NULL);
+        yearRateEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (contractInfo != null)
-                    keyContentPopupWindow.setStockKeyProperty(contractInfo, 2, 0, null, 2, 0d, mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate), et1, null, null, false);
+                    keyContentPopupWindow.setStockKeyProperty(contractInfo, 2, 0, null, 2, 0d, mContext.getString(R.string.app_order_hold_margin_out_dialog_year_rate), yearRateEdit, null, null, false);
             }
         });
         TextView tvDayrate = v.findViewById(R.id.dialog_margin_out_rate_value);
         //1.对年利率小数位控制
         yearRate = 0;
-        et1.addTextChangedListener(new TextWatcher() {
+        yearRateEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -364,10 +364,10 @@ public class StockTab2TradeProxyView {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                inputLogicOfRate(et1, charSequence);
+                inputLogicOfRate(yearRateEdit, charSequence);
 
                 //2.根据输入的年利率更新日利率
-                String str = et1.getText().toString();
+                String str = yearRateEdit.getText().toString();
                 if (StringUtils.isNotEmpty(str)) {
                     // A trailing "." is still being typed and would give an incomplete value, so
                     // yearRate keeps its previous value until a digit follows.
@@ -379,10 +379,10 @@ public class StockTab2TradeProxyView {
                         dayRate = yearRate / 3.60;
                         tvDayrate.setText(ArithDecimal.formatDouNum(dayRate, 3));
 
-                        updateDayMarginOutHKD(interest, et1);
+                        updateDayMarginOutHKD(interest, yearRateEdit);
                     }
                 } else {
-                    et1.setHint("0.00");
+                    yearRateEdit.setHint("0.00");
                     interest.setText("0.00" + mContext.getString(R.string.bizhong_gangbi));
                     tvDayrate.setText("0.000");
                     yearRate = 0;
@@ -466,8 +466,8 @@ public class StockTab2TradeProxyView {
      * Recomputes the margin-out daily interest from marginInput, yearRate and mCurrPrice. Nothing
      * is shown while the rate field is empty or the price is missing.
      */
-    private void updateDayMarginOutHKD(TextView interest, EditText et1) {
-        if (StringUtils.isNotEmpty(et1.getText().toString())) {
+    private void updateDayMarginOutHKD(TextView interest, EditText yearRateEdit) {
+        if (StringUtils.isNotEmpty(yearRateEdit.getText().toString())) {
             // The price may arrive as "--" when no quote exists; BigDecimal would throw on it, so
             // the interest label is left unchanged in that case.
             if (!TextUtils.equals(mCurrPrice, "--") && StringUtils.isNotEmpty(mCurrPrice)) {
@@ -1001,36 +1001,36 @@ public class StockTab2TradeProxyView {
      * Calling setText here re-enters the same TextWatcher, so each rule must leave text that no
      * longer triggers it.
      */
-    private void inputLogicOfRate(EditText et1, CharSequence charSequence) {
+    private void inputLogicOfRate(EditText et, CharSequence charSequence) {
         if (charSequence.toString().contains(".")) {
             // Counts the digits after the point: "1.234" has 5 - 1 - 1 = 3, so it is cut back to
             // "1.23".
             if (charSequence.length() - 1 - charSequence.toString().indexOf(".") > 2) {
                 charSequence = charSequence.toString().subSequence(0,
                         charSequence.toString().indexOf(".") + 3);
-                et1.setText(charSequence);
-                et1.setSelection(et1.getText().length());
+                et.setText(charSequence);
+                et.setSelection(et.getText().length());
             }
         } else {
             if (charSequence.length() > 8) {
-                et1.setText(charSequence.subSequence(0, 8));
+                et.setText(charSequence.subSequence(0, 8));
                 // The cursor goes to the last position of the original, longer text minus one;
                 // this relies on the input being exactly one character over the limit, as happens
                 // when typing one key at a time.
-                et1.setSelection(charSequence.length() - 1);
+                et.setSelection(charSequence.length() - 1);
             }
         }
         if (charSequence.toString().trim().substring(0).equals(".")) {
-            et1.setText("0.");
-            et1.setSelection(2);
+            et.setText("0.");
+            et.setSelection(2);
         }
 
         // Stops entries like "05": only "0" followed by "." may keep more characters, so the text
         // is cut back to "0".
         if (charSequence.toString().startsWith("0") && charSequence.toString().trim().length() > 1) {
             if (!charSequence.toString().substring(1, 2).equals(".")) {
-                et1.setText(charSequence.subSequence(0, 1));
-                et1.setSelection(1);
+                et.setText(charSequence.subSequence(0, 1));
+                et.setSelection(1);
             }
         }
     }

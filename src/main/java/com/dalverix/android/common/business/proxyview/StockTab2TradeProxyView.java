@@ -541,7 +541,7 @@ public class StockTab2TradeProxyView {
                     // 隐藏软键盘
                     InputMethodManager mInputMethodManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                    EditText rate = (EditText) popupWindow.getPopupWindow().getContentView().findViewById(R.id.dialog_margin_out_year_rate_edit);
+                    EditText rate = popupWindow.getPopupWindow().getContentView().findViewById(R.id.dialog_margin_out_year_rate_edit);
 
                     if (mInputMethodManager != null && rate != null) {
                         mInputMethodManager.hideSoftInputFromWindow(rate.getWindowToken(),

@@ -262,13 +262,13 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
             if (CommonUtils.isEmpty(prices[1]) || CommonUtils.isEmpty(prices[2])) {
                 market.MyReadStringNewMarket(msgs, s);
             } else if (!prices[1].equals("X")) {
-                int aa = DataCastUtil.stringToInt(prices[1]);
-                int bb = DataCastUtil.stringToInt(prices[2]);
+                int divisor = DataCastUtil.stringToInt(prices[1]);
+                int scale = DataCastUtil.stringToInt(prices[2]);
 
                 // A zero in prices[1] drops the packet before anything is read into market. This
                 // also skips the hidden-price carry-over below.
-                if (aa == 0) return;
-                market.MyReadStringNewMarket2(msgs, s, bb, aa);
+                if (divisor == 0) return;
+                market.MyReadStringNewMarket2(msgs, s, scale, divisor);
             } else if (prices[1].equals("X")) {
                 market.MyReadStringNewMarket3(msgs, prices[2], s);
             }

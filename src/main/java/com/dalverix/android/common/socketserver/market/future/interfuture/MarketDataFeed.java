@@ -1383,14 +1383,14 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
     private void sendLoginMsgServerReq()
     {
         // 发送登录消息
-        NetInfo userliai = new NetInfo();
-        userliai.code = "LOGIN001";
-        userliai.accountNo = Global.userAccount;
-        userliai.systemCode = "android_nm" + CommonUtils.getVersionName();
-        userliai.clientNo = "gezong";
+        NetInfo netInfo = new NetInfo();
+        netInfo.code = "LOGIN001";
+        netInfo.accountNo = Global.userAccount;
+        netInfo.systemCode = "android_nm" + CommonUtils.getVersionName();
+        netInfo.clientNo = "gezong";
         if (marketClient != null)
         {
-            marketClient.sendAsciiMsg(userliai.MyToString());
+            marketClient.sendAsciiMsg(netInfo.MyToString());
         }
     }
 	

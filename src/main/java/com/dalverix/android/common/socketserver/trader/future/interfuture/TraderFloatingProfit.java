@@ -717,8 +717,8 @@ public class TraderFloatingProfit extends Observable implements Observer {
         // cast truncates toward zero.
         if (unit == 1) return price;
         //先取得整数值，再相加
-        int inPrice3 = (int) price;
-        return ArithDecimal.add(ArithDecimal.div(ArithDecimal.sub(price, inPrice3), unit), inPrice3);
+        int intPart = (int) price;
+        return ArithDecimal.add(ArithDecimal.div(ArithDecimal.sub(price, intPart), unit), intPart);
     }
 
     //从小数值到原值

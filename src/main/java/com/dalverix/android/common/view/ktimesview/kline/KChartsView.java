@@ -203,7 +203,7 @@ public class KChartsView extends GridChart {
             if (!horizontal){
                 if (getShowTwoIndex()&&Global.gKlineIndicator==0){
                     Global.gKlineIndicator=1;
-                    IndexManager.INSTANCE.setChangeMap1(Global.gKlineIndicator);
+                    IndexManager.INSTANCE.setChangeMap2(Global.gKlineIndicator);
                 }
             }
         }
@@ -2565,7 +2565,7 @@ public class KChartsView extends GridChart {
                 }
             }
             if (Global.gKlineIndicator!=0){
-                IndexManager.INSTANCE.setChangeMap1(Global.gKlineIndicator);
+                IndexManager.INSTANCE.setChangeMap2(Global.gKlineIndicator);
             }
             postInvalidate();
             mHandler.removeCallbacks(bottomlongpressrunnable);
@@ -2679,7 +2679,7 @@ public class KChartsView extends GridChart {
         // indicator.
         if (getShowTwoIndex()&&Global.gKlineIndicator==0){
             Global.gKlineIndicator=1;
-            IndexManager.INSTANCE.setChangeMap1(Global.gKlineIndicator);
+            IndexManager.INSTANCE.setChangeMap2(Global.gKlineIndicator);
         }
         setCurrentData();
         postInvalidate();

@@ -140,7 +140,7 @@ object IndexManager {
      * Global.gKlineIndicator update happen here, so observers see the change only after the next
      * setIndexManagerLive.
      */
-    fun setChangeMap1(select: Int) {
+    fun setChangeMap2(select: Int) {
         val live = getIndexManagerLive()
         live?.let {
             it.map2 = select

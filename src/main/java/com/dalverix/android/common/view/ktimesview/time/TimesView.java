@@ -1739,20 +1739,17 @@ public class TimesView extends TimesGridChart {
      * @return str
      */
     private String floatFormat(int min, int max, float value) {
-        String str;
         NumberFormat nf;
         nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(max);
         nf.setMinimumFractionDigits(min);
         nf.setGroupingUsed(false);
         // 这里会根据精度进行舍入
-        str = nf.format(value);
-        return str;
+        return nf.format(value);
     }
 
     private String floatFormatRoundDown(int min, int max, float value, double flowTick,
                                         double contraceMultiplier) {
-        String str;
         NumberFormat nf;
         nf = NumberFormat.getNumberInstance();
         nf.setMaximumFractionDigits(max);
@@ -1763,8 +1760,7 @@ public class TimesView extends TimesGridChart {
             nf.setRoundingMode(RoundingMode.DOWN);
         }
 
-        str = nf.format(value);
-        return str;
+        return nf.format(value);
     }
 
     // 清空画板

@@ -14,6 +14,7 @@ import com.dalverix.android.common.db.beandao.FuturesDao;
 import com.dalverix.android.common.db.manager.AccessDbManager;
 import com.dalverix.android.common.event.EventBusUtil;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCancelResponceInfo;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfEntrustResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfFilledResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfFilledUpdateResponce;
@@ -480,8 +481,8 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
 
                         weituoInfoMap.put(orderResponseInfo.getOrderSysID(), orderResponseInfo);
                         //部分成交还在队列中、未成交还在队列中的订单为挂单
-                        if (49 == orderResponseInfo.getOrderStatus() ||
-                                51 == orderResponseInfo.getOrderStatus()) {
+                        if (CfCommandCode.CTPOrderStatusType_PartTradedQueueing == orderResponseInfo.getOrderStatus() ||
+                                CfCommandCode.CTPOrderStatusType_NoTradeQueueing == orderResponseInfo.getOrderStatus()) {
                             guadanInfoMap.put(orderResponseInfo.getOrderSysID(), orderResponseInfo);
                         } else {
                             guadanInfoMap.remove(orderResponseInfo.getOrderSysID());
@@ -758,7 +759,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             //未产生订单号，说明是下单失败的返回信息
             if (orderInfo.getOrderSysID().equals("")) {
                 //订单状态为已撤单时，提示返回的状态信息
-                if (orderInfo.getOrderStatus() == 53) {
+                if (orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_Canceled) {
                     traderTag.CF_TRADER_TYPE_ERROR_MSG = orderInfo.getStatusMsg();
                     //通知前台下单失败了
                     setChanged();
@@ -769,18 +770,18 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             //已是全部成交或已撤单的委托不再被覆盖
             if (!CommonUtils.isEmpty(orderInfo.getOrderSysID()) && weituoInfoMap.containsKey(orderInfo.getOrderSysID())) {
                 CfOrderResponceValue orderStatusInfo = weituoInfoMap.get(orderInfo.getOrderSysID());
-                if (orderStatusInfo != null && (orderStatusInfo.getOrderStatus() == 48
-                        || orderStatusInfo.getOrderStatus() == 53)) {
+                if (orderStatusInfo != null && (orderStatusInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_AllTraded
+                        || orderStatusInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_Canceled)) {
                     return;
                 }
             }
             weituoInfoMap.put(orderInfo.getOrderSysID(), orderInfo);
-            if (48 == orderInfo.getOrderStatus()
-                    || 49 == orderInfo.getOrderStatus()
-                    || 50 == orderInfo.getOrderStatus()
-                    || 51 == orderInfo.getOrderStatus()
-                    || 52 == orderInfo.getOrderStatus()) {
-                if (orderInfo.getOrderStatus() == 48) {
+            if (CfCommandCode.CTPOrderStatusType_AllTraded == orderInfo.getOrderStatus()
+                    || CfCommandCode.CTPOrderStatusType_PartTradedQueueing == orderInfo.getOrderStatus()
+                    || CfCommandCode.CTPOrderStatusType_PartTradedNotQueueing == orderInfo.getOrderStatus()
+                    || CfCommandCode.CTPOrderStatusType_NoTradeQueueing == orderInfo.getOrderStatus()
+                    || CfCommandCode.CTPOrderStatusType_NoTradeNotQueueing == orderInfo.getOrderStatus()) {
+                if (orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_AllTraded) {
                     //全部成交，先进委托，刷新完委托后再刷新持仓
                     isNeedRefrashChiCang = true;
                     // Removing the callback before posting collapses a burst of order pushes into
@@ -790,16 +791,16 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                     mHandler.postDelayed(refreshaccountandholdrunnable, 1000);
                     guadanInfoMap.remove(orderInfo.getOrderSysID());
                     traderTag.CF_TRADER_TYPE_ERROR_MSG = mContext.getString(R.string.service_order_success);
-                } else if (orderInfo.getOrderStatus() == 50
-                        || orderInfo.getOrderStatus() == 49) {
+                } else if (orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_PartTradedNotQueueing
+                        || orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_PartTradedQueueing) {
                     //部分成交，先进委托，刷新完委托后再刷新持仓
                     isNeedRefrashChiCang = true;
                     mHandler.removeCallbacks(refreshaccountandholdrunnable);
                     mHandler.postDelayed(refreshaccountandholdrunnable, 1000);
                     guadanInfoMap.put(orderInfo.getOrderSysID(), orderInfo);
                     traderTag.CF_TRADER_TYPE_ERROR_MSG = mContext.getString(R.string.service_order_success);
-                } else if (orderInfo.getOrderStatus() == 51
-                        || orderInfo.getOrderStatus() == 52) {
+                } else if (orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_NoTradeQueueing
+                        || orderInfo.getOrderStatus() == CfCommandCode.CTPOrderStatusType_NoTradeNotQueueing) {
                     //未成交，先进委托，刷新完委托后再刷新持仓
                     isNeedRefrashChiCang = true;
                     mHandler.removeCallbacks(refreshaccountandholdrunnable);
@@ -812,7 +813,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                         traderTag.CF_TRADER_TYPE_ERROR_MSG = mContext.getString(R.string.service_order_success);
                     }
                 }
-            } else if (53 == orderInfo.getOrderStatus()) {
+            } else if (CfCommandCode.CTPOrderStatusType_Canceled == orderInfo.getOrderStatus()) {
                 //撤销
                 isNeedRefrashChiCang = true;
                 mHandler.removeCallbacks(refreshaccountandholdrunnable);
@@ -1575,15 +1576,15 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
         }
 
         // An offset flag of 48 is handled as an open. Every other flag is treated as a close.
-        if (filledRequestDataBean.getOffsetFlag() == 48) {
+        if (filledRequestDataBean.getOffsetFlag() == CfCommandCode.CTPOffsetFlagType_Open) {
             //开仓
             int chicangType = 0;
             // On an open, the fill direction maps to the position side directly: 48 gives 50 and
             // 49 gives 51. A close reverses this mapping, and any other direction ends the update.
-            if (filledRequestDataBean.getDirection() == 48) {
-                chicangType = 50;//多
-            } else if (filledRequestDataBean.getDirection() == 49) {
-                chicangType = 51;//空
+            if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Buy) {
+                chicangType = CfCommandCode.CTPPositionDirectionType_LONG;//多
+            } else if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Sell) {
+                chicangType = CfCommandCode.CTPPositionDirectionType_SHORT;//空
             } else {
                 return;
             }
@@ -1608,16 +1609,16 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                 chicangInfo.setHedgeFlag(filledRequestDataBean.getHedgeFlag());
                 double openCost = filledRequestDataBean.getPrice() * filledRequestDataBean.getVolume() * dot;
                 chicangInfo.setOpenCost(openCost);
-                if (filledRequestDataBean.getDirection() == 48) {
-                    chicangInfo.setPosiDirection(50);
-                } else if (filledRequestDataBean.getDirection() == 49) {
-                    chicangInfo.setPosiDirection(51);
+                if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Buy) {
+                    chicangInfo.setPosiDirection(CfCommandCode.CTPPositionDirectionType_LONG);
+                } else if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Sell) {
+                    chicangInfo.setPosiDirection(CfCommandCode.CTPPositionDirectionType_SHORT);
                 }
                 chicangInfo.setPosition(filledRequestDataBean.getVolume());
                 chicangInfo.setTodayPosition(filledRequestDataBean.getVolume());
                 // A position created from a fill is marked with date code 49, and all of its
                 // volume is counted as today's.
-                chicangInfo.setPositionDate(49);
+                chicangInfo.setPositionDate(CfCommandCode.CTPPositionDateType_Today);
                 chicangInfo.setPositionCost(filledRequestDataBean.getPrice() * filledRequestDataBean.getVolume() * dot);
                 //添加合约名称
                 String[] strs;
@@ -1641,10 +1642,10 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
         } else {
             //平仓
             int chicangType = 0;
-            if (filledRequestDataBean.getDirection() == 48) {
-                chicangType = 51;//空
-            } else if (filledRequestDataBean.getDirection() == 49) {
-                chicangType = 50;//多
+            if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Buy) {
+                chicangType = CfCommandCode.CTPPositionDirectionType_SHORT;//空
+            } else if (filledRequestDataBean.getDirection() == CfCommandCode.CTPDirectionType_Sell) {
+                chicangType = CfCommandCode.CTPPositionDirectionType_LONG;//多
             } else {
                 return;
             }

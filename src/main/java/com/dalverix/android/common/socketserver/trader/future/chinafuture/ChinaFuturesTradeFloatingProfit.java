@@ -9,6 +9,7 @@ import com.dalverix.android.common.db.manager.AccessDbManager;
 import com.dalverix.android.common.event.EventBusUtil;
 import com.dalverix.android.common.socketserver.market.future.interfuture.MarketDataFeed;
 import com.dalverix.android.common.socketserver.market.future.interfuture.MarketDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfFundsResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.tag.TraderTag;
@@ -233,7 +234,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
         double holdProfit = 0;
         // 51 marks a short position, profiting when price falls; 50 marks a long one. Any other
         // value leaves all profits at zero.
-        if (bean.getPosiDirection() == 51) {
+        if (bean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
             bean.setCanCloseOut(bean.getPosition() - bean.getLongFrozen());
 
             floatProfit = ArithDecimal.round(ArithDecimal.mul(dotValue,
@@ -248,7 +249,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
             // value would divide by zero.
             profitPercent = ArithDecimal.div(ArithDecimal.sub(openAveragePrice, currValue),
                     currValue) * 100;
-        } else if (bean.getPosiDirection() == 50) {
+        } else if (bean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
             bean.setCanCloseOut(bean.getPosition() - bean.getShortFrozen());
             floatProfit = ArithDecimal.round(ArithDecimal.mul(dotValue,
                     ArithDecimal.mul(bean.getPosition(),

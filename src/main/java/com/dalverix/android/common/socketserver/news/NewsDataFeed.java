@@ -267,7 +267,7 @@ public class NewsDataFeed extends Observable implements Runnable, ConnectionStat
     public void onConnectStateChange(int status, String msg) {
         LogUtils.e(status + "----" + msg);
         // Status 2 means connected, 1 disconnected, 3 connect failed.
-        if (status == 2) {
+        if (status == ConnectionStateListener.RECONNECTED) {
             // 已连接
             Log4a.i(TAG, "newsDataFeed 消息服务器已连接");
             isConnected = true;
@@ -276,11 +276,11 @@ public class NewsDataFeed extends Observable implements Runnable, ConnectionStat
             // 登陆
             sendLogin(Global.notificationAccount);
             sendStockLogin(Global.stockNotificationAccount);
-        } else if (status == 1) {
+        } else if (status == ConnectionStateListener.CONNECTION_LOST) {
             // 已断开
             Log4a.i(TAG, "newsDataFeed 消息服务器已断开");
             isConnected = false;
-        } else if (status == 3) {
+        } else if (status == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             // 连接失败
             Log4a.i(TAG, "newsDataFeed 消息服务器连接失败");
             isConnected = false;

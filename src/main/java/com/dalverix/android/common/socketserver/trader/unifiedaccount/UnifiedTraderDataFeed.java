@@ -258,7 +258,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
      */
     @Override
     public void onConnectStateChange(int state, String msg_reason) {
-        if(state == 2) {
+        if(state == ConnectionStateListener.RECONNECTED) {
             LogUtils.e("一账户交易已连接,开始登陆：" + Global.unifiedUserAccount);
             this.addMessageToQueue("一账户交易已连接,开始登陆：" + Global.unifiedUserAccount);
             Logger tradeLogger = this.logger;
@@ -283,7 +283,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
 
             // Resetting endtime means the next failure is not held back by the 30-second window.
             this.endtime = 0L;
-        } else if(state == 1) {
+        } else if(state == ConnectionStateListener.CONNECTION_LOST) {
             LogUtils.e("一账户交易已断开");
             this.addMessageToQueue("一账户交易已断开");
             Logger tradeLogger = this.logger;
@@ -294,7 +294,7 @@ public class UnifiedTraderDataFeed extends Observable implements Runnable, Conne
             this.isConnrcted = false;
             this.setChanged();
             this.notifyObservers(new TraderTag(TraderTag.UNIFIED_TRADER_SOCKET_DISCON));
-        } else if(state == 3) {
+        } else if(state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             LogUtils.e("一账户交易连接创建失败");
             this.addMessageToQueue("一账户交易连接创建失败");
             this.isConnrcted = false;

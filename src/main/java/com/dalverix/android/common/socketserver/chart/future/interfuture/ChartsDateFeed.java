@@ -240,7 +240,7 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
     public void onConnectStateChange(int connectState, String message) {
 
         // States handled: 2 connected, 1 disconnected, 3 connection failed; others are ignored.
-        if (connectState == 2) {
+        if (connectState == ConnectionStateListener.RECONNECTED) {
             Log4a.e("skymarket_2", "国际期货历史行情服务器连接成功 prot = " + chartsClient.receiveSocket.getLocalPort() + " ip = " + chartsClient.receiveSocket.getLocalAddress().getHostAddress());
             // Login is sent first so the following requests go out on an authenticated session.
             sendLoginMsgServerReq();
@@ -280,12 +280,12 @@ public class ChartsDateFeed extends Observable implements Runnable, ConnectionSt
             // Integer arguments 10/11/12 tell observers connected, disconnected and failed,
             // distinct from LineTag payloads.
             notifyObservers(10);
-        } else if (connectState == 1) {
+        } else if (connectState == ConnectionStateListener.CONNECTION_LOST) {
             Log4a.e("skymarket_2", "国际期货历史行情服务器连接断开");
             isConnected = false;
             setChanged();
             notifyObservers(11);
-        } else if (connectState == 3) {
+        } else if (connectState == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             Log4a.i(TAG, "国际期货历史行情服务器连接失败");
             isConnected = false;
             // Failures are throttled to one reconnect attempt per 30 seconds; endtime is reset to

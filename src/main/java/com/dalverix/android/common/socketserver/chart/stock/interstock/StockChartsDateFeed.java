@@ -255,7 +255,7 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
     public void onConnectStateChange(int state, String message) {
         // The client reports state 2 for connected, 1 for disconnected and 3 for a failed connect.
         // Observers are told 13, 14 or 15 respectively.
-        if (state == 2) {
+        if (state == ConnectionStateListener.RECONNECTED) {
 
             Log4a.i(TAG, "StockChartsDateFeed 历史行情服务器已连接 prot = " + chartsClient.receiveSocket.getLocalPort()
                     + " ip = " + chartsClient.receiveSocket.getLocalAddress().getHostAddress());
@@ -301,14 +301,14 @@ public class StockChartsDateFeed extends Observable implements Runnable, Connect
             // 历史行情可以登录
             notifyObservers(Integer.valueOf(13));
 
-        } else if (state == 1) {
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) {
             isStockConnected = false;
             Log4a.i(TAG, "StockChartsDateFeed 历史行情服务器已断开");
 
             // 通知观察者已断开
             setChanged();
             notifyObservers(Integer.valueOf(14));
-        } else if (state == 3) {
+        } else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             Log4a.i(TAG, "StockChartsDateFeed 历史行情服务器连接失败");
             isStockConnected = false;
 

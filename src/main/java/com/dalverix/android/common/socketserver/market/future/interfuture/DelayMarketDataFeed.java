@@ -582,7 +582,7 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
     @Override
     public void onConnectStateChange(int state, String message) {
 
-        if (state == 2) {
+        if (state == ConnectionStateListener.RECONNECTED) {
             Log4a.i(TAG,"DelayMarketDataFeed-----国际期货延时行情已连接");
             addMessageToQueue("国际期货延时行情已连接");
 
@@ -609,11 +609,11 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
             // endtime is reset so that the first failure after a successful connection can retry
             // at once instead of waiting 30 s.
             endtime = 0;
-        } else if (state == 1) {
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) {
             Log4a.i(TAG,"DelayMarketDataFeed-----国际期货延时行情已断开");
             addMessageToQueue("国际期货延时行情已断开");
             isDelayMarketConnected=false;
-        } else if(state == 3){
+        } else if(state == ConnectionStateListener.SCOKET_CONNECTIONFAIL){
             LogUtils.e("DelayMarketDataFeed-----国际期货延时行情连接创建失败！");
             addMessageToQueue("国际期货延时行情连接创建失败！");
             // Retries are throttled to once every 30 s (30*1000 ms). Failures within that window

@@ -905,7 +905,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 	{
 		// State codes: 2 connected, 1 disconnected, 3 creation failed. Observers are sent the same
 		// codes as Integers (0, 1, 2) to signal each event.
-		if (state == 2)
+		if (state == ConnectionStateListener.RECONNECTED)
 		{
 			Log4a.e("skymarket_1", "国际期货行情已连接");
 			addMessageToQueue("国际期货行情已连接");
@@ -945,7 +945,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			// immediately.
 			endtime = 0;
 		}
-		else if (state == 1)
+		else if (state == ConnectionStateListener.CONNECTION_LOST)
 		{
 			Log4a.e("skymarket_1", "国际期货行情已断开");
 			addMessageToQueue("国际期货行情已断开");
@@ -953,7 +953,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			notifyObservers(1);
 			isMarketConnected = false;
 		}
-		else if (state == 3)
+		else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL)
 		{
 			LogUtils.e("国际期货行情连接创建失败！");
 			addMessageToQueue("国际期货行情连接创建失败！");

@@ -635,7 +635,7 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
         // State codes are 2 for connected, 1 for disconnected and 3 for failed to connect.
         // Subscriptions are sent again on every connect, because a new connection starts with
         // none.
-        if (connectState == 2) {// 已连接
+        if (connectState == ConnectionStateListener.RECONNECTED) {// 已连接
             Log4a.e(NEWTAG, "NewMarketDataFeed-----新国际期货行情已连接");
             isNewMarketConnected = true;
             if (Global.reqMarketContractList != null) {//已连接，发送请求
@@ -657,10 +657,10 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
             // Resetting to 0 lets the next failure switch IP at once instead of waiting out the
             // 30s window.
             newOverTime = 0;
-        } else if (connectState == 1) {// 已断开
+        } else if (connectState == ConnectionStateListener.CONNECTION_LOST) {// 已断开
             Log4a.e(NEWTAG, "NewMarketDataFeed-----新国际期货行情已断开");
             isNewMarketConnected = false;
-        } else if (connectState == 3) {// 连接创建失败
+        } else if (connectState == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {// 连接创建失败
             // 距上次重连超过30s,切换IP重连并将重连次数+1
             if (System.currentTimeMillis()-newOverTime>30000){
                 Log4a.e(NEWTAG, "NewMarketDataFeed-----新国际期货行情连接创建失败,尝试重连Global.gReconnectCountFutureMarket = " + Global.gReconnectCountFutureMarket);

@@ -301,7 +301,7 @@ public class NewStockMarketDataFeed extends Observable implements Runnable, Conn
     @Override
     public void onConnectStateChange(int connectionState, String info) {
         // State 2 is connected, 1 is disconnected and 3 is connection failure.
-        if (connectionState == 2) {
+        if (connectionState == ConnectionStateListener.RECONNECTED) {
             Log4a.e(NEWSTOCKTAG, "NewStockMarketDataFeed-----新国际股票延时行情已连接");
 
             if (Global.reqStockMarketContractList != null) {
@@ -312,10 +312,10 @@ public class NewStockMarketDataFeed extends Observable implements Runnable, Conn
             // Resetting the failure time lets the next failure retry at once.
             newStockOverTime = 0;
             isNewStockMarketConnected = true;
-        } else if (connectionState == 1) {
+        } else if (connectionState == ConnectionStateListener.CONNECTION_LOST) {
             Log4a.e(NEWSTOCKTAG, "NewStockMarketDataFeed-----新国际股票延时行情已断开");
             isNewStockMarketConnected = false;
-        } else if (connectionState == 3) {
+        } else if (connectionState == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             // Retries on failure happen at most once every 30 seconds; with the time at 0 the
             // first failure always retries.
             if (System.currentTimeMillis() - newStockOverTime > 30000) {

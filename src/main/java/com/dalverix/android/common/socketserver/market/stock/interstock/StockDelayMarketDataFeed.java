@@ -433,7 +433,7 @@ public class StockDelayMarketDataFeed extends Observable implements Runnable, Co
     @Override
     public void onConnectStateChange(int state, String message) {
         // State 2 is connected, 1 is disconnected and 3 is a failed attempt to connect.
-        if (state == 2) {// 连接上
+        if (state == ConnectionStateListener.RECONNECTED) {// 连接上
             LogUtils.e(TAG + "国际股票延时行情已连接");
             Log4a.i(TAG, "国际股票延时行情已连接");
             addMessageToQueue("国际股票延时行情已连接");
@@ -446,12 +446,12 @@ public class StockDelayMarketDataFeed extends Observable implements Runnable, Co
             // 30-second window.
             endtime = 0;//成功重新连接时，断开时间置0
             isStockDelayMarketConnected = true;
-        } else if (state == 1) {
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) {
             LogUtils.e(TAG + "国际股票延时行情已断开");
             Log4a.i(TAG, "国际股票延时行情已断开");
             addMessageToQueue("国际股票延时行情已断开");
             isStockDelayMarketConnected = false;
-        } else if (state == 3) {
+        } else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             LogUtils.e(TAG + "国际股票延时行情连接创建失败！");
             addMessageToQueue("国际股票延时行情连接创建失败！");
             long reconnectedTime = System.currentTimeMillis() - endtime;

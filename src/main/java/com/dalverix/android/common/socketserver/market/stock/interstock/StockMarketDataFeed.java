@@ -421,7 +421,7 @@ public class StockMarketDataFeed extends Observable implements Runnable, Connect
     public void onConnectStateChange(int state, String msg) {
         // State 2 means connected, 1 disconnected and 3 creation failed; observers receive 3, 4
         // and 5 respectively.
-        if (state == 2) {
+        if (state == ConnectionStateListener.RECONNECTED) {
             LogUtils.e(TAG + "国际股票行情已连接");
             Log4a.i(TAG, "国际股票行情已连接");
             addMarketMessageToQueue("国际股票行情已连接");
@@ -432,14 +432,14 @@ public class StockMarketDataFeed extends Observable implements Runnable, Connect
             }
             endtime = 0;
             isStockMarketConnected = true;
-        } else if (state == 1) {
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) {
             LogUtils.e(TAG + "国际股票行情已断开");
             Log4a.i(TAG, "国际股票行情已断开");
             addMarketMessageToQueue("国际股票行情已断开");
             setChanged();
             notifyObservers(4);
             isStockMarketConnected = false;
-        } else if (state == 3) {
+        } else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             LogUtils.e(TAG + "国际股票行情连接创建失败！");
             addMarketMessageToQueue("国际股票行情连接创建失败");
 

@@ -981,7 +981,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
     public void onConnectStateChange(int type, String message) {
         TraderTag traderTag;
         //2：已连接
-        if (type == 2) {
+        if (type == ConnectionStateListener.RECONNECTED) {
             LogUtils.e("ChinaFuturesTradeDataFeed", "国内期货交易已连接,开始准备登陆： Global.cfUserAccount = " + Global.cfUserAccount
                     + " Global.cfTradeIp = " + Global.cfTradeIp + " Global.cfBorkerId = " + Global.cfBorkerId);
 
@@ -1031,7 +1031,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             endtime = 0;
         }
         //1：连接中断
-        else if (type == 1) {
+        else if (type == ConnectionStateListener.CONNECTION_LOST) {
             LogUtils.e("ChinaFuturesTradeDataFeed", "国内期货交易已断开");
             if (logger != null) {
                 logger.info("\n" + SearchWord + "onConnectStateChange ConnectionStateListener.CONNECTION_LOST");
@@ -1044,7 +1044,7 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
             notifyObservers(traderTag);
         }
         //3：连接创建失败
-        else if (type == 3) {
+        else if (type == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             LogUtils.e("ChinaFuturesTradeDataFeed", "国内期货交易连接创建失败");
             //断开之后,将标志删除
             isConnrcted = false;

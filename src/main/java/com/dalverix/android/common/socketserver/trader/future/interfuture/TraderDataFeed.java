@@ -406,7 +406,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
 
     @Override
     public void onConnectStateChange(int state, String msg) {
-        if (state == 2) { // 已重连
+        if (state == ConnectionStateListener.RECONNECTED) { // 已重连
             // 开始登陆
             Log4a.i(SearchWord, "国际期货交易已连接,开始登陆：" + Global.userAccount);
 
@@ -420,7 +420,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             sendReqPublicKey();
             endtime = 0;
 
-        } else if (state == 1) { // 连接断开
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) { // 连接断开
             Log4a.i(SearchWord, "国际期货交易已断开");
             addMessageToQueue("国际期货交易已断开");
 
@@ -431,7 +431,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
             isConnrcted = false;
             setChanged();
             notifyObservers(new TraderTag(TraderTag.TRADER_SOCKET_DISCON));
-        } else if (state == 3) { // 连接创建失败
+        } else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) { // 连接创建失败
             Log4a.i(SearchWord, "国际期货交易连接创建失败");
 
             // 添加消息到队列中,用于抓包分析

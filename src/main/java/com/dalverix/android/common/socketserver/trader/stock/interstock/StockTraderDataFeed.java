@@ -458,7 +458,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
         // Every new connection clears the connected flag and sends a fresh login when stored
         // credentials exist; the flag is presumably set again by the login reply in
         // traderInfoHandler.
-        if (state == 2) {
+        if (state == ConnectionStateListener.RECONNECTED) {
             Log4a.i(SearchWord,"国际股票交易已连接,开始登陆：" + Global.stockUserAccount);
             if (stockLogger != null)
                 stockLogger
@@ -469,7 +469,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
                 sendLogin(Global.stockUserAccount, Global.stockUserPassWd,stockAndroidID);
             }
             endtime = 0;
-        } else if (state == 1) {
+        } else if (state == ConnectionStateListener.CONNECTION_LOST) {
             Log4a.i(SearchWord,"国际股票交易已断开");
             if (stockLogger != null)
                 stockLogger
@@ -479,7 +479,7 @@ public class StockTraderDataFeed extends Observable implements Runnable,
             setChanged();
             // Observers get tag 326 when the connection is lost.
             notifyObservers(new TraderTag(TraderTag.STOCK_TRADER_SOCKET_DISCON));
-        } else if (state == 3) {
+        } else if (state == ConnectionStateListener.SCOKET_CONNECTIONFAIL) {
             Log4a.i(SearchWord,"国际股票交易连接创建失败");
             isStockConnrcted = false;
 

@@ -217,7 +217,7 @@ public class EnergyExchangeTraderOrder {
         return true;
     }
 
-    private boolean isFlag1;
+    private boolean isPingCang;
 
     /**
      * Shows the confirm pop unless confirmation is off or this contract is flagged for serial
@@ -280,7 +280,7 @@ public class EnergyExchangeTraderOrder {
                     if (holdNum > 0 && orderNum > holdNum) {
                         String msg = mContext.getString(R.string.orderpage_alert7);
 
-                        if (isFlag1) {
+                        if (isPingCang) {
                             msg = mContext.getString(R.string.orderpage_alert7_2);
                         }
                         int finalHoldNum = holdNum;
@@ -1026,7 +1026,7 @@ public class EnergyExchangeTraderOrder {
         this.mValidTimeType = mValidTimeType;
     }
 
-    public void setFlag1(boolean flag1) {
-        isFlag1 = flag1;
+    public void setPingCang(boolean pingCang) {
+        isPingCang = pingCang;
     }
 }

@@ -878,7 +878,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                     }else {
                         orderFlag = "1";//买入平仓
                     }
-                    energyExchangeTraderOrder.setFlag1(true);
+                    energyExchangeTraderOrder.setPingCang(true);
                     energyExchangeTraderOrder.traderOrderingCheck(context,orderPrice,pricePolicy,orderFlag,orderNumber,1,2,null, Global.gNeedOrderComfirm);
                 }else {//下单
                     energyExchangeTraderOrder.traderOrderingCheck(context,orderPrice,pricePolicy,orderFlag,orderNumber,1,1,null,Global.gNeedOrderComfirm);

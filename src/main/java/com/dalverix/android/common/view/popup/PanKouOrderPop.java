@@ -817,7 +817,7 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
             if (buySale.equals("3")) { //平仓
                 String pingBuySale = isPingDuo == 1 ? "2" : "1"; //平多为卖，平空为买
 
-                energyExchangeTraderOrder.setFlag1(true);
+                energyExchangeTraderOrder.setPingCang(true);
                 energyExchangeTraderOrder.traderOrderingCheck(context, etPrice.getText().toString(), 1, pingBuySale, etNum.getText().toString(), 1,
                         2, null, Global.gNeedOrderComfirm);
             } else {

@@ -169,7 +169,7 @@ public class KChartsView extends GridChart {
     private int mInitialVelocityX = 0;
 
     //水平拉取状态：NORMAL_STATE / PULL_STATE
-    private int horizontalPullMode = 0;
+    private int horizontalPullMode = NORMAL_STATE;
     float horizontalSpacing;
     float horizontalTempSpacing;
 
@@ -313,7 +313,7 @@ public class KChartsView extends GridChart {
         drawCandleDetails(canvas);
         // With no older data to load, a "The End" panel shows for 150ms and then the pull state is
         // cleared.
-        if (horizontalPullMode==1&&!Global.gHaveMoreKLine){
+        if (horizontalPullMode==PULL_STATE&&!Global.gHaveMoreKLine){
             drawHorizontalEmptyView(canvas);
             mHandler.removeCallbacks(pullendrunnable);
             mHandler.postDelayed(pullendrunnable,250*3/5);

@@ -122,16 +122,16 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
         while (isNewStillRunning) {
             try {
                 // 新国际期货行情
-                byte[] rawMsg0 = newMarketClient.dataQueue.take(); // 通过队列获取,Client对应的线程所获取的数据
-                LogUtils.e("ffffff----------NewMarketDataFeed > run MarketInfo rawMsg = " + "begin-----" + new String(rawMsg0) + "-----end");
+                byte[] rawMsg = newMarketClient.dataQueue.take(); // 通过队列获取,Client对应的线程所获取的数据
+                LogUtils.e("ffffff----------NewMarketDataFeed > run MarketInfo rawMsg = " + "begin-----" + new String(rawMsg) + "-----end");
 
-                String messageCode0 = new String(rawMsg0, 8, 2);// 数据头部
-                String messageHead0 = new String(rawMsg0, 8, 8);// 数据头部的内容
-                if (messageCode0.equals("X@")) {// 新国际期货行情
+                String messageCode = new String(rawMsg, 8, 2);// 数据头部
+                String messageHead = new String(rawMsg, 8, 8);// 数据头部的内容
+                if (messageCode.equals("X@")) {// 新国际期货行情
                     // MarketContract is used as the concrete MarketInfo so that the cached map
                     // entries share one type.
                     MarketInfo mi = new MarketContract();
-                    readStringNewMarket(mi, rawMsg0);
+                    readStringNewMarket(mi, rawMsg);
                     LogUtils.e("ffffff-----X@-----mi.code = " + mi.code + " mi.type = " + mi.type + " mi.time = " + mi.time + " mi.currPrice = " + mi.currPrice + " mi.currNumber = " + mi.currNumber + " mi.marketType = " + mi.marketType);
                     handleNewMarket(mi);
 
@@ -143,14 +143,14 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
                     if (mi.exchangeCode.equals(Constant.CF_NY_INE)) {
                         // 去掉交易所和代码的前缀,例：NY-NR
                         MarketInfo nmi = new MarketContract();
-                        readStringNewMarket(nmi, rawMsg0);
+                        readStringNewMarket(nmi, rawMsg);
                         nmi.exchangeCode = mi.exchangeCode.substring(mi.exchangeCode.indexOf("-") + 1);
                         nmi.code = mi.code.substring(mi.code.indexOf("-") + 1);
                         handleNewMarket(nmi);
                     } else if (mi.exchangeCode.equals(Constant.CF_DCE)&&mi.code.startsWith("DS-i")) {
                         //兼容原有大连的铁矿石
                         MarketInfo nmi = new MarketContract();
-                        readStringNewMarket(nmi, rawMsg0);
+                        readStringNewMarket(nmi, rawMsg);
                         nmi.exchangeCode=Constant.CF_DLDCE;
                         // replace swaps every "DS" in the code, not only the prefix. For example,
                         // "DS-i2101" becomes "DL-i2101", stored under CF_DLDCE for the older
@@ -159,11 +159,11 @@ public class NewMarketDataFeed extends Observable implements Runnable, Connectio
                         handleNewMarket(nmi);
                     }
 
-                } else if (messageHead0.equals("MARKET01")) {// 新国际期货行情
+                } else if (messageHead.equals("MARKET01")) {// 新国际期货行情
                     // rawsize counts the bytes after the 8-byte prefix, so appContent covers
                     // exactly one message body.
-                    int rawsize = Utils.byteArrayToInt(rawMsg0);
-                    String appContent = new String(rawMsg0, 8, rawsize);
+                    int rawsize = Utils.byteArrayToInt(rawMsg);
+                    String appContent = new String(rawMsg, 8, rawsize);
 
                     // 过滤掉GETPRICE消息
                     if (appContent.contains("GETPRICE")) {

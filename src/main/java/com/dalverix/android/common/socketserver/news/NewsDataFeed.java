@@ -146,12 +146,12 @@ public class NewsDataFeed extends Observable implements Runnable, ConnectionStat
         // pause() only ends the loop after the current take() returns, because take() blocks.
         while (isStillRunning) {
             try {
-                byte[] b11 = newsClient.dataQueue.take();
+                byte[] rawMsg = newsClient.dataQueue.take();
                 // Payload starts after an 8-byte header; the length read from the header's start
                 // gives how many bytes follow.
                 int i = 8;
-                int b1Length = Utils.byteArrayToInt(b11);
-                String temp = new String(b11, i, b1Length, StandardCharsets.UTF_8);
+                int msgLength = Utils.byteArrayToInt(rawMsg);
+                String temp = new String(rawMsg, i, msgLength, StandardCharsets.UTF_8);
                 System.out.println("newsDataFeed temp->=" + temp);
                 if (temp.startsWith("SNDMSG01")) {
                     NotificationBean notificationBean = new NotificationBean();

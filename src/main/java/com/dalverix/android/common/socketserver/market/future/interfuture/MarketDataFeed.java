@@ -398,14 +398,14 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			// cached quote and re-checked against the fresh book.
 			if (Global.contractMarketMap.containsKey(temp.exchangeCode + temp.code))
 			{
-				MarketInfo ace = Global.contractMarketMap.get(temp.exchangeCode + temp.code);
-				if (!CommonUtils.isCurrPriceEmpty(ace.hideBuyPrice)
-						|| !CommonUtils.isCurrPriceEmpty(ace.hideSalePrice))
+				MarketInfo cached = Global.contractMarketMap.get(temp.exchangeCode + temp.code);
+				if (!CommonUtils.isCurrPriceEmpty(cached.hideBuyPrice)
+						|| !CommonUtils.isCurrPriceEmpty(cached.hideSalePrice))
 				{
-					temp.hideBuyPrice = ace.hideBuyPrice;
-					temp.hideBuyNumber = ace.hideBuyNumber;
-					temp.hideSalePrice = ace.hideSalePrice;
-					temp.hideSaleNumber = ace.hideSaleNumber;
+					temp.hideBuyPrice = cached.hideBuyPrice;
+					temp.hideBuyNumber = cached.hideBuyNumber;
+					temp.hideSalePrice = cached.hideSalePrice;
+					temp.hideSaleNumber = cached.hideSaleNumber;
 					temp.checkHidePrice();
 				}
 			}
@@ -437,8 +437,8 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 		}
 		if (Global.contractMarketMap.containsKey(temp.exchangeCode + temp.code))
 		{
-			MarketInfo ace = Global.contractMarketMap.get(temp.exchangeCode + temp.code);
-			if (ace == null)
+			MarketInfo cached = Global.contractMarketMap.get(temp.exchangeCode + temp.code);
+			if (cached == null)
 			{
 				return;
 			}
@@ -446,61 +446,61 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			// updates do not wipe fields.
 			if (temp.PriceType.equals(""))
 			{
-				temp.PriceType = ace.PriceType;
+				temp.PriceType = cached.PriceType;
 			}
 			if (temp.prePrice.equals(""))
 			{
-				temp.prePrice = ace.prePrice;
+				temp.prePrice = cached.prePrice;
 			}
 			if (temp.afterPrice.equals(""))
 			{
-				temp.afterPrice = ace.afterPrice;
+				temp.afterPrice = cached.afterPrice;
 			}
 			if (temp.todayClose.equals(""))
 			{
-				temp.todayClose = ace.todayClose;
+				temp.todayClose = cached.todayClose;
 			}
 			if (temp.oldClose.equals(""))
 			{
-				temp.oldClose = ace.oldClose;
+				temp.oldClose = cached.oldClose;
 			}
 			if (temp.currNumber.equals(""))
 			{
-				temp.currNumber = ace.currNumber;
+				temp.currNumber = cached.currNumber;
 			}
 			if (temp.currPrice.equals(""))
 			{
-				temp.currPrice = ace.currPrice;
+				temp.currPrice = cached.currPrice;
 			}
 			// A filled count of "0" is also treated as missing, unlike the other fields, where
 			// only "" counts as missing.
 			if (temp.filledNum.equals("") || temp.filledNum.equals("0"))
 			{
-				temp.filledNum = ace.filledNum;
+				temp.filledNum = cached.filledNum;
 			}
 			if (temp.high.equals(""))
 			{
-				temp.high = ace.high;
+				temp.high = cached.high;
 			}
 			if (temp.holdNum.equals(""))
 			{
-				temp.holdNum = ace.holdNum;
+				temp.holdNum = cached.holdNum;
 			}
 			if (temp.low.equals(""))
 			{
-				temp.low = ace.low;
+				temp.low = cached.low;
 			}
 			if (temp.open.equals(""))
 			{
-				temp.open = ace.open;
+				temp.open = cached.open;
 			}
 			if (temp.limitDownPrice.equals(""))
 			{
-				temp.limitDownPrice = ace.limitDownPrice;
+				temp.limitDownPrice = cached.limitDownPrice;
 			}
 			if (temp.limitUpPrice.equals(""))
 			{
-				temp.limitUpPrice = ace.limitUpPrice;
+				temp.limitUpPrice = cached.limitUpPrice;
 			}
 			
 			// Depth is carried forward only for type "Y" quotes, and only when a side's top price
@@ -510,38 +510,38 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			{
 				if (temp.buyPrice.equals("") && temp.buyNumber.equals(""))
 				{
-					temp.buyNumber = ace.buyNumber;
-					temp.buyNumber2 = ace.buyNumber2;
-					temp.buyNumber3 = ace.buyNumber3;
-					temp.buyNumber4 = ace.buyNumber4;
-					temp.buyNumber5 = ace.buyNumber5;
-					temp.buyPrice = ace.buyPrice;
-					temp.buyPrice2 = ace.buyPrice2;
-					temp.buyPrice3 = ace.buyPrice3;
-					temp.buyPrice4 = ace.buyPrice4;
-					temp.buyPrice5 = ace.buyPrice5;
+					temp.buyNumber = cached.buyNumber;
+					temp.buyNumber2 = cached.buyNumber2;
+					temp.buyNumber3 = cached.buyNumber3;
+					temp.buyNumber4 = cached.buyNumber4;
+					temp.buyNumber5 = cached.buyNumber5;
+					temp.buyPrice = cached.buyPrice;
+					temp.buyPrice2 = cached.buyPrice2;
+					temp.buyPrice3 = cached.buyPrice3;
+					temp.buyPrice4 = cached.buyPrice4;
+					temp.buyPrice5 = cached.buyPrice5;
 				}
 				if (temp.salePrice.equals("") && temp.saleNumber.equals(""))
 				{
-					temp.saleNumber = ace.saleNumber;
-					temp.saleNumber2 = ace.saleNumber2;
-					temp.saleNumber3 = ace.saleNumber3;
-					temp.saleNumber4 = ace.saleNumber4;
-					temp.saleNumber5 = ace.saleNumber5;
-					temp.salePrice = ace.salePrice;
-					temp.salePrice2 = ace.salePrice2;
-					temp.salePrice3 = ace.salePrice3;
-					temp.salePrice4 = ace.salePrice4;
-					temp.salePrice5 = ace.salePrice5;
+					temp.saleNumber = cached.saleNumber;
+					temp.saleNumber2 = cached.saleNumber2;
+					temp.saleNumber3 = cached.saleNumber3;
+					temp.saleNumber4 = cached.saleNumber4;
+					temp.saleNumber5 = cached.saleNumber5;
+					temp.salePrice = cached.salePrice;
+					temp.salePrice2 = cached.salePrice2;
+					temp.salePrice3 = cached.salePrice3;
+					temp.salePrice4 = cached.salePrice4;
+					temp.salePrice5 = cached.salePrice5;
 				}
 			}
 			// A current size of "0" is not a trade. The last price, size and filled count are
 			// restored from the cache, so the display keeps the last real trade.
 			if (temp.currNumber.equals("0"))
 			{
-				temp.currPrice = ace.currPrice;
-				temp.currNumber = ace.currNumber;
-				temp.filledNum = ace.filledNum;
+				temp.currPrice = cached.currPrice;
+				temp.currNumber = cached.currNumber;
+				temp.filledNum = cached.filledNum;
 			}
 		}
 		// The previous close is also cached by contract code alone, without the exchange, so
@@ -632,244 +632,244 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 	{
 		if (Global.contractMarketMap.containsKey(newMarket.exchangeCode + newMarket.code))
 		{
-			MarketInfo ace = Global.contractMarketMap.get(newMarket.exchangeCode + newMarket.code);
-			if (ace == null)
+			MarketInfo cached = Global.contractMarketMap.get(newMarket.exchangeCode + newMarket.code);
+			if (cached == null)
 			{
 				return;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.currPrice))
 			{
-				newMarket.currPrice = ace.currPrice;
+				newMarket.currPrice = cached.currPrice;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.currNumber))
 			{
-				newMarket.currNumber = ace.currNumber;
+				newMarket.currNumber = cached.currNumber;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.filledNum))
 			{
-				newMarket.filledNum = ace.filledNum;
+				newMarket.filledNum = cached.filledNum;
 			}
 			
 			if (!newMarket.marketType.equals("A"))
 			{
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice))
 				{
-					newMarket.buyPrice = ace.buyPrice;
+					newMarket.buyPrice = cached.buyPrice;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice2))
 				{
-					newMarket.buyPrice2 = ace.buyPrice2;
+					newMarket.buyPrice2 = cached.buyPrice2;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice3))
 				{
-					newMarket.buyPrice3 = ace.buyPrice3;
+					newMarket.buyPrice3 = cached.buyPrice3;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice4))
 				{
-					newMarket.buyPrice4 = ace.buyPrice4;
+					newMarket.buyPrice4 = cached.buyPrice4;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice5))
 				{
-					newMarket.buyPrice5 = ace.buyPrice5;
+					newMarket.buyPrice5 = cached.buyPrice5;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice6))
 				{
-					newMarket.buyPrice6 = ace.buyPrice6;
+					newMarket.buyPrice6 = cached.buyPrice6;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice7))
 				{
-					newMarket.buyPrice7 = ace.buyPrice7;
+					newMarket.buyPrice7 = cached.buyPrice7;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice8))
 				{
-					newMarket.buyPrice8 = ace.buyPrice8;
+					newMarket.buyPrice8 = cached.buyPrice8;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice9))
 				{
-					newMarket.buyPrice9 = ace.buyPrice9;
+					newMarket.buyPrice9 = cached.buyPrice9;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyPrice10))
 				{
-					newMarket.buyPrice10 = ace.buyPrice10;
+					newMarket.buyPrice10 = cached.buyPrice10;
 				}
 				
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice))
 				{
-					newMarket.salePrice = ace.salePrice;
+					newMarket.salePrice = cached.salePrice;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice2))
 				{
-					newMarket.salePrice2 = ace.salePrice2;
+					newMarket.salePrice2 = cached.salePrice2;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice3))
 				{
-					newMarket.salePrice3 = ace.salePrice3;
+					newMarket.salePrice3 = cached.salePrice3;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice4))
 				{
-					newMarket.salePrice4 = ace.salePrice4;
+					newMarket.salePrice4 = cached.salePrice4;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice5))
 				{
-					newMarket.salePrice5 = ace.salePrice5;
+					newMarket.salePrice5 = cached.salePrice5;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice6))
 				{
-					newMarket.salePrice6 = ace.salePrice6;
+					newMarket.salePrice6 = cached.salePrice6;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice7))
 				{
-					newMarket.salePrice7 = ace.salePrice7;
+					newMarket.salePrice7 = cached.salePrice7;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice8))
 				{
-					newMarket.salePrice8 = ace.salePrice8;
+					newMarket.salePrice8 = cached.salePrice8;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice9))
 				{
-					newMarket.salePrice9 = ace.salePrice9;
+					newMarket.salePrice9 = cached.salePrice9;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.salePrice10))
 				{
-					newMarket.salePrice10 = ace.salePrice10;
+					newMarket.salePrice10 = cached.salePrice10;
 				}
 				
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber))
 				{
-					newMarket.buyNumber = ace.buyNumber;
+					newMarket.buyNumber = cached.buyNumber;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber2))
 				{
-					newMarket.buyNumber2 = ace.buyNumber2;
+					newMarket.buyNumber2 = cached.buyNumber2;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber3))
 				{
-					newMarket.buyNumber3 = ace.buyNumber3;
+					newMarket.buyNumber3 = cached.buyNumber3;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber4))
 				{
-					newMarket.buyNumber4 = ace.buyNumber4;
+					newMarket.buyNumber4 = cached.buyNumber4;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber5))
 				{
-					newMarket.buyNumber5 = ace.buyNumber5;
+					newMarket.buyNumber5 = cached.buyNumber5;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber6))
 				{
-					newMarket.buyNumber6 = ace.buyNumber6;
+					newMarket.buyNumber6 = cached.buyNumber6;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber7))
 				{
-					newMarket.buyNumber7 = ace.buyNumber7;
+					newMarket.buyNumber7 = cached.buyNumber7;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber8))
 				{
-					newMarket.buyNumber8 = ace.buyNumber8;
+					newMarket.buyNumber8 = cached.buyNumber8;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber9))
 				{
-					newMarket.buyNumber9 = ace.buyNumber9;
+					newMarket.buyNumber9 = cached.buyNumber9;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.buyNumber10))
 				{
-					newMarket.buyNumber10 = ace.buyNumber10;
+					newMarket.buyNumber10 = cached.buyNumber10;
 				}
 				
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber))
 				{
-					newMarket.saleNumber = ace.saleNumber;
+					newMarket.saleNumber = cached.saleNumber;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber2))
 				{
-					newMarket.saleNumber2 = ace.saleNumber2;
+					newMarket.saleNumber2 = cached.saleNumber2;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber3))
 				{
-					newMarket.saleNumber3 = ace.saleNumber3;
+					newMarket.saleNumber3 = cached.saleNumber3;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber4))
 				{
-					newMarket.saleNumber4 = ace.saleNumber4;
+					newMarket.saleNumber4 = cached.saleNumber4;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber5))
 				{
-					newMarket.saleNumber5 = ace.saleNumber5;
+					newMarket.saleNumber5 = cached.saleNumber5;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber6))
 				{
-					newMarket.saleNumber6 = ace.saleNumber6;
+					newMarket.saleNumber6 = cached.saleNumber6;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber7))
 				{
-					newMarket.saleNumber7 = ace.saleNumber7;
+					newMarket.saleNumber7 = cached.saleNumber7;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber8))
 				{
-					newMarket.saleNumber8 = ace.saleNumber8;
+					newMarket.saleNumber8 = cached.saleNumber8;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber9))
 				{
-					newMarket.saleNumber9 = ace.saleNumber9;
+					newMarket.saleNumber9 = cached.saleNumber9;
 				}
 				if (CommonUtils.isCurrPriceEmpty(newMarket.saleNumber10))
 				{
-					newMarket.saleNumber10 = ace.saleNumber10;
+					newMarket.saleNumber10 = cached.saleNumber10;
 				}
 			}
 			
 			if (CommonUtils.isCurrPriceEmpty(newMarket.hideBuyPrice))
 			{
-				newMarket.hideBuyPrice = ace.hideBuyPrice;
+				newMarket.hideBuyPrice = cached.hideBuyPrice;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.hideBuyNumber))
 			{
-				newMarket.hideBuyNumber = ace.hideBuyNumber;
+				newMarket.hideBuyNumber = cached.hideBuyNumber;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.hideSalePrice))
 			{
-				newMarket.hideSalePrice = ace.hideSalePrice;
+				newMarket.hideSalePrice = cached.hideSalePrice;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.hideSaleNumber))
 			{
-				newMarket.hideSaleNumber = ace.hideSaleNumber;
+				newMarket.hideSaleNumber = cached.hideSaleNumber;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.high))
 			{
-				newMarket.high = ace.high;
+				newMarket.high = cached.high;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.low))
 			{
-				newMarket.low = ace.low;
+				newMarket.low = cached.low;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.open))
 			{
-				newMarket.open = ace.open;
+				newMarket.open = cached.open;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.close))
 			{
-				newMarket.close = ace.close;
+				newMarket.close = cached.close;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.oldClose))
 			{
-				newMarket.oldClose = ace.oldClose;
+				newMarket.oldClose = cached.oldClose;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.limitUpPrice))
 			{
-				newMarket.limitUpPrice = ace.limitUpPrice;
+				newMarket.limitUpPrice = cached.limitUpPrice;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.limitDownPrice))
 			{
-				newMarket.limitDownPrice = ace.limitDownPrice;
+				newMarket.limitDownPrice = cached.limitDownPrice;
 			}
 			if (CommonUtils.isCurrPriceEmpty(newMarket.holdNum))
 			{
-				newMarket.holdNum = ace.holdNum;
+				newMarket.holdNum = cached.holdNum;
 			}
 			// Time strings are compared as text, so the stored time never goes backwards. This
 			// holds only if all time strings share one fixed-width format.
-			if (newMarket.time.compareTo(ace.time) < 0) // 判断是否需要更新时间戳
+			if (newMarket.time.compareTo(cached.time) < 0) // 判断是否需要更新时间戳
 			{
-				newMarket.time = ace.time;
+				newMarket.time = cached.time;
 			}
 		}
 		

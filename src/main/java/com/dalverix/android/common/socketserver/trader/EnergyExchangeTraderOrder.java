@@ -268,7 +268,7 @@ public class EnergyExchangeTraderOrder {
                     int holdNum = 0;
                     // A buy closes sale holds, so it is compared with saleHoldNumber; a sell is
                     // compared with buyHoldNumber.
-                    if ("1".equals(mBuySale)) {
+                    if (Constants.TRADE_BUYSALE_BUY.equals(mBuySale)) {
                         holdNum = DataCastUtil.stringToInt(holdInfo.saleHoldNumber);
                     } else {
                         holdNum = DataCastUtil.stringToInt(holdInfo.buyHoldNumber);
@@ -351,7 +351,7 @@ public class EnergyExchangeTraderOrder {
             int index = 0;
             // Only the first matching hold is used; entries are compared by exchange+contract and
             // side.
-            if ("1".equals(mBuySale)) {//Buy: look for a sale hold
+            if (Constants.TRADE_BUYSALE_BUY.equals(mBuySale)) {//Buy: look for a sale hold
                 for (index = 0; index < mHoldList.size(); index++) {
                     String code = mHoldList.get(index).exchangeNo + mHoldList.get(index).contractNo;
 
@@ -382,7 +382,7 @@ public class EnergyExchangeTraderOrder {
             int orderNum = DataCastUtil.stringToInt(mOrderNum);
             int holdNum = 0;
             //Buy order with a sale hold, send a closing order
-            if ("1".equals(mBuySale) && matchBuySale.equals(Constants.TRADE_BUYSALE_SALE)) {
+            if (Constants.TRADE_BUYSALE_BUY.equals(mBuySale) && matchBuySale.equals(Constants.TRADE_BUYSALE_SALE)) {
 
                 holdNum = DataCastUtil.stringToInt(orderStatusInfo.saleHoldNumber);
 
@@ -417,7 +417,7 @@ public class EnergyExchangeTraderOrder {
                         traderOrderingSend(mContractCode, mExchangeCode, mPriceType, mPriceBuySell, orderStatusInfo.saleHoldNumber, mBuySale, 2);
                     }
                 }
-            } else if ("2".equals(mBuySale) && matchBuySale.equals(Constants.TRADE_BUYSALE_BUY)) {//Sell order with a buy hold
+            } else if (Constants.TRADE_BUYSALE_SALE.equals(mBuySale) && matchBuySale.equals(Constants.TRADE_BUYSALE_BUY)) {//Sell order with a buy hold
                 holdNum = DataCastUtil.stringToInt(orderStatusInfo.buyHoldNumber);
 
                 if (mExchangeCode.equals("NY-INE")) { //Energy exchange holds are split into today and yesterday
@@ -701,7 +701,7 @@ public class EnergyExchangeTraderOrder {
             }
 
             mOrderNum = orderStatusInfo.buyHoldNumber;
-            mBuySale = "2";
+            mBuySale = Constants.TRADE_BUYSALE_SALE;
 
             sbMsg.append(mContext.getString(R.string.orderpage_ordercheck_buysale_sale)).append("\n");
         } else if (Constants.TRADE_BUYSALE_SALE.equals(buySale)) {
@@ -710,7 +710,7 @@ public class EnergyExchangeTraderOrder {
                 mPriceBuySell = marketInfo.salePrice;
             }
             mOrderNum = orderStatusInfo.saleHoldNumber;
-            mBuySale = "1";
+            mBuySale = Constants.TRADE_BUYSALE_BUY;
             sbMsg.append(mContext.getString(R.string.orderpage_ordercheck_buysale_buy)).append("\n");
         }
 

@@ -225,7 +225,7 @@ public class TraderOrder implements View.OnClickListener {
                 OrderStatusInfo chiCangBeanForOptionOrder = mTraderDataFeed.getChicangInfoMap().get(mContractCode);
                 // Selling an option is limited to the long holding only when the account's FSelAll
                 // is "0". With no holding at all, the sale is refused outright.
-                if ("O".equals(mContractInfo.getContractType()) && "0".equals(mResponseInfo.FSelAll) && "2".equals(mBuySale)) {
+                if ("O".equals(mContractInfo.getContractType()) && "0".equals(mResponseInfo.FSelAll) && Constants.TRADE_BUYSALE_SALE.equals(mBuySale)) {
                     if (chiCangBeanForOptionOrder == null) {
                         ToastUtil.showLong(mContext.getString(R.string.orderpage_traderaccount_cannot_selloption));
                         return false;
@@ -360,7 +360,7 @@ public class TraderOrder implements View.OnClickListener {
 
         // A buy stop must trigger above the market. The last price is used first; the ask is the
         // fallback only when the last price is empty.
-        if ("1".equals(mBuySale)) {//买入时
+        if (Constants.TRADE_BUYSALE_BUY.equals(mBuySale)) {//买入时
             String dqj = "";
             if (mMarketContract != null) {
                 if (!CommonUtils.isEmpty(mMarketContract.currPrice)) {
@@ -385,7 +385,7 @@ public class TraderOrder implements View.OnClickListener {
                 ToastUtil.showLong(mContext.getString(R.string.orderpage_currentprice_triggerprice_check3));
                 return false;
             }
-        } else if ("2".equals(mBuySale)) {//卖出时
+        } else if (Constants.TRADE_BUYSALE_SALE.equals(mBuySale)) {//卖出时
             String dqj = "";
             if(mMarketContract != null){
                 if(!CommonUtils.isEmpty(mMarketContract.currPrice)){
@@ -633,14 +633,14 @@ public class TraderOrder implements View.OnClickListener {
                 mPriceBuySell = contract.buyPrice;
             }
             mOrderNum = mChicangBean.buyHoldNumber;
-            mBuySale = "2";
+            mBuySale = Constants.TRADE_BUYSALE_SALE;
             ordercheck += mContext.getString(R.string.orderpage_ordercheck_buysale_sale) + "\n";
         } else if (Constants.TRADE_BUYSALE_SALE.equals(mChicangBean.buySale)) {// 买入
             if (contract != null) {
                 mPriceBuySell = contract.salePrice;
             }
             mOrderNum = mChicangBean.saleHoldNumber;
-            mBuySale = "1";
+            mBuySale = Constants.TRADE_BUYSALE_BUY;
             ordercheck += mContext.getString(R.string.orderpage_ordercheck_buysale_buy) + "\n";
         }
         if (isBuy) {
@@ -898,7 +898,7 @@ public class TraderOrder implements View.OnClickListener {
             }
             String dqj = contract.currPrice;
             String tip = mContext.getString(R.string.orderpage_zuixinjia);
-            if ("1".equals(orderResponseInfo.buySale)) {//买入时
+            if (Constants.TRADE_BUYSALE_BUY.equals(orderResponseInfo.buySale)) {//买入时
                 if (CommonUtils.isEmpty(dqj)) {
                     tip = mContext.getString(R.string.orderpage_saleprice);
                     dqj = contract.salePrice;
@@ -919,7 +919,7 @@ public class TraderOrder implements View.OnClickListener {
                     return;
                 }
             }
-            if ("2".equals(orderResponseInfo.buySale)) {//卖出时
+            if (Constants.TRADE_BUYSALE_SALE.equals(orderResponseInfo.buySale)) {//卖出时
                 if (CommonUtils.isEmpty(dqj)) {
                     tip = mContext.getString(R.string.orderpage_buyprice);
                     dqj = contract.buyPrice;

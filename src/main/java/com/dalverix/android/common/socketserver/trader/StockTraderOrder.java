@@ -389,7 +389,7 @@ public class StockTraderOrder {
                     mIsMargin = false;
                     return;
                 }
-                if ("HKEX".equals(mContractInfo.getExchangeNo().trim()) && "2".equals(mBuySale) && mIsMargin) {
+                if ("HKEX".equals(mContractInfo.getExchangeNo().trim()) && Constants.TRADE_BUYSALE_SALE.equals(mBuySale) && mIsMargin) {
                     borrowTraderOrderingSend(mContractInfo.getContractNo(), mContractInfo.getExchangeNo(), "" + mPriceType, mPriceBuySale, mBuySale, mOrderNum, mBorrowAddReduce, mBorrowPeriod, mBorrowInteRate, mBorrowOrderType);
                 } else {
                     traderOrderingSend(mContractInfo.getContractNo(), mContractInfo.getExchangeNo(), "" + mPriceType, mPriceBuySale, mBuySale, mOrderNum, addReduce);
@@ -404,7 +404,7 @@ public class StockTraderOrder {
             });
         } else {
             if (mContractInfo != null) {
-                if ("HKEX".equals(mContractInfo.getExchangeNo().trim()) && "2".equals(mBuySale) && mIsMargin) {
+                if ("HKEX".equals(mContractInfo.getExchangeNo().trim()) && Constants.TRADE_BUYSALE_SALE.equals(mBuySale) && mIsMargin) {
                     borrowTraderOrderingSend(mContractInfo.getContractNo(), mContractInfo.getExchangeNo(), "" + mPriceType, mPriceBuySale, mBuySale, mOrderNum, mBorrowAddReduce, mBorrowPeriod, mBorrowInteRate, mBorrowOrderType);
                 } else {
                     traderOrderingSend(mContractInfo.getContractNo(), mContractInfo.getExchangeNo(), "" + mPriceType, mPriceBuySale, mBuySale, mOrderNum, addReduce);
@@ -708,11 +708,11 @@ public class StockTraderOrder {
                 if (holdInfo.FCommodityNo != null && holdInfo.FCommodityNo.endsWith(".HK")) {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_zengqiang)).append("\n");
                     mPriceType = 7;
-                    mBuySale = "2";
+                    mBuySale = Constants.TRADE_BUYSALE_SALE;
                 } else if (holdInfo.FCommodityNo != null && (holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".KR") || holdInfo.FCommodityNo.endsWith(".SG") || holdInfo.FCommodityNo.endsWith(".SH") || holdInfo.FCommodityNo.endsWith(".SZ"))) {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_xianjia)).append("\n");
                     mPriceType = 1;
-                    mBuySale = "2";
+                    mBuySale = Constants.TRADE_BUYSALE_SALE;
                 }
                 mPriceBuySale = ArithDecimal.formatDouNum(marketInfo.buyPrice, dotNum);
                 stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_entrustprice)).append(mPriceBuySale).append("\n");
@@ -721,11 +721,11 @@ public class StockTraderOrder {
                 if (holdInfo.FCommodityNo != null && holdInfo.FCommodityNo.endsWith(".HK")) {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_zengqiang)).append("\n");
                     mPriceType = 7;
-                    mBuySale = "1";
+                    mBuySale = Constants.TRADE_BUYSALE_BUY;
                 } else if (holdInfo.FCommodityNo != null && (holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".KR") || holdInfo.FCommodityNo.endsWith(".SG") || holdInfo.FCommodityNo.endsWith(".SH") || holdInfo.FCommodityNo.endsWith(".SZ"))) {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_xianjia)).append("\n");
                     mPriceType = 1;
-                    mBuySale = "1";
+                    mBuySale = Constants.TRADE_BUYSALE_BUY;
                 }
                 mPriceBuySale = ArithDecimal.formatDouNum(marketInfo.salePrice, dotNum);
                 stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_entrustprice)).append(mPriceBuySale).append("\n");
@@ -735,10 +735,10 @@ public class StockTraderOrder {
         } else if (pingcangType.equals(pingCangType_shijia)) {
             if ("1".equals(holdInfo.FDirect)) {
                 stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_buysale_sale)).append("\n");
-                mBuySale = "2";
+                mBuySale = Constants.TRADE_BUYSALE_SALE;
             } else {
                 stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_buysale_buy)).append("\n");
-                mBuySale = "1";
+                mBuySale = Constants.TRADE_BUYSALE_BUY;
             }
             if (holdInfo.FCommodityNo != null && holdInfo.FCommodityNo.endsWith(".US")) {
                 stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_shijia)).append("\n");
@@ -756,7 +756,7 @@ public class StockTraderOrder {
         int utnChiCang = utnBuy - utnSale;
         // Buying back a net short US/HK position closes a short sale
         isMaikong = false;
-        if ((holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".HK")) && mBuySale.equals("1") && utnChiCang < 0) {
+        if ((holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".HK")) && mBuySale.equals(Constants.TRADE_BUYSALE_BUY) && utnChiCang < 0) {
             isMaikong = true;
         }
         addReduce = "0";
@@ -906,7 +906,7 @@ public class StockTraderOrder {
                 mPriceBuySale = marketInfo1.buyPrice;
             }
             mOrderNum = optionHoldInfo.buyHoldNumber;
-            mBuySale = "2";
+            mBuySale = Constants.TRADE_BUYSALE_SALE;
             stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_buysale_sale)).append("\n");
 
         } else if (Constants.TRADE_BUYSALE_SALE.equals(optionHoldInfo.buySale)) {
@@ -914,7 +914,7 @@ public class StockTraderOrder {
                 mPriceBuySale = marketInfo1.salePrice;
             }
             mOrderNum = optionHoldInfo.saleHoldNumber;
-            mBuySale = "1";
+            mBuySale = Constants.TRADE_BUYSALE_BUY;
             stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_buysale_buy)).append("\n");
         }
 
@@ -1153,7 +1153,7 @@ public class StockTraderOrder {
         List<OrderResponseInfo> guaDanOrderList = mTraderDataFeed.getGuadanInfoList();
 
         if ("HK".equals(market)) {
-            if (buySale.equals("1")) {
+            if (buySale.equals(Constants.TRADE_BUYSALE_BUY)) {
                 int buy = 0;
                 for (int j = 0; j < chicangListStock.size(); j++) {
                     if (chicangListStock.get(j).FCommodityNo.equals(contractInfo.getContractNo())
@@ -1164,7 +1164,7 @@ public class StockTraderOrder {
                 if (buy < 0) {
                     this.addReduce = "2";
                 }
-            } else if (buySale.equals("2")) {
+            } else if (buySale.equals(Constants.TRADE_BUYSALE_SALE)) {
 
                 int nowOrderNum = CommonUtils.isEmpty(orderNum) ? 0 : Integer.parseInt(orderNum);
 
@@ -1209,7 +1209,7 @@ public class StockTraderOrder {
             }
 
         } else {
-            if (buySale.equals("1")) {
+            if (buySale.equals(Constants.TRADE_BUYSALE_BUY)) {
                 if (maiKongMode == -1) {
                     if (chicangListStock.size() == 0) {
                         ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck1));
@@ -1228,7 +1228,7 @@ public class StockTraderOrder {
 
                     for (int i = 0; i < guaDanOrderList.size(); i++) {
                         if (guaDanOrderList.get(i).code.equals(contractInfo.getContractNo())
-                                && guaDanOrderList.get(i).buySale.equals("1")
+                                && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_BUY)
                                 && !guaDanOrderList.get(i).addReduce.equals("2")) {
                             ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck1));
                             return false;
@@ -1283,7 +1283,7 @@ public class StockTraderOrder {
                     if (guaDanOrderList != null && guaDanOrderList.size() > 0) {
                         for (int i = 0; i < guaDanOrderList.size(); i++) {
                             if (guaDanOrderList.get(i).code.equals(contractInfo.getContractNo())
-                                    && guaDanOrderList.get(i).buySale.equals("2")
+                                    && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_SALE)
                                     && guaDanOrderList.get(i).addReduce.equals("1")) {
                                 ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck3));
                                 return false;
@@ -1292,7 +1292,7 @@ public class StockTraderOrder {
                     }
                     this.addReduce = "0";
                 }
-            } else if (buySale.equals("2")) {
+            } else if (buySale.equals(Constants.TRADE_BUYSALE_SALE)) {
                 if (maiKongMode == -1 || maiKongMode == 0) {
                     if (chicangListStock.size() > 0) {
                         for (int i = 0; i < chicangListStock.size(); i++) {
@@ -1319,7 +1319,7 @@ public class StockTraderOrder {
                     if (guaDanOrderList != null && guaDanOrderList.size() > 0) {
                         for (int i = 0; i < guaDanOrderList.size(); i++) {
                             if (guaDanOrderList.get(i).code.equals(contractInfo.getContractNo())
-                                    && guaDanOrderList.get(i).buySale.equals("1")
+                                    && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_BUY)
                                     && !guaDanOrderList.get(i).addReduce.equals("2")) {
                                 ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck3));
                                 return false;
@@ -1345,7 +1345,7 @@ public class StockTraderOrder {
                     }
                     for (int i = 0; i < guaDanOrderList.size(); i++) {
                         if (guaDanOrderList.get(i).code.equals(contractInfo.getContractNo())
-                                && guaDanOrderList.get(i).buySale.equals("2")
+                                && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_SALE)
                                 && guaDanOrderList.get(i).addReduce.equals("1")) {
                             ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck5));
                             return false;
@@ -1432,7 +1432,7 @@ public class StockTraderOrder {
 
             for (int i = 0; i < guaDanOrderList.size(); i++) {
                 if (guaDanOrderList.get(i).code.equals(code)
-                        && guaDanOrderList.get(i).buySale.equals("1")
+                        && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_BUY)
                         && guaDanOrderList.get(i).addReduce.equals("0")) {
                     ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck1));
                     return false;
@@ -1478,7 +1478,7 @@ public class StockTraderOrder {
             }
             for (int i = 0; i < guaDanOrderList.size(); i++) {
                 if (guaDanOrderList.get(i).code.equals(code)
-                        && guaDanOrderList.get(i).buySale.equals("2")
+                        && guaDanOrderList.get(i).buySale.equals(Constants.TRADE_BUYSALE_SALE)
                         && guaDanOrderList.get(i).addReduce.equals("1")) {
                     ToastUtil.showShort(mContext.getString(R.string.orderpage_ordercheck_maikongcheck5));
                     return false;

@@ -1265,7 +1265,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
                                 info.accountSellHoldFrozenMax += infoStock.sellHoldFrozenMax;
                             }
 
-                            if (infoStock.exchangeNo.equals("HKEX") && infoStock.buySale.equals("1")) {
+                            if (infoStock.exchangeNo.equals("HKEX") && infoStock.buySale.equals(Constants.TRADE_BUYSALE_BUY)) {
                                 hkexBuyTotalMarketValue += infoStock.marketValues;
                             }
                         }
@@ -1319,7 +1319,7 @@ public class StockTraderFloatingProfit extends Observable implements Observer {
                                         - (CommonUtils.isEmpty(orderStatusInfo.filledNumber) ? 0 : Integer.parseInt(orderStatusInfo.filledNumber));
                                 // Unfilled buy orders add order price × unfilled volume × mortgage
                                 // percentage to collateral.
-                                if (mortgageMoney > 0 && "1".equals(orderStatusInfo.buySale) && orderVol > 0) {
+                                if (mortgageMoney > 0 && Constants.TRADE_BUYSALE_BUY.equals(orderStatusInfo.buySale) && orderVol > 0) {
                                     info.mortgageMoney =  info.mortgageMoney + ArithDecimal.mul(buyPrice,ArithDecimal.mul(orderVol,mortgageMoney));
                                     info.FMortgageMoney =  info.FMortgageMoney + ArithDecimal.mul(buyPrice,ArithDecimal.mul(orderVol,mortgageMoney));
                                 }

@@ -447,17 +447,17 @@ public class ContractDetailActivity2Land extends BaseActivity implements Observe
 
 
     private void bindView() {
-        framelayout = (FrameLayout) findViewById(R.id.framelayout);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvName = (AppCompatTextView) findViewById(R.id.tv_name);
-        tvEx = (TextView) findViewById(R.id.tv_ex);
-        spTime = (Spinner) findViewById(R.id.sp_time);
-        rlTime = (RelativeLayout) findViewById(R.id.rl_time);
-        tvKlineSwitch = (TextView) findViewById(R.id.tv_kline_switch);
-        ivOption = (ImageView) findViewById(R.id.iv_option);
-        ivRefresh = (ImageView) findViewById(R.id.iv_refresh);
-        llActionbar = (LinearLayout) findViewById(R.id.ll_actionbar);
-        tvTimeSwitch = (TextView) findViewById(R.id.tv_time_switch);
+        framelayout = findViewById(R.id.framelayout);
+        ivBack = findViewById(R.id.iv_back);
+        tvName = findViewById(R.id.tv_name);
+        tvEx = findViewById(R.id.tv_ex);
+        spTime = findViewById(R.id.sp_time);
+        rlTime = findViewById(R.id.rl_time);
+        tvKlineSwitch = findViewById(R.id.tv_kline_switch);
+        ivOption = findViewById(R.id.iv_option);
+        ivRefresh = findViewById(R.id.iv_refresh);
+        llActionbar = findViewById(R.id.ll_actionbar);
+        tvTimeSwitch = findViewById(R.id.tv_time_switch);
 
         mIvBack = findViewById(R.id.iv_back);
         mTvKlineSwitch = findViewById(R.id.tv_kline_switch);

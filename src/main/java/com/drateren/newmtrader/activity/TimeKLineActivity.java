@@ -1036,82 +1036,82 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
      * handler by view id.
      */
     private void bindView(AppCompatActivity activity) {
-        llMarketInfoBack = (LinearLayout) activity.findViewById(R.id.ll_market_info_back);
-        tvMarketName = (AppCompatTextView) activity.findViewById(R.id.tv_market_name);
-        tvMarketType = (TextView) activity.findViewById(R.id.tv_market_type);
-        tvMarketCode = (TextView) activity.findViewById(R.id.tv_market_code);
-        tvMarketNewPrice = (TextView) activity.findViewById(R.id.tv_market_new_price);
-        ivMarketUpDown = (ImageView) activity.findViewById(R.id.iv_market_up_down);
-        tvMarketZhangfu = (TextView) activity.findViewById(R.id.tv_market_zhangfu);
-        tvMarketZhangdie = (TextView) activity.findViewById(R.id.tv_market_zhangdie);
+        llMarketInfoBack = activity.findViewById(R.id.ll_market_info_back);
+        tvMarketName = activity.findViewById(R.id.tv_market_name);
+        tvMarketType = activity.findViewById(R.id.tv_market_type);
+        tvMarketCode = activity.findViewById(R.id.tv_market_code);
+        tvMarketNewPrice = activity.findViewById(R.id.tv_market_new_price);
+        ivMarketUpDown = activity.findViewById(R.id.iv_market_up_down);
+        tvMarketZhangfu = activity.findViewById(R.id.tv_market_zhangfu);
+        tvMarketZhangdie = activity.findViewById(R.id.tv_market_zhangdie);
 
-        tvMarketMax = (TextView) activity.findViewById(R.id.tv_market_max);
-        tvMarketMin = (TextView) activity.findViewById(R.id.tv_market_min);
-        tvMarketToday = (TextView) activity.findViewById(R.id.tv_market_today);
-        tvMarketYesteday = (TextView) activity.findViewById(R.id.tv_market_yesteday);
-        tvTitleMarketYesteday = (TextView) activity.findViewById(R.id.tv_title_market_yesteday);
-        tvMarketVolume = (TextView) activity.findViewById(R.id.tv_market_volume);
-        tvMarketTurnover = (TextView) activity.findViewById(R.id.tv_market_turnover);
-        tvTitleVolumeTurnover = (TextView) activity.findViewById(R.id.title_volume_turnover);
+        tvMarketMax = activity.findViewById(R.id.tv_market_max);
+        tvMarketMin = activity.findViewById(R.id.tv_market_min);
+        tvMarketToday = activity.findViewById(R.id.tv_market_today);
+        tvMarketYesteday = activity.findViewById(R.id.tv_market_yesteday);
+        tvTitleMarketYesteday = activity.findViewById(R.id.tv_title_market_yesteday);
+        tvMarketVolume = activity.findViewById(R.id.tv_market_volume);
+        tvMarketTurnover = activity.findViewById(R.id.tv_market_turnover);
+        tvTitleVolumeTurnover = activity.findViewById(R.id.title_volume_turnover);
 
-        tvMarketFenshi = (TextView) activity.findViewById(R.id.tv_market_fenshi);
-        tvMarketDaysFenshi = (TextView) activity.findViewById(R.id.tv_market_days_fenshi);
-        tvMarketRik = (TextView) activity.findViewById(R.id.tv_market_rik);
-        tvMarketZhouk = (TextView) activity.findViewById(R.id.tv_market_zhouk);
-        tvMarketYuek = (TextView) activity.findViewById(R.id.tv_market_yuek);
-        tvMarket1fen = (TextView) activity.findViewById(R.id.tv_market_1fen);
-        tvMarket5fen = (TextView) activity.findViewById(R.id.tv_market_5fen);
+        tvMarketFenshi = activity.findViewById(R.id.tv_market_fenshi);
+        tvMarketDaysFenshi = activity.findViewById(R.id.tv_market_days_fenshi);
+        tvMarketRik = activity.findViewById(R.id.tv_market_rik);
+        tvMarketZhouk = activity.findViewById(R.id.tv_market_zhouk);
+        tvMarketYuek = activity.findViewById(R.id.tv_market_yuek);
+        tvMarket1fen = activity.findViewById(R.id.tv_market_1fen);
+        tvMarket5fen = activity.findViewById(R.id.tv_market_5fen);
 
-        tvMarket15fen = (TextView) activity.findViewById(R.id.tv_market_15fen);
-        tvMarket30fen = (TextView) activity.findViewById(R.id.tv_market_30fen);
-        tvMarket60fen = (TextView) activity.findViewById(R.id.tv_market_60fen);
-        tvMarketMore = (TextView) activity.findViewById(R.id.tv_market_more);
+        tvMarket15fen = activity.findViewById(R.id.tv_market_15fen);
+        tvMarket30fen = activity.findViewById(R.id.tv_market_30fen);
+        tvMarket60fen = activity.findViewById(R.id.tv_market_60fen);
+        tvMarketMore = activity.findViewById(R.id.tv_market_more);
         rlMarketMore = activity.findViewById(R.id.rl_market_more);
-        kLineView = (KChartsView) activity.findViewById(R.id.k_charts_view);
-        llKline = (LinearLayout) activity.findViewById(R.id.ll_kline);
+        kLineView = activity.findViewById(R.id.k_charts_view);
+        llKline = activity.findViewById(R.id.ll_kline);
 
-        timeView = (TimesView) activity.findViewById(R.id.time_view);
+        timeView = activity.findViewById(R.id.time_view);
 
-        tvTimeFive = (TextView) activity.findViewById(R.id.tv_time_five);
-        tvTimeInfo = (TextView) activity.findViewById(R.id.tv_time_info);
+        tvTimeFive = activity.findViewById(R.id.tv_time_five);
+        tvTimeInfo = activity.findViewById(R.id.tv_time_info);
         indicatorFive = activity.findViewById(R.id.indicator_five);
         indicatorInfo = activity.findViewById(R.id.indicator_info);
 
-        tvTimeSellPrice5 = (AppCompatTextView) activity.findViewById(R.id.tv_time_sell_price5);
-        tvTimeSellValue5 = (TextView) activity.findViewById(R.id.tv_time_sell_value5);
+        tvTimeSellPrice5 = activity.findViewById(R.id.tv_time_sell_price5);
+        tvTimeSellValue5 = activity.findViewById(R.id.tv_time_sell_value5);
 
-        tvTimeSellPrice4 = (AppCompatTextView) activity.findViewById(R.id.tv_time_sell_price4);
-        tvTimeSellValue4 = (TextView) activity.findViewById(R.id.tv_time_sell_value4);
+        tvTimeSellPrice4 = activity.findViewById(R.id.tv_time_sell_price4);
+        tvTimeSellValue4 = activity.findViewById(R.id.tv_time_sell_value4);
 
-        tvTimeSellPrice3 = (AppCompatTextView) activity.findViewById(R.id.tv_time_sell_price3);
-        tvTimeSellValue3 = (TextView) activity.findViewById(R.id.tv_time_sell_value3);
+        tvTimeSellPrice3 = activity.findViewById(R.id.tv_time_sell_price3);
+        tvTimeSellValue3 = activity.findViewById(R.id.tv_time_sell_value3);
 
-        tvTimeSellPrice2 = (AppCompatTextView) activity.findViewById(R.id.tv_time_sell_price2);
-        tvTimeSellValue2 = (TextView) activity.findViewById(R.id.tv_time_sell_value2);
+        tvTimeSellPrice2 = activity.findViewById(R.id.tv_time_sell_price2);
+        tvTimeSellValue2 = activity.findViewById(R.id.tv_time_sell_value2);
 
-        tvTimeSellPrice1 = (AppCompatTextView) activity.findViewById(R.id.tv_time_sell_price1);
-        tvTimeSellValue1 = (TextView) activity.findViewById(R.id.tv_time_sell_value1);
+        tvTimeSellPrice1 = activity.findViewById(R.id.tv_time_sell_price1);
+        tvTimeSellValue1 = activity.findViewById(R.id.tv_time_sell_value1);
 
-        tvTimeBuyPrice1 = (AppCompatTextView) activity.findViewById(R.id.tv_time_buy_price1);
-        tvTimeBuyValue1 = (TextView) activity.findViewById(R.id.tv_time_buy_value1);
+        tvTimeBuyPrice1 = activity.findViewById(R.id.tv_time_buy_price1);
+        tvTimeBuyValue1 = activity.findViewById(R.id.tv_time_buy_value1);
 
-        tvTimeBuyPrice2 = (AppCompatTextView) activity.findViewById(R.id.tv_time_buy_price2);
-        tvTimeBuyValue2 = (TextView) activity.findViewById(R.id.tv_time_buy_value2);
+        tvTimeBuyPrice2 = activity.findViewById(R.id.tv_time_buy_price2);
+        tvTimeBuyValue2 = activity.findViewById(R.id.tv_time_buy_value2);
 
-        tvTimeBuyPrice3 = (AppCompatTextView) activity.findViewById(R.id.tv_time_buy_price3);
-        tvTimeBuyValue3 = (TextView) activity.findViewById(R.id.tv_time_buy_value3);
+        tvTimeBuyPrice3 = activity.findViewById(R.id.tv_time_buy_price3);
+        tvTimeBuyValue3 = activity.findViewById(R.id.tv_time_buy_value3);
 
-        tvTimeBuyPrice4 = (AppCompatTextView) activity.findViewById(R.id.tv_time_buy_price4);
-        tvTimeBuyValue4 = (TextView) activity.findViewById(R.id.tv_time_buy_value4);
+        tvTimeBuyPrice4 = activity.findViewById(R.id.tv_time_buy_price4);
+        tvTimeBuyValue4 = activity.findViewById(R.id.tv_time_buy_value4);
 
-        tvTimeBuyPrice5 = (AppCompatTextView) activity.findViewById(R.id.tv_time_buy_price5);
-        tvTimeBuyValue5 = (TextView) activity.findViewById(R.id.tv_time_buy_value5);
+        tvTimeBuyPrice5 = activity.findViewById(R.id.tv_time_buy_price5);
+        tvTimeBuyValue5 = activity.findViewById(R.id.tv_time_buy_value5);
 
-        rvContractDetai = (RecyclerView) activity.findViewById(R.id.rv_contract_detai);
+        rvContractDetai = activity.findViewById(R.id.rv_contract_detai);
 
         llTimeFive = activity.findViewById(R.id.ll_time_five);
-        llTimeInfo = (LinearLayout) activity.findViewById(R.id.ll_time_info);
-        llTime = (LinearLayout) activity.findViewById(R.id.ll_time);
+        llTimeInfo = activity.findViewById(R.id.ll_time_info);
+        llTime = activity.findViewById(R.id.ll_time);
         lot_size = activity.findViewById(R.id.lot_size);
         wulun1 = activity.findViewById(R.id.wolun_1);
         wulun2 = activity.findViewById(R.id.wolun_2);
@@ -1119,13 +1119,13 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
         wulun4 = activity.findViewById(R.id.wolun_4);
         wulun5 = activity.findViewById(R.id.wolun_5);
         wulun6 = activity.findViewById(R.id.wolun_6);
-        tv_market_recover_price = (TextView) activity.findViewById(R.id.tv_market_recover_price);
-        tv_market_stock_lot_size = (TextView) activity.findViewById(R.id.tv_market_stock_lot_size);
-        tv_market_exchange_rate = (TextView) activity.findViewById(R.id.tv_market_exchange_rate);
-        tv_market_exercise_price = (TextView) activity.findViewById(R.id.tv_market_exercise_price);
-        tv_market_eexpiry_date = (AppCompatTextView) activity.findViewById(R.id.tv_market_eexpiry_date);
-        tv_market_exercise_ratio = (TextView) activity.findViewById(R.id.tv_market_exercise_ratio);
-        tv_market_last_py = (AppCompatTextView) activity.findViewById(R.id.tv_market_last_py);
+        tv_market_recover_price = activity.findViewById(R.id.tv_market_recover_price);
+        tv_market_stock_lot_size = activity.findViewById(R.id.tv_market_stock_lot_size);
+        tv_market_exchange_rate = activity.findViewById(R.id.tv_market_exchange_rate);
+        tv_market_exercise_price = activity.findViewById(R.id.tv_market_exercise_price);
+        tv_market_eexpiry_date = activity.findViewById(R.id.tv_market_eexpiry_date);
+        tv_market_exercise_ratio = activity.findViewById(R.id.tv_market_exercise_ratio);
+        tv_market_last_py = activity.findViewById(R.id.tv_market_last_py);
 
         mTvMarketFenshi = activity.findViewById(R.id.tv_market_fenshi);
         mTvMarketDaysFenshi = activity.findViewById(R.id.tv_market_days_fenshi);

@@ -509,12 +509,12 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void initView() {
-        tvUse = (TextView) findViewById(R.id.tv_use);
-        llView = (LinearLayout) findViewById(R.id.ll_view);
-        vpView = (ViewPager) findViewById(R.id.vp_view);
-        sbLoad = (SeekBar) findViewById(R.id.sb_load);
-        iv_welcome_bg = (ImageView)findViewById(R.id.iv_welcome_bg);
-        rl_welcome_bg = (RelativeLayout)findViewById(R.id.rl_welcome_bg);
+        tvUse = findViewById(R.id.tv_use);
+        llView = findViewById(R.id.ll_view);
+        vpView = findViewById(R.id.vp_view);
+        sbLoad = findViewById(R.id.sb_load);
+        iv_welcome_bg = findViewById(R.id.iv_welcome_bg);
+        rl_welcome_bg = findViewById(R.id.rl_welcome_bg);
 
         mIvWelcomeBg = findViewById(R.id.iv_welcome_bg);
         mIvWelcomeBg.setOnClickListener(v -> onViewClicked());

@@ -205,13 +205,13 @@ public class CloudOrderAddActivity extends BaseActivity {
     }
 
     private void bindView() {
-        ivActionbarLeft = (ImageView) findViewById(R.id.iv_actionbar_left);
-        tvActionbarTitle = (TextView) findViewById(R.id.tv_actionbar_title);
-        ivActionbarRight = (ImageView) findViewById(R.id.iv_actionbar_right);
-        rlActionbar = (RelativeLayout) findViewById(R.id.rl_actionbar);
-        vpCloudorderAdd = (NoScrollViewPager) findViewById(R.id.vp_cloudorder_add);
-        tabCloudorderLeft = (TextView) findViewById(R.id.activity_cloud_order_add_lefttab);
-        tabCloudorderRight = (TextView) findViewById(R.id.activity_cloud_order_add_righttab);
+        ivActionbarLeft = findViewById(R.id.iv_actionbar_left);
+        tvActionbarTitle = findViewById(R.id.tv_actionbar_title);
+        ivActionbarRight = findViewById(R.id.iv_actionbar_right);
+        rlActionbar = findViewById(R.id.rl_actionbar);
+        vpCloudorderAdd = findViewById(R.id.vp_cloudorder_add);
+        tabCloudorderLeft = findViewById(R.id.activity_cloud_order_add_lefttab);
+        tabCloudorderRight = findViewById(R.id.activity_cloud_order_add_righttab);
         // Looks up the same view as ivActionbarLeft; the back button finishes the activity.
         mIvActionbarLeft = findViewById(R.id.iv_actionbar_left);
 

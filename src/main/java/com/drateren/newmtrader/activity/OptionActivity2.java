@@ -1089,12 +1089,12 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 					}
 					break;
 				case DELAY:
-					DelayMarketInfo marketInfo1 = (DelayMarketInfo) msg.obj;
-					if (marketInfo1 == null) {
+					DelayMarketInfo delayMarketInfo = (DelayMarketInfo) msg.obj;
+					if (delayMarketInfo == null) {
 						return;
 					}
-					String exno = marketInfo1.getMarketInfo().getExchangeCode();
-					String no = marketInfo1.getMarketInfo().getCode();
+					String exno = delayMarketInfo.getMarketInfo().getExchangeCode();
+					String no = delayMarketInfo.getMarketInfo().getCode();
 					LogUtils.e("OptionActivity2...handleMessage..." + exno + "   " + no);
 					if (activity.optionShowUtils.trueBean == null)
 					{

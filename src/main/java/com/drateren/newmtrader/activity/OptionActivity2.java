@@ -637,11 +637,11 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 			currentDay = expiryDateList.get(tvOptionThreePosition);
 			List<ContractInfo> currentContract = new ArrayList<>();
 
-			for (ContractInfo i : infoList) {
+			for (ContractInfo info : infoList) {
 				// This is a substring match, not equality, so a stored date that merely contains
 				// currentDay is also kept.
-				if (i.getExpiryDate().contains(currentDay)) {
-					currentContract.add(i);
+				if (info.getExpiryDate().contains(currentDay)) {
+					currentContract.add(info);
 				}
 			}
 			infoList.clear();

@@ -275,10 +275,9 @@ public class OptionActivity2 extends BaseActivity implements Observer, View.OnCl
 						optionShowUtils.showName = item;
 						nameAdapter.notifyDataSetChanged();
 
-						String name = item;
 						monthList.clear();
 						monthList.addAll(AccessDbManager.create(OptionCommodityDao.class)
-								.getAllOptionMonth(name));
+								.getAllOptionMonth(item));
 
 						OptionCommodityBean bean = monthList.get(0);
 						String[] temp = bean.getFuturesCode().split(bean.getOptionCommodityNo());

@@ -494,8 +494,7 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
         // stock list under its exchange-plus-contract key. Only the feed whose list is not empty
         // sends a request.
         if (MarketUtils.isFuture(contractInfo)) {
-            String query = MarketUtils.getReqContractCode(contractInfo);
-                Global.reqMarketMyScollList.add(query);//当前对象的信息
+            Global.reqMarketMyScollList.add(MarketUtils.getReqContractCode(contractInfo));//当前对象的信息
 
         } else {
             Global.reqStockMarketMyScollList.add(contractInfo.getExchange_Contract());

@@ -724,25 +724,25 @@ public class TimeKLineActivity extends BaseActivity implements Observer {
         }
     }
 
-    private String oldPosition = "";
-    private String newPosition = "";
+    private String oldCycle = "";
+    private String newCycle = "";
 
     /**
      * Records the previous and new period and redraws only when they differ.
      */
-    private void showTime(String newPosition) {
-        oldPosition = this.newPosition;
-        this.newPosition = newPosition;
-        if (oldPosition == newPosition) {
+    private void showTime(String newCycle) {
+        oldCycle = this.newCycle;
+        this.newCycle = newCycle;
+        if (oldCycle == newCycle) {
             return;
         }
         showTimeKLine();
     }
 
-    private void showKLine(String click) {
-        oldPosition = newPosition;
-        newPosition = click;
-        if (oldPosition == newPosition) {
+    private void showKLine(String cycle) {
+        oldCycle = newCycle;
+        newCycle = cycle;
+        if (oldCycle == newCycle) {
             return;
         }
         showTimeKLine();

@@ -482,10 +482,10 @@ public class WelcomeActivity extends BaseActivity {
             LogUtils.i("testcoffee","后台隐私政策链接：" + item);
             Global.PRIVACY_POLICY_URL = item;
         }
-        String descriptionByType2 = AccessDbManager.create(SysDictDao.class).getDescriptionByType("yewu_hotline_number");
-        if(StringUtils.isNotEmpty(descriptionByType2)){
-            LogUtils.i("testcoffee","客服电话：" + descriptionByType2);
-            Global.gCustomServicePhone = descriptionByType2;
+        String hotlineNumber = AccessDbManager.create(SysDictDao.class).getDescriptionByType("yewu_hotline_number");
+        if(StringUtils.isNotEmpty(hotlineNumber)){
+            LogUtils.i("testcoffee","客服电话：" + hotlineNumber);
+            Global.gCustomServicePhone = hotlineNumber;
         }
     }
 

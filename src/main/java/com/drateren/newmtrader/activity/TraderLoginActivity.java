@@ -880,8 +880,7 @@ public class TraderLoginActivity extends BaseActivity implements Observer, ZhiWe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventBusUtil.SelectBastNetTradeIP tradeIP) {
         if (!isPingFinished) {
-            String mag = tradeIP.getBrokerId();
-            ToastUtil.showLong(mag);
+            ToastUtil.showLong(tradeIP.getBrokerId());
         }
     }
 

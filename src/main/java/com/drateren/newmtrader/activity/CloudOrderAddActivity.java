@@ -165,7 +165,7 @@ public class CloudOrderAddActivity extends BaseActivity {
     /**
      * Despite its name this is a getter; it returns null in add mode.
      */
-    public ConditionResponseInfo setModifyInfo() {
+    public ConditionResponseInfo getModifyInfo() {
         return modifyInfo;
     }
 

@@ -1881,7 +1881,7 @@ public class CloudOrderPriceFragment extends BaseFragment implements KeyContentP
     }
 
     private void setModifyDefaultData() {
-        modifyInfo = ((CloudOrderAddActivity) getActivity()).setModifyInfo();
+        modifyInfo = ((CloudOrderAddActivity) getActivity()).getModifyInfo();
         // The primary key is exchange number plus contract number, looked up in futures first and
         // then in options.
         contractInfo = AccessDbManager.create(FuturesDao.class).getContractInfoByPrimaryKey(modifyInfo.exchangeNo + modifyInfo.contractNo);

@@ -2114,7 +2114,7 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
      * restored here, so sending builds its codes from the saved values.
      */
     private void setModifyDefaultData() {
-        modifyInfo = ((CloudOrderAddActivity) getActivity()).setModifyInfo();
+        modifyInfo = ((CloudOrderAddActivity) getActivity()).getModifyInfo();
         contractInfo = AccessDbManager.create(FuturesDao.class).getContractInfoByPrimaryKey(modifyInfo.exchangeNo + modifyInfo.contractNo);
         if (contractInfo == null) {
             contractInfo = AccessDbManager.create(OptionsDao.class).getContractInfoByPrimaryKey(modifyInfo.exchangeNo + modifyInfo.contractNo);

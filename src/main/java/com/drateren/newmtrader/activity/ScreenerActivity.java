@@ -775,7 +775,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
             }
         } else {
             // The current cell text is passed so the dialog can prefill the existing range.
-            TextView tvContent = (TextView) holder.getView(R.id.tv_name_content);
+            TextView tvContent = holder.getView(R.id.tv_name_content);
             if (screenerInputPopupWindow != null) {
                 screenerInputPopupWindow = null;
             }
@@ -1264,8 +1264,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
         if (gson == null) {
             gson = new Gson();
         }
-        String mStrCondition = gson.toJson(entity);
-        stockPickBean.setCondition(mStrCondition);
+        stockPickBean.setCondition(gson.toJson(entity));
         AccessDbManager.create(StockPickDao.class).add(stockPickBean);
     }
 

@@ -519,9 +519,9 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
             // condition, stores it and returns to the list.
             case R.id.tv_actionbar_right:
                 if (type) {
-                    createEditTextAlertDialog(setStockPickConditionEntity());
+                    createEditTextAlertDialog(getStockPickConditionEntity());
                 } else {
-                    stockPickBean.setCondition(gson.toJson(setStockPickConditionEntity()));
+                    stockPickBean.setCondition(gson.toJson(getStockPickConditionEntity()));
                     AccessDbManager.create(StockPickDao.class).add(stockPickBean);
                     Intent intent = new Intent(ScreenerActivity.this, ScreenerListActivity.class);
                     startActivity(intent);
@@ -578,7 +578,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
             // Opens the result page with the live condition entity and the own-selection flag.
             case R.id.bt_check:
                 Intent intent = new Intent(ScreenerActivity.this, StockPickReturnActivity.class);
-                intent.putExtra("entity", setStockPickConditionEntity());
+                intent.putExtra("entity", getStockPickConditionEntity());
                 intent.putExtra("lookMyChoose", onlyLookMyChoose);
                 startActivity(intent);
                 break;
@@ -1203,7 +1203,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
         isEdited = true;
     }
 
-    private StockPickConditionEntity setStockPickConditionEntity() {
+    private StockPickConditionEntity getStockPickConditionEntity() {
         return stockPickConditionEntity;
     }
 
@@ -1281,7 +1281,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
                         .setConfirmBtnListener(getString(R.string.stockpick_alert2), new AccessDialog.ConfirmBtnListener() {
                             @Override
                             public void onConfirm() {
-                                createEditTextAlertDialog(setStockPickConditionEntity());
+                                createEditTextAlertDialog(getStockPickConditionEntity());
                             }
                         })
                         .setCancelBtnListener(new AccessDialog.CancelBtnListener() {
@@ -1300,7 +1300,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
                         .setConfirmBtnListener(getString(R.string.stockpick_alert2), new AccessDialog.ConfirmBtnListener() {
                             @Override
                             public void onConfirm() {
-                                stockPickBean.setCondition(gson.toJson(setStockPickConditionEntity()));
+                                stockPickBean.setCondition(gson.toJson(getStockPickConditionEntity()));
                                 AccessDbManager.create(StockPickDao.class).add(stockPickBean);
                                 Intent intent = new Intent(getBaseActivity(), ScreenerListActivity.class);
                                 startActivity(intent);

@@ -71,7 +71,7 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
     private List<String> zoomFinancialList;
     private List<String> zoomTechnicalList;
 
-    private List<Integer> list1;
+    private List<Integer> comparisonRow;
 
     private FinancialGridAdapter financialAdapter;
     private DescriptiveGridAdapter descriptiveAdapter;
@@ -1180,18 +1180,18 @@ public class ScreenerActivity extends BaseActivity implements DescriptiveGridAda
             rightPriceInt = 250;
         }
 
-        list1 = new ArrayList<Integer>();
+        comparisonRow = new ArrayList<Integer>();
         // A row is added only when both periods are recognised (one of 5, 10, 20, 30, 60, 120,
         // 250).
         if (leftPriceInt != 0 && rightPriceInt != 0) {
-            list1.add(leftPriceInt);
-            list1.add(rightPriceInt);
-            list1.add(middlePriceInt);
+            comparisonRow.add(leftPriceInt);
+            comparisonRow.add(rightPriceInt);
+            comparisonRow.add(middlePriceInt);
 
             if (tag) {
-                paramMa.add(list1);
+                paramMa.add(comparisonRow);
             } else {
-                paramEma.add(list1);
+                paramEma.add(comparisonRow);
             }
         }
     }

@@ -699,17 +699,17 @@ public class MainSetActivity extends BaseActivity implements Observer, LoginPopu
                 // knowList is also read and cleared by putKnow on the main thread, so the
                 // duplicate check and the add are done under the activity lock.
                 synchronized (this) {
-                    boolean isTrue = false;
+                    boolean isDuplicate = false;
                     for (int i = 0; i < knowList.size(); i++) {
                         // An item counts as a duplicate if either its detail text or its message
                         // ID matches one already queued. A repeat of the same ID with new text is
                         // still dropped.
                         if (knowList.get(i).getMsgDetail().equals(not.getMsgDetail()) || knowList.get(i).getMsgID().equals(not.getMsgID())) {
-                            isTrue = true;
+                            isDuplicate = true;
                             break;
                         }
                     }
-                    if (!isTrue) {
+                    if (!isDuplicate) {
                         knowList.add(not);
                     }
                     // Message 0 is sent even for a duplicate. The handler ignores it while a pass

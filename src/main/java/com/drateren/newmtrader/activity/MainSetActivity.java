@@ -480,8 +480,7 @@ public class MainSetActivity extends BaseActivity implements Observer, LoginPopu
             });
         } else if (Global.isLogin) {
             //期货登录
-            Intent intent = null;
-            intent = new Intent(this, TraderLoginActivity.class);
+            Intent intent = new Intent(this, TraderLoginActivity.class);
             intent.putExtra("showType", 1);
             intent.putExtra("loginType", 2);
             startActivityForResult(intent, 1);

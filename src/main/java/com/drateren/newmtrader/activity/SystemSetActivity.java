@@ -713,8 +713,7 @@ public class SystemSetActivity extends BaseActivity implements BaseFingerprint.I
                                     @Override
                                     public void run() {
                                         utils.disMissDialog();
-                                        File file1 = rawDataBaseHelper.createSql(file, getApplicationContext());
-                                        rawDataBaseHelper.openDatabase(file1);
+                                        rawDataBaseHelper.openDatabase(rawDataBaseHelper.createSql(file, getApplicationContext()));
                                         ToastUtil.showShort(R.string.systemset_clean);
                                         restartApp(SystemSetActivity.this);
                                     }

@@ -217,8 +217,7 @@ public class SystemSetGeneralActivity extends BaseActivity {
                     utils.showLoadingDialog(getString(R.string.systemset_dialog_title), getString(R.string.systemset_dialog_message));
                     handler.postDelayed(() -> {
                         utils.disMissDialog();
-                        File file1 = rawDataBaseHelper.createSql(file, getApplicationContext());
-                        rawDataBaseHelper.openDatabase(file1);
+                        rawDataBaseHelper.openDatabase(rawDataBaseHelper.createSql(file, getApplicationContext()));
                         ToastUtil.showShort(R.string.systemset_clean);
                         restartApp(SystemSetGeneralActivity.this);
                     }, 2000);

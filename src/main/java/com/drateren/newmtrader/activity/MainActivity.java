@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity {
         // Storage permission is requested only below API 30; at 30 or above, or if it is already
         // granted, logging, the welcome image and cache clearing start at once.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && Build.VERSION.SDK_INT < 30) {
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             // Log4a must be initialised before getWelcomeImage and webviewClearCache, which write

@@ -62,8 +62,8 @@ class MainTraderFragment : BaseFragment(), Observer {
     private var holdFragment: AccountTabFragment? = null
 
     private var traderDataFeed: TraderDataFeed? = null
-    private var stockTraderDataFeedFactory: StockTraderDataFeed? = null
-    private var unifiedTraderDataFeedFactory: UnifiedTraderDataFeed? = null
+    private var stockTraderDataFeed: StockTraderDataFeed? = null
+    private var unifiedTraderDataFeed: UnifiedTraderDataFeed? = null
     private var cfTradeDataFeed: ChinaFuturesTradeDataFeed? = null
 
     private var checkDialog: CashTreasureAccountCheckDialog? = null
@@ -77,8 +77,8 @@ class MainTraderFragment : BaseFragment(), Observer {
         return 0
     }
 
-    override fun layoutView(inflater: ViewGroup?): View? {
-        binding = FragmentMainTraderBinding.inflate(layoutInflater, inflater, false)
+    override fun layoutView(container: ViewGroup?): View? {
+        binding = FragmentMainTraderBinding.inflate(layoutInflater, container, false)
         return binding?.root
     }
 
@@ -196,8 +196,8 @@ class MainTraderFragment : BaseFragment(), Observer {
         )
 
         traderDataFeed = TraderDataFeedFactory.getInstances(context)
-        stockTraderDataFeedFactory = StockTraderDataFeedFactory.getInstances(context)
-        unifiedTraderDataFeedFactory = UnifiedTraderDataFeedFactory.getInstances(context)
+        stockTraderDataFeed = StockTraderDataFeedFactory.getInstances(context)
+        unifiedTraderDataFeed = UnifiedTraderDataFeedFactory.getInstances(context)
         cfTradeDataFeed = ChinaFuturesTradeDataFeedFactory.getInstances(context)
     }
 
@@ -205,13 +205,13 @@ class MainTraderFragment : BaseFragment(), Observer {
     fun setTabSelect(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
             traderDataFeed?.addObserver(this)
-            stockTraderDataFeedFactory?.addObserver(this)
-            unifiedTraderDataFeedFactory?.addObserver(this)
+            stockTraderDataFeed?.addObserver(this)
+            unifiedTraderDataFeed?.addObserver(this)
             cfTradeDataFeed?.addObserver(this)
         } else {
             traderDataFeed?.deleteObserver(this)
-            stockTraderDataFeedFactory?.deleteObserver(this)
-            unifiedTraderDataFeedFactory?.deleteObserver(this)
+            stockTraderDataFeed?.deleteObserver(this)
+            unifiedTraderDataFeed?.deleteObserver(this)
             cfTradeDataFeed?.deleteObserver(this)
         }
         if (!Global.isLogin && !Global.isStockLogin && !Global.isUnifiedLogin && !Global.isChinaFuturesLogin) {

@@ -128,8 +128,7 @@ public class PointOrderTabFragment extends BaseFragment {
     }
 
     public static PointOrderTabFragment newInstance() {
-        PointOrderTabFragment view = new PointOrderTabFragment();
-        return view;
+        return new PointOrderTabFragment();
     }
 
     @Override

@@ -69,8 +69,7 @@ public class CFuturesTradeEntrustFragment extends BaseFragment implements Observ
     }
 
     public static CFuturesTradeEntrustFragment newInstance() {
-        CFuturesTradeEntrustFragment fragment = new CFuturesTradeEntrustFragment();
-        return fragment;
+        return new CFuturesTradeEntrustFragment();
     }
 
     public void setiCfEntrustItemClickListener(ICfEntrustItemClickListener iCfEntrustItemClickListener) {

@@ -60,8 +60,7 @@ public class CFuturesTradeFilledFragment extends BaseFragment implements Observe
     }
 
     public static CFuturesTradeFilledFragment newInstance() {
-        CFuturesTradeFilledFragment fragment = new CFuturesTradeFilledFragment();
-        return fragment;
+        return new CFuturesTradeFilledFragment();
     }
 
     public void setiCfFilledItemClickListener(ICfFilledItemClickListener iCfFilledItemClickListener) {

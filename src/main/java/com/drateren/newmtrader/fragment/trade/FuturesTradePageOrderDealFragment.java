@@ -91,8 +91,7 @@ public class FuturesTradePageOrderDealFragment extends BaseFragment implements O
 
 
     public static FuturesTradePageOrderDealFragment newInstance(@NonNull TraderDataFeed traderDataFeed_) {
-        FuturesTradePageOrderDealFragment futuresTradePageOrderDealFragment = new FuturesTradePageOrderDealFragment();
-        return futuresTradePageOrderDealFragment;
+        return new FuturesTradePageOrderDealFragment();
     }
 
 

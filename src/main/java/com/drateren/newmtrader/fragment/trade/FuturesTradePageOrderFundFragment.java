@@ -77,8 +77,7 @@ public class FuturesTradePageOrderFundFragment extends BaseFragment implements O
      */
     public static FuturesTradePageOrderFundFragment newInstance(
             TraderDataFeed mTraderDataFeed) {
-        FuturesTradePageOrderFundFragment fragment = new FuturesTradePageOrderFundFragment();
-        return fragment;
+        return new FuturesTradePageOrderFundFragment();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class StockTraderPageOrderDealFragment extends BaseFragment implements Ob
      * StockTraderDataFeedFactory.
      */
     public static StockTraderPageOrderDealFragment newInstance(StockTraderDataFeed traderDataFeed) {
-        StockTraderPageOrderDealFragment fragment = new StockTraderPageOrderDealFragment();
-        return fragment;
+        return new StockTraderPageOrderDealFragment();
     }
 
     public void setStockFilledItemClickListener(StockFilledItemClickListener stockFilledItemClickListener) {

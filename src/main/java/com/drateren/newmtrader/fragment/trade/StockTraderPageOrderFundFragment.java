@@ -55,8 +55,7 @@ public class StockTraderPageOrderFundFragment extends BaseFragment implements Ob
      * The feed argument is ignored, and initView takes the feed from StockTraderDataFeedFactory.
      */
     public static StockTraderPageOrderFundFragment newInstance(StockTraderDataFeed traderDataFeed) {
-        StockTraderPageOrderFundFragment fragment = new StockTraderPageOrderFundFragment();
-        return fragment;
+        return new StockTraderPageOrderFundFragment();
     }
 
     @Override

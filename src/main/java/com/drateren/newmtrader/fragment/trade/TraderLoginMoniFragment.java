@@ -167,8 +167,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
     }
 
     public static TraderLoginMoniFragment newInstance() {
-        TraderLoginMoniFragment fragment = new TraderLoginMoniFragment();
-        return fragment;
+        return new TraderLoginMoniFragment();
     }
 
     @Override

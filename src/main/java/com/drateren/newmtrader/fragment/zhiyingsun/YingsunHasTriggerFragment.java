@@ -66,8 +66,7 @@ public class YingsunHasTriggerFragment extends BaseFragment implements Observer 
     private TraderDataFeed traderDataFeed;
 
     public static YingsunHasTriggerFragment newInstance() {
-        YingsunHasTriggerFragment fragment = new YingsunHasTriggerFragment();
-        return fragment;
+        return new YingsunHasTriggerFragment();
     }
 
     private View view;

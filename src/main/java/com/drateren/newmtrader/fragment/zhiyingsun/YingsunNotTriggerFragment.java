@@ -110,8 +110,7 @@ public class YingsunNotTriggerFragment extends BaseFragment implements Observer,
 	private Dialog alertDialog;
 
 	public static YingsunNotTriggerFragment newInstance() {
-		YingsunNotTriggerFragment fragment = new YingsunNotTriggerFragment();
-		return fragment;
+		return new YingsunNotTriggerFragment();
 	}
 
 	@Override

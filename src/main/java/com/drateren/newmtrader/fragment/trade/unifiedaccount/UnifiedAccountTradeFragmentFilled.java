@@ -51,8 +51,7 @@ public class UnifiedAccountTradeFragmentFilled extends BaseFragment {
     boolean isFirstCheckOption = true;
 
     public static UnifiedAccountTradeFragmentFilled newInstance() {
-        UnifiedAccountTradeFragmentFilled fragment = new UnifiedAccountTradeFragmentFilled();
-        return fragment;
+        return new UnifiedAccountTradeFragmentFilled();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class UnifiedAccountTradeFragmentFund extends BaseFragment {
     private UnifiedTraderDataFeed unifiedTraderDataFeed;
 
     public static UnifiedAccountTradeFragmentFund newInstance() {
-        UnifiedAccountTradeFragmentFund fragment = new UnifiedAccountTradeFragmentFund();
-        return fragment;
+        return new UnifiedAccountTradeFragmentFund();
     }
 
     @Override

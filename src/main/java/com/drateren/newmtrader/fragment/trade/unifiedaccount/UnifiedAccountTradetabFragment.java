@@ -60,8 +60,7 @@ public class UnifiedAccountTradetabFragment extends BaseFragment implements Obse
     private View viewGap;
 
     public static UnifiedAccountTradetabFragment newInstance() {
-        UnifiedAccountTradetabFragment fragment = new UnifiedAccountTradetabFragment();
-        return fragment;
+        return new UnifiedAccountTradetabFragment();
     }
 
     private View rootView;

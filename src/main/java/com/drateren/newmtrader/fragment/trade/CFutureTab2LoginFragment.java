@@ -91,7 +91,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
         return new CFutureTab2LoginFragment();
     }
 
-    private static final int REQUESTCODE_ONE = 0;
+    private static final int REQUESTCODE_SELECT_COMPANY = 0;
     private int ipIndex;
     private List<TradeAccountBean> tradeAccountBeanList;
     private TradeAccountBean tradeAccountBean;
@@ -300,7 +300,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
                 break;
             case R.id.tv_accounttype:// 选择券商
                 Intent intent = new Intent(getActivity(), CfSelCompanyActivity.class);
-                startActivityForResult(intent, REQUESTCODE_ONE);
+                startActivityForResult(intent, REQUESTCODE_SELECT_COMPANY);
                 break;
             default:
                 break;
@@ -683,7 +683,7 @@ public class CFutureTab2LoginFragment extends BaseFragment implements Observer, 
             return;
         }
         switch (requestCode) {
-            case REQUESTCODE_ONE:// 接入券商
+            case REQUESTCODE_SELECT_COMPANY:// 接入券商
                 // The result must carry a bundle "tradeIpBean" that holds a serialized TradeIpBean
                 // under the same key.
                 Bundle bundle = data.getBundleExtra("tradeIpBean");

@@ -113,7 +113,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
      */
     private int loginType;
     private boolean isShowPw;
-    private static final int REQUESTCODE_ONE = 0;
+    private static final int REQUESTCODE_SELECT_COMPANY = 0;
 
 
     private LinearLayout llLoginpager;
@@ -695,7 +695,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
     private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_accounttype:
-                startActivityForResult(new Intent(getActivity(), CfSelCompanyActivity.class), REQUESTCODE_ONE);
+                startActivityForResult(new Intent(getActivity(), CfSelCompanyActivity.class), REQUESTCODE_SELECT_COMPANY);
                 break;
             case R.id.tv_simulation_account:
                 ActivityUtils.navigateTo(new Intent(getActivity(), OpenAccountActivity.class));
@@ -1467,7 +1467,7 @@ public class TraderLoginMoniFragment extends BaseFragment implements Observer, Z
         // tradeIpBeanList or ipIndex.
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case REQUESTCODE_ONE:
+            case REQUESTCODE_SELECT_COMPANY:
                 Bundle extras = data.getBundleExtra("tradeIpBean");
                 // The extra is expected to be a bundle holding a serialized TradeIpBean under the
                 // same key.

@@ -137,7 +137,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
     private View mTvSimulationAccount;
 
 
-    private static final int REQUESTCODE_ONE = 0;
+    private static final int REQUESTCODE_SELECT_COMPANY = 0;
 
     boolean showPasswordLogin = true;
     private ZhiWenPresenter zhiWenPresenter;
@@ -923,7 +923,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
             case R.id.tv_accounttype:
                 Intent intent = new Intent(getActivity(),
                         CfSelCompanyActivity.class);
-                startActivityForResult(intent, REQUESTCODE_ONE);
+                startActivityForResult(intent, REQUESTCODE_SELECT_COMPANY);
                 break;
             case R.id.iv_show_account:// 弹出列表选择之前的登录账号
                 getTradeAccountBean(tradeIpBean);
@@ -1974,7 +1974,7 @@ public class UnifiedAccountTradeLoginFragment extends BaseFragment implements
             return;
         }
 
-        if (requestCode == REQUESTCODE_ONE) {
+        if (requestCode == REQUESTCODE_SELECT_COMPANY) {
             // Assumes RESULT_OK always arrives with the "tradeIpBean" bundle; a missing bundle
             // would throw here.
             Bundle bundle = data

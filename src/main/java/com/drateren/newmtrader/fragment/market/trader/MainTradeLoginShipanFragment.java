@@ -97,7 +97,7 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
      * Request code for picking a China-futures company; onActivityResult only acts on this code
      * and a RESULT_OK result.
      */
-    private static final int REQUESTCODE_ONE = 0;
+    private static final int REQUESTCODE_SELECT_COMPANY = 0;
     private ArrayAdapter<String> accountTypeAdapter, tradeTypeAdapter;
     /**
      * index is the selected account type: 0 unified, 1 futures, 2 stock, 3 China futures. ipIndex
@@ -969,7 +969,7 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
                 break;
             case R.id.tv_accounttype:
                 Intent selCfIntent = new Intent(getActivity(), CfSelCompanyActivity.class);
-                startActivityForResult(selCfIntent, REQUESTCODE_ONE);
+                startActivityForResult(selCfIntent, REQUESTCODE_SELECT_COMPANY);
                 break;
             case R.id.tv_simulation_account:
                 Intent intent=new Intent(getActivity(),OpenAccountActivity.class);
@@ -1711,7 +1711,7 @@ public class MainTradeLoginShipanFragment extends BaseFragment implements Observ
             return;
         }
         switch (requestCode) {
-            case REQUESTCODE_ONE:
+            case REQUESTCODE_SELECT_COMPANY:
                 // The selected company arrives as a Serializable TradeIpBean inside a Bundle
                 // extra. Both use the key "tradeIpBean".
                 Bundle bundle = data.getBundleExtra("tradeIpBean");

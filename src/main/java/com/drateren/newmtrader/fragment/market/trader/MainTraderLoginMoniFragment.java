@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * account-type entries the spinner offers.
  */
 public class MainTraderLoginMoniFragment extends BaseFragment implements Observer, ZhiWenUtils.View, SelTradeAccountPopAdapter.IAccountPopClickedListener {
-    private static final int REQUESTCODE_ONE = 0;
+    private static final int REQUESTCODE_SELECT_COMPANY = 0;
     private SelTradeAccountPop accountPop;
     boolean showPasswordLogin = true;
     private Button btnLogin;
@@ -739,7 +739,7 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
 
             case R.id.tv_accounttype:
                 Intent intent = new Intent(getActivity(), CfSelCompanyActivity.class);
-                startActivityForResult(intent, REQUESTCODE_ONE);
+                startActivityForResult(intent, REQUESTCODE_SELECT_COMPANY);
                 break;
 
             case R.id.tv_simulation_account:
@@ -1437,7 +1437,7 @@ public class MainTraderLoginMoniFragment extends BaseFragment implements Observe
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == REQUESTCODE_ONE) {
+        if (requestCode == REQUESTCODE_SELECT_COMPANY) {
             // The result must carry a "tradeIpBean" bundle. Otherwise this throws.
             tradeIpBean = (TradeIpBean) data.getBundleExtra("tradeIpBean").getSerializable("tradeIpBean");
             LogUtils.i("onActivityResult...tradeIpBean:" + tradeIpBean);

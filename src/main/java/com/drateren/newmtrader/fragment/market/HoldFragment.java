@@ -1551,7 +1551,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
             if (fChicangList == null || fChicangList.size() == 0) {
                 tvFloatProfitText.setText("0");
                 if (Global.gThemeSelectValue == 0) {
-                    tvFloatProfitText.setTextColor(0xFF294058);
+                    tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK);
                 }
                 return;
             } else {
@@ -1574,7 +1574,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
                 if (cFChicangList == null || cFChicangList.size() == 0) {
                     tvFloatProfitText.setText("0");
                     if (Global.gThemeSelectValue == 0) {
-                        tvFloatProfitText.setTextColor(0xFF294058);
+                        tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK);
                     }
                     return;
                 } else {
@@ -1589,7 +1589,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
                 if (stockChicangList == null || stockChicangList.size() == 0) {
                     tvFloatProfitText.setText("0");
                     if (Global.gThemeSelectValue == 0) {
-                        tvFloatProfitText.setTextColor(0xFF294058);
+                        tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK);
                     }
                     return;
                 } else {
@@ -1628,7 +1628,7 @@ public class HoldFragment extends BaseFragment implements Observer, OnRecyclerVi
             if (cFChicangList == null || cFChicangList.size() == 0) {
                 tvFloatProfitText.setText("0");
                 if (Global.gThemeSelectValue == 0) {
-                    tvFloatProfitText.setTextColor(0xFF294058);
+                    tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK);
                 }
                 return;
             } else {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalverix.android.common.base.BaseFragment;
+import com.dalverix.android.common.base.Constant;
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.base.GlobalBaseApp;
 import com.dalverix.android.common.business.trade.TradeUtil;
@@ -1264,19 +1265,19 @@ public class CloudOrderPriceFragment extends BaseFragment implements KeyContentP
             String zhiyingStr = "" + zhiyingPrice;
 
             if (zhisunPrice > 0) {
-                yingsunZhiSunMoneyTextView.setTextColor(0xffff424a);
+                yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_RED);
             } else if (zhisunPrice < 0) {
-                yingsunZhiSunMoneyTextView.setTextColor(0xff00aa3b);
+                yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_GREEN);
             } else {
-                yingsunZhiSunMoneyTextView.setTextColor(0xff294058);
+                yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_BLACK);
             }
 
             if (zhiyingPrice > 0) {
-                yingsunZhiYingMoneyTextView.setTextColor(0xffff424a);
+                yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_RED);
             } else if (zhiyingPrice < 0) {
-                yingsunZhiYingMoneyTextView.setTextColor(0xff00aa3b);
+                yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_GREEN);
             } else {
-                yingsunZhiYingMoneyTextView.setTextColor(0xff294058);
+                yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_BLACK);
             }
 
             if (zhisunStr.length() > 10) {

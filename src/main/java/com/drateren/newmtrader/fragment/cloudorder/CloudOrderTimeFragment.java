@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dalverix.android.common.base.BaseFragment;
+import com.dalverix.android.common.base.Constant;
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.base.GlobalBaseApp;
 import com.dalverix.android.common.business.trade.TradeUtil;
@@ -1733,15 +1734,15 @@ public class CloudOrderTimeFragment extends BaseFragment implements KeyContentPo
             String zhiyingMoneyStr = "" + zhiyingMoney;
             // Colours: positive is red, negative is green and zero is neutral.
             if (zhisunMoney > 0)
-                yingsunZhiSunMoneyTextView.setTextColor(0xffff424a);
+                yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_RED);
             else if (zhisunMoney < 0)
-                yingsunZhiSunMoneyTextView.setTextColor(0xff00aa3b);
-            else yingsunZhiSunMoneyTextView.setTextColor(0xff294058);
+                yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_GREEN);
+            else yingsunZhiSunMoneyTextView.setTextColor(Constant.MARKET_PRICE_BLACK);
             if (zhiyingMoney > 0)
-                yingsunZhiYingMoneyTextView.setTextColor(0xffff424a);
+                yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_RED);
             else if (zhiyingMoney < 0)
-                yingsunZhiYingMoneyTextView.setTextColor(0xff00aa3b);
-            else yingsunZhiYingMoneyTextView.setTextColor(0xff294058);
+                yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_GREEN);
+            else yingsunZhiYingMoneyTextView.setTextColor(Constant.MARKET_PRICE_BLACK);
             // Values longer than 10 characters get a smaller font so they fit.
             if (zhisunMoneyStr.length() > 10) {
                 yingsunZhiSunMoneyTextView.setTextSize(12);

@@ -671,24 +671,24 @@ class AccountMoneyDetailActivity : BaseActivity() {
     override fun update(o: java.util.Observable?, arg: Any?) {
         if (arg is TraderTag) {
             val type = arg.mType
-            if (type == 207) {
+            if (type == TraderTag.TRADER_TYPE_ACCOUNT) {
                 val accountAllResponseInfoList = mutableListOf<AccountResponseInfo>()
                 traderDataFeed?.floatingProfit?.zijinList?.let { accountAllResponseInfoList.addAll(it) }
                 viewModel?.internationalFuturesFundListLiveData?.postValue(accountAllResponseInfoList)
             }
-            if (type == 507) {
+            if (type == TraderTag.CF_TRADER_TYPE_ACCOUNT) {
 
                 val accountAllResponseInfoList = mutableListOf<CfFundsResponceInfo.RequestDataBean>()
                 chinaFuturesTradeDataFeed?.floatingProfit?.zijinList?.let { accountAllResponseInfoList.addAll(it) }
                 viewModel?.chinaFuturesFundListLiveData?.postValue(accountAllResponseInfoList)
 
             }
-            if (type == 307) {
+            if (type == TraderTag.STOCK_TRADER_TYPE_ACCOUNT) {
                 val accountAllResponseInfoList = mutableListOf<AccountResponseInfo>()
                 stockTraderDataFeed?.floatingProfit?.zijinList?.let { accountAllResponseInfoList.addAll(it) }
                 viewModel?.internationalStockZijiListLiveData?.postValue(accountAllResponseInfoList)
             }
-            if (type == 610) {
+            if (type == TraderTag.UNIFIED_TRADER_TYPE_FUND) {
                 val fundList =
                     unifiedTraderDataFeed?.unifiedFloatingProfit?.fundList
 

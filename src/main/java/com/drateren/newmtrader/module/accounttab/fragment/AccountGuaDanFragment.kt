@@ -789,8 +789,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
     }
 
     /**
-     * These values must match the numeric cases in GuadanAdapterHelper.dealItemEvent, which
-     * switches on the raw numbers.
+     * The event types the view holders raise and GuadanAdapterHelper.dealItemEvent switches on.
      */
     companion object {
         const val ITEM_BINDVIEW = 0
@@ -1062,7 +1061,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
 
         override fun dealItemEvent(type: Int, data: Any?) {
             when (type) {
-                0 -> {
+                ITEM_BINDVIEW -> {
                     if (data is MutableMap<*, *>) {
                         val v = data["item_adapter_unified_suspend_btn_room"] as? View
                         val id = data["id"] as? String
@@ -1076,7 +1075,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                         }
                     }
                 }
-                1 -> {
+                ITEM_ZONGHE_FUTURE_CLICK -> {
                     if (data is MutableMap<*, *>) {
                         val v = data["item_adapter_unified_suspend_btn_room"] as? View
                         // A hard cast: a map without a String "id" throws here.
@@ -1095,7 +1094,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                         }
                     }
                 }
-                2 -> {
+                ITEM_ZONGHE_STOCK_CLICK -> {
                     if (data is MutableMap<*, *>) {
                         val mData = data["data"]
                         if (mData is UnifiedResponseInfoHold) {
@@ -1103,7 +1102,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                         }
                     }
                 }
-                3 -> {
+                ITEM_CHINA_FUTURE_CLICK -> {
                     if (data is MutableMap<*, *>) {
                         val mData = data["data"]
                         if (mData is RequestDataBean) {
@@ -1111,9 +1110,9 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                         }
                     }
                 }
-                // 4 modifies and 5 cancels. An item that is not an OrderResponseInfo ends the
-                // handling before any state changes.
-                4, 5 -> {
+                // CLICK_MODIFY modifies and CLICK_TAKE_BACK cancels. An item that is not an
+                // OrderResponseInfo ends the handling before any state changes.
+                CLICK_MODIFY, CLICK_TAKE_BACK -> {
                     data ?: return
                     if (data is MutableMap<*, *>) {
                         val orderResponseInfo = data["data"] as? OrderResponseInfo
@@ -1161,10 +1160,10 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                                 )
                             ) mi = null
                             when (type) {
-                                4 -> {
+                                CLICK_MODIFY -> {
                                     clickGaidanStock()
                                 }
-                                5 -> {
+                                CLICK_TAKE_BACK -> {
                                     stockTraderOrder?.cancelOrderingCheckForAccount(selectedInfo, content)
                                 }
                                 else -> {}
@@ -1189,10 +1188,10 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                                 ) Global.contractMarketMap[selectedInfo?.exchangeCode + selectedInfo?.code] else null
                             if (contractInfo != null) dotNum = contractInfo!!.fDotNum
                             when (type) {
-                                4 -> clickGaidanFutures()
+                                CLICK_MODIFY -> clickGaidanFutures()
                                 // Energy contracts cancel through their own order object, which
                                 // also needs the activity.
-                                5 -> if (TradeUtil.isEnergyInfo(selectedInfo)) {
+                                CLICK_TAKE_BACK -> if (TradeUtil.isEnergyInfo(selectedInfo)) {
                                     energyExchangeTraderOrder?.cancelOrderingCheckForAccount(activity, selectedInfo, content)
                                 } else {
                                     traderOrder?.cancelOrderingCheckForAccount(selectedInfo, content)

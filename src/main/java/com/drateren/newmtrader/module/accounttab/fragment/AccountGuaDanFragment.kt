@@ -399,15 +399,15 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
      * Holds the fragment weakly, so messages still queued after the fragment is gone do not keep
      * it alive. Such messages are simply dropped.
      */
-    class MyHandler(marketViewUtils: AccountGuaDanFragment) : Handler() {
+    class MyHandler(fragment: AccountGuaDanFragment) : Handler() {
         private val weakReference: WeakReference<AccountGuaDanFragment> =
-            WeakReference(marketViewUtils)
+            WeakReference(fragment)
 
         override fun handleMessage(msg: Message) {
-            val marketViewUtils = weakReference.get()
-            marketViewUtils ?: return
+            val fragment = weakReference.get()
+            fragment ?: return
             when (msg.what) {
-                1 -> marketViewUtils.updateItemMarket(msg.obj as MarketInfo)
+                1 -> fragment.updateItemMarket(msg.obj as MarketInfo)
             }
         }
     }

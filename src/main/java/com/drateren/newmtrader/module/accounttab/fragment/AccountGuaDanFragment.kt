@@ -1117,10 +1117,10 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                     if (data is MutableMap<*, *>) {
                         val orderResponseInfo = data["data"] as? OrderResponseInfo
                         val content = data["content"] as? String
-                        val boolean = if (orderResponseInfo != null)
+                        val isStock = if (orderResponseInfo != null)
                             MarketUtils.isStock(orderResponseInfo.exchangeCode, orderResponseInfo.code) else return
                         selectedInfo = orderResponseInfo
-                        isStockInfo = boolean
+                        isStockInfo = isStock
                         if (isStockInfo) {
                             // Nothing is sent while the matching trading connection is down.
                             if (!isConnectOn) {

@@ -511,7 +511,7 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
                 CommonUtils.dataFormatPattern(item.dotNum, 1)
             } else {
                 CommonUtils.dataFormatPattern(
-                    (Global.tickLengthhashMap[item.exchangeCode + item.code] as Int?) ?: -1, 1
+                    Global.tickLengthhashMap[item.exchangeCode + item.code] ?: -1, 1
                 )
             }
 

@@ -434,8 +434,8 @@ class AccountTabFragment : BaseFragment(), Observer {
 
         // updateLogin returns true when it launched a login screen. In that case the indicator is
         // set to the clicked position without animation.
-        val allowChangePage: Boolean = updateLogin(position)
-        if (!allowChangePage) {
+        val needLogin: Boolean = updateLogin(position)
+        if (!needLogin) {
             binding?.magicIndicator?.setCurrentItem(position, false)
         }
     }

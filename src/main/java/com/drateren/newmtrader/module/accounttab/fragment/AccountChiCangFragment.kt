@@ -302,11 +302,11 @@ class AccountChiCangFragment : BaseFragment() {
                 // 4.国内期货
                 activityViewModel?.chinaFuturesHoldListLiveData?.observe(this@AccountChiCangFragment) {
                     if (!it.isNullOrEmpty()) {
-                        val stockList: MutableList<CfHoldResponceInfo.RequestDataBean> = ArrayList()
+                        val holdList: MutableList<CfHoldResponceInfo.RequestDataBean> = ArrayList()
                         val itemList = mutableListOf<Any>()
-                        stockList.addAll(it)
-                        if (stockList.isNotEmpty()) {
-                            stockList.forEach { holdDataBean ->
+                        holdList.addAll(it)
+                        if (holdList.isNotEmpty()) {
+                            holdList.forEach { holdDataBean ->
                                 val data = ChinaStockViewHolder.TypeObject()
                                 data.mItemData = holdDataBean
                                 itemList.add(data)

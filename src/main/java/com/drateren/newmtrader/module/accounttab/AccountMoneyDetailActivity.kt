@@ -469,15 +469,15 @@ class AccountMoneyDetailActivity : BaseActivity() {
 
         // The field with id "0" is taken out of the configured fields before rows are built, so it
         // never becomes a row. Only its first match is removed.
-        var index: TradeListSetBean? = null
+        var fieldIdZero: TradeListSetBean? = null
         for (i in tradeListSetBeanList.indices) {
             if ("0" == tradeListSetBeanList[i].fieldId) {
-                index = tradeListSetBeanList[i]
+                fieldIdZero = tradeListSetBeanList[i]
                 break
             }
         }
-        if (index != null) {
-            tradeListSetBeanList.remove(index)
+        if (fieldIdZero != null) {
+            tradeListSetBeanList.remove(fieldIdZero)
         }
 
 

@@ -54,6 +54,7 @@ import com.drateren.loadSir.ErrorCallback
 import com.drateren.loadSir.LoadingCallback
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.AppActivityAccountMoneyDetailBinding
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 import com.drateren.newmtrader.module.accounttab.helper.AccountMoneyDetailAdapter
 import com.drateren.newmtrader.module.accounttab.helper.BizhongFundHelper
 import com.drateren.newmtrader.module.accounttab.helper.TopAccountHelper
@@ -299,23 +300,23 @@ class AccountMoneyDetailActivity : BaseActivity() {
     private fun setAccountByLoginType() {
 
         val holderFragmentType: Int =
-            intent.getIntExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 1)
+            intent.getIntExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE)
         topAccountHelper?.holderFragmentType = holderFragmentType
         var str = ""
         str = when (holderFragmentType) {
-            1 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE -> {
                 getString(R.string.account_ia) + Global.unifiedUserAccount
             }
 
-            2 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES -> {
                 getString(R.string.account_fa) + Global.userAccount
             }
 
-            3 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK -> {
                 getString(R.string.account_sa) + Global.stockUserAccount
             }
 
-            4 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES -> {
                 getString(R.string.account_ia) + Global.cfUserAccount
             }
             else -> ""
@@ -334,7 +335,7 @@ class AccountMoneyDetailActivity : BaseActivity() {
 
         adapter?.holderType = holderFragmentType
         when (holderFragmentType) {
-            1 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE -> {
                 viewModel?.unifiedFundListLiveData?.observe(this) {
 
                     val jibi = unifiedTraderDataFeed?.unifiedFloatingProfit?.jibiInfoUnified
@@ -348,7 +349,7 @@ class AccountMoneyDetailActivity : BaseActivity() {
                 }
             }
 
-            2 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES -> {
                 viewModel?.internationalFuturesFundListLiveData?.observe(this) {
                     val jibi = traderDataFeed?.floatingProfit?.jibiInfo
                     val tradeListSetBeanList = AccessDbManager.create(TradeListSetDao::class.java).getListBean(
@@ -361,7 +362,7 @@ class AccountMoneyDetailActivity : BaseActivity() {
                 }
             }
 
-            3 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK -> {
                 viewModel?.internationalStockZijiListLiveData?.observe(this) {
                     val jibi = stockTraderDataFeed?.floatingProfit?.jibiInfo
                     val tradeListSetBeanList = AccessDbManager.create(TradeListSetDao::class.java).getListBean(
@@ -587,15 +588,15 @@ class AccountMoneyDetailActivity : BaseActivity() {
                 if (list.size > 1){
                     if (list[i].contains(getString(R.string.account_fa))){
 
-                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 2)
+                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES)
                         setAccountByLoginType()
                     }else if (list[i].contains(getString(R.string.account_ia))){
 
-                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 1)
+                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE)
                         setAccountByLoginType()
                     }else{
 
-                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 3)
+                        intent.putExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK)
                         setAccountByLoginType()
 
                     }
@@ -841,7 +842,7 @@ class AccountMoneyDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        var type = intent.getIntExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, 1)
+        var type = intent.getIntExtra(EXTRAS_HOLDER_FRAGMENT_TYPE, AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE)
         EventBus.getDefault().post(BizhongFundHelper.EventAccountChanged(type))
     }
 

@@ -200,8 +200,8 @@ class AccountChiCangFragment : BaseFragment() {
         // feed, 2 international futures, 3 international stocks, and 4 domestic futures. Any other
         // value or a missing argument observes nothing, so the page stays in its loading state
         // until the timer switches it to empty.
-        when (arguments?.getInt("holder_fragment_type_key")) {
-            1 -> {
+        when (arguments?.getInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY)) {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE -> {
                 activityViewModel?.unifiedholdListLiveData?.observe(this@AccountChiCangFragment) {
                     if (!it.isNullOrEmpty()) {
                         val futureList: MutableList<OrderStatusInfo> = ArrayList()
@@ -251,7 +251,7 @@ class AccountChiCangFragment : BaseFragment() {
                     }
                 }
             }
-            2 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES -> {
                 activityViewModel?.internationalFuturesHoldListLiveData
                     ?.observe(this@AccountChiCangFragment) {
                         if (!it.isNullOrEmpty()) {
@@ -274,7 +274,7 @@ class AccountChiCangFragment : BaseFragment() {
                         }
                     }
             }
-            3 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK -> {
                 // Stock positions relabel the two headers as market value and holding profit,
                 // because the stock row shows market value in the margin column.
                 binding?.tvTitleDeposit?.setText(R.string.tab2fragment_tradepage_market)
@@ -298,7 +298,7 @@ class AccountChiCangFragment : BaseFragment() {
                     }
                 }
             }
-            4 -> {
+            AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES -> {
                 // 4.国内期货
                 activityViewModel?.chinaFuturesHoldListLiveData?.observe(this@AccountChiCangFragment) {
                     if (!it.isNullOrEmpty()) {

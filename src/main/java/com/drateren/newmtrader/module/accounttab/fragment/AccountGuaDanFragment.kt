@@ -230,26 +230,26 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
         // international stock, 4 China futures. Any other value observes nothing and the list
         // stays in the loading state until the timer shows the empty state. isConnectOn reads the
         // same key.
-        val type = arguments?.getInt("holder_fragment_type_key")
+        val type = arguments?.getInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY)
         binding?.tvBuyOrSellTitle?.setText(R.string.account_guadan_name_buy_sell)
-        if (type == 1) {
+        if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE) {
             addTitleView("unified")
             activityViewModel?.unifiedGuadanListLiveData?.observe(this) {
                 setGuadanData(it)
             }
-        } else if (type == 2) {
+        } else if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES) {
             addTitleView("futures")
             activityViewModel?.internationalFuturesGuadanListLiveData?.observe(this) {
                 setGuadanData(it)
             }
-        } else if (type == 3) {
+        } else if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK) {
             addTitleView("stock")
             // Stock orders use a different title for the buy/sell column.
             binding?.tvBuyOrSellTitle?.setText(R.string.orderpage_xml_buysale)
             activityViewModel?.internationalStockGuadanListLiveData?.observe(this) {
                 setGuadanData(it)
             }
-        } else if (type == 4) {
+        } else if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES) {
             activityViewModel?.chinaFuturesGuadanListLiveData?.observe(this) {
                 setGuadanData(it)
             }
@@ -851,14 +851,14 @@ class AccountGuaDanFragment : BaseFragment(), Observer {
             get() {
                 // Type 2 checks the international futures connection and type 3 the stock
                 // connection. Every other type, including 4, checks the unified connection.
-                val type = arguments?.getInt("holder_fragment_type_key")
-                if (type == 2) {
+                val type = arguments?.getInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY)
+                if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES) {
                     if (TraderDataFeedFactory.getInstances(activity)
                             .isConnrcted()
                     ) {
                         return true
                     }
-                } else if (type == 3) {
+                } else if (type == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK) {
                     return if (StockTraderDataFeedFactory.getInstances(activity)
                             .isConnrcted()
                     ) {

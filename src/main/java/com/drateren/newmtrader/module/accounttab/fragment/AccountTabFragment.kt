@@ -943,16 +943,16 @@ class AccountTabFragment : BaseFragment(), Observer {
         // own state.
         val needReinit = lastTabCount != (if (Global.isUnifiedLogin || AccessConfig.onlyFutureAccount) 2 else 3)
 
-        if (accountType == 1) {// 综合交易
+        if (accountType == HOLDER_FRAGMENT_TYPE_ZONGHE) {// 综合交易
             binding?.magicIndicator?.setCurrentItem(0, true)
 
-        } else if (accountType == 2) {// 国际期货
+        } else if (accountType == HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES) {// 国际期货
             binding?.magicIndicator?.setCurrentItem(0, true)
 
-        } else if (accountType == 3) {// 香港证券
+        } else if (accountType == HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK) {// 香港证券
             binding?.magicIndicator?.setCurrentItem(1, true)
 
-        } else if (accountType == 4) {// 国内期货
+        } else if (accountType == HOLDER_FRAGMENT_TYPE_CHINA_FUTURES) {// 国内期货
             // The China futures page index depends on the current layout, the same as in the login
             // handlers.
             if (lastTabCount == 2)

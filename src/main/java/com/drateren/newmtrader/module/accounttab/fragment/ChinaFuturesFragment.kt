@@ -146,7 +146,7 @@ class ChinaFuturesFragment : BaseFragment(), GlobalViewConfig.Viewpager2TitleFra
         // 传递参数
         val bundle = Bundle()
         // Every page gets the same type key, 4, so the child fragments share this setting.
-        bundle.putInt("holder_fragment_type_key", 4)
+        bundle.putInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES)
         fragment.arguments = bundle
         return fragment
     }

@@ -179,7 +179,7 @@ class InternationalFuturesFragment : BaseFragment(), GlobalViewConfig.Viewpager2
         }
         val bundle = Bundle()  // 发送Fragment的数据类型  国内 国外
         // Type key 2 tells the child fragment it shows international futures data.
-        bundle.putInt("holder_fragment_type_key", 2)
+        bundle.putInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES)
         fragment.arguments = bundle
         return fragment
     }

@@ -201,7 +201,7 @@ class InternationalStockFragment : BaseFragment(),GlobalViewConfig.Viewpager2Tit
         arguments = Bundle().apply {
             // Both child pages receive holder type 3, which they presumably read to select this
             // stock account's data.
-            putInt("holder_fragment_type_key", 3)
+            putInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK)
         }
     }
 

@@ -205,7 +205,7 @@ class ZongheFragment : BaseFragment(), GlobalViewConfig.Viewpager2TitleFragmentP
 
         val arg = Bundle()
         // Both child pages receive type 1 so they know they sit inside this combined view.
-        arg.putInt("holder_fragment_type_key", 1)
+        arg.putInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE)
         baseFragment.arguments = arg
 
 

@@ -19,6 +19,7 @@ import com.dalverix.android.common.view.ListenedHorizontalScrollView;
 import com.drateren.beans.AccountResponseInfo;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.module.accounttab.AccountMoneyDetailActivity;
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,13 +250,13 @@ public class AccountMoneyDetailAdapter extends RecyclerView.Adapter<AccountMoney
                 // before binding. Any value other than 1, 2 or 3 leaves the freshly inflated cells
                 // unfilled.
                 switch (holderType) {
-                    case 1://综合
+                    case AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE://综合
                         setDataForZongHe(title, tvTableTitle1, accountResponseInfo, shownIndex);
                         break;
-                    case 2://商品期货
+                    case AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES://商品期货
                         setDataForFund(title, tvTableTitle1, accountResponseInfo, shownIndex);
                         break;
-                    case 3://股票
+                    case AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK://股票
                         setDataForStock(title, tvTableTitle1, accountResponseInfo, shownIndex);
                         break;
                 }

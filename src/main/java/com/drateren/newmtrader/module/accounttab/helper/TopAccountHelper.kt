@@ -20,6 +20,7 @@ import com.dalverix.android.common.view.popup.AccessPopupWindow
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.drateren.newmtrader.R
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 
 class TopAccountHelper(val context: Context) {
 
@@ -119,12 +120,12 @@ class TopAccountHelper(val context: Context) {
         var type = "F"
         if (Global.isUnifiedLogin) {
             type =
-                if (holderFragmentType == 1)
+                if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE)
                     "M" else "C"
         } else {
-            if (holderFragmentType == 3) {
+            if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK) {
                 type = "S"
-            } else if (holderFragmentType == 4) {
+            } else if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES) {
                 type = "C"
             }
         }
@@ -141,21 +142,21 @@ class TopAccountHelper(val context: Context) {
         // the filter below.
         var loginNowName: String? = ""
         if (Global.isUnifiedLogin) {
-            loginNowName = if (holderFragmentType == 1
+            loginNowName = if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE
                 && Global.isUnifiedLogin
             ) {
                 Global.unifiedUserAccount
-            } else if (holderFragmentType == 4 && Global.isChinaFuturesLogin) {
+            } else if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES && Global.isChinaFuturesLogin) {
                 Global.cfUserAccount
             } else {
                 ""
             }
         } else {
-            loginNowName = if (holderFragmentType == 2 && Global.isLogin) {
+            loginNowName = if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES && Global.isLogin) {
                 Global.userAccount
-            } else if (holderFragmentType == 3 && Global.isStockLogin) {
+            } else if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK && Global.isStockLogin) {
                 Global.stockUserAccount
-            } else if (holderFragmentType == 4 && Global.isChinaFuturesLogin) {
+            } else if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES && Global.isChinaFuturesLogin) {
                 Global.cfUserAccount
             } else {
                 ""
@@ -164,8 +165,8 @@ class TopAccountHelper(val context: Context) {
         for (en in fromList) {
             // Types 1 and 2 follow Global.isMoniAccount, while 3 and 4 follow
             // Global.isMoniAccount_stock, deciding between simulated and live entries.
-            if ((holderFragmentType == 1 || holderFragmentType == 2) && Global.isMoniAccount
-                || (holderFragmentType == 3 || holderFragmentType == 4) && Global.isMoniAccount_stock
+            if ((holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE || holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES) && Global.isMoniAccount
+                || (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK || holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES) && Global.isMoniAccount_stock
             ) {
                 if (TextUtils.equals(
                         "login_type_emulate_offer",
@@ -209,11 +210,11 @@ class TopAccountHelper(val context: Context) {
         var type = "trade_login_info_future"
         if (Global.isUnifiedLogin) {
             type =
-                if (holderFragmentType == 1) "trade_login_info_unified" else "trade_login_info_cfuture"
+                if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE) "trade_login_info_unified" else "trade_login_info_cfuture"
         } else {
-            if (holderFragmentType == 3) {
+            if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK) {
                 type = "trade_login_info_stock"
-            } else if (holderFragmentType == 4) {
+            } else if (holderFragmentType == AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES) {
                 type = "trade_login_info_cfuture"
             }
         }

@@ -14,6 +14,7 @@ import com.dalverix.android.common.utils.ArithDecimal
 import com.dalverix.android.common.view.popup.CurrencyWindow
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.ItemChinaFundTopViewTopBinding
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 import com.drateren.newmtrader.module.accounttab.helper.BizhongFundHelper
 import com.drateren.newmtrader.module.accounttab.helper.TopAccountHelper
 import java.text.DecimalFormat
@@ -48,7 +49,7 @@ class ChinaFuturesTopViewViewGroup @JvmOverloads constructor(
             topAccountHelper = TopAccountHelper(context)
         }
         topAccountHelper!!.oldIndex = oldIndex
-        topAccountHelper!!.holderFragmentType = 4
+        topAccountHelper!!.holderFragmentType = AccountTabFragment.HOLDER_FRAGMENT_TYPE_CHINA_FUTURES
 
         //币种类型移动
         if (currencyWindow == null) {

@@ -19,6 +19,7 @@ import com.drateren.beans.AccountResponseInfo
 import com.drateren.beans.OrderStatusInfo
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.ItemInternationalFundTopViewTopBinding
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 import com.drateren.newmtrader.module.accounttab.helper.BizhongFundHelper
 import com.drateren.newmtrader.module.accounttab.helper.TopAccountHelper
 import java.text.DecimalFormat
@@ -49,14 +50,14 @@ class InternationalFuturesTopView @JvmOverloads constructor(
         // 详情
         binding.tvDetail.setOnClickListener {
             ARouter.getInstance().build("/shell/AccountMoneyDetail")
-                .withInt("holder_fragment_type_key", 2).navigation()
+                .withInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES).navigation()
         }
         // 切换账户
         if (topAccountHelper == null) {
             topAccountHelper = TopAccountHelper(context)
         }
         topAccountHelper!!.oldIndex = oldIndex
-        topAccountHelper!!.holderFragmentType = 2
+        topAccountHelper!!.holderFragmentType = AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_FUTURES
 
         //币种类型移动
         if (currencyWindow == null) {

@@ -22,6 +22,7 @@ import com.drateren.beans.OrderStatusInfo
 import com.drateren.beans.UnifiedResponseInfoHold
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.ItemInternationalStockTopViewTopBinding
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 import com.drateren.newmtrader.module.accounttab.helper.BizhongFundHelper
 import com.drateren.newmtrader.module.accounttab.helper.TopAccountHelper
 
@@ -57,14 +58,14 @@ class InternationalStockTopViewViewGroup @JvmOverloads constructor(
     ) {
         binding.tvDetail.setOnClickListener {
             ARouter.getInstance().build("/shell/AccountMoneyDetail")
-                .withInt("holder_fragment_type_key", 3)
+                .withInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK)
                 .navigation()
         }
         if (topAccountHelper == null) {
             topAccountHelper = TopAccountHelper(context)
         }
         topAccountHelper?.oldIndex = oldIndex
-        topAccountHelper?.holderFragmentType = 3
+        topAccountHelper?.holderFragmentType = AccountTabFragment.HOLDER_FRAGMENT_TYPE_INTERNATIONAL_STOCK
         // 币种
         if (currencyWindow == null) {
             currencyWindow = CurrencyWindow(context)

@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.drateren.beans.AccountResponseInfo
 import com.drateren.newmtrader.R
 import com.drateren.newmtrader.databinding.ItemZongheTopViewTopBinding
+import com.drateren.newmtrader.module.accounttab.fragment.AccountTabFragment
 import com.drateren.newmtrader.module.accounttab.helper.BizhongFundHelper
 import com.drateren.newmtrader.module.accounttab.helper.TopAccountHelper
 
@@ -46,7 +47,7 @@ class ZongheTopViewViewGroup @JvmOverloads constructor(
     fun setData(data: Any?, oldIndex:Int) {
         binding.tvDetail.setOnClickListener{
             ARouter.getInstance().build("/shell/AccountMoneyDetail")
-                .withInt("holder_fragment_type_key", 1).navigation()
+                .withInt(AccountTabFragment.HOLDER_FRAGMENT_TYPE_KEY, AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE).navigation()
         }
         // Created lazily and kept, so onClickZhangHu always works on the same helper. The index
         // and fragment type are pushed again on every call.
@@ -54,7 +55,7 @@ class ZongheTopViewViewGroup @JvmOverloads constructor(
             topAccountHelper = TopAccountHelper(context)
         }
         topAccountHelper?.oldIndex = oldIndex
-        topAccountHelper?.holderFragmentType = 1
+        topAccountHelper?.holderFragmentType = AccountTabFragment.HOLDER_FRAGMENT_TYPE_ZONGHE
         // Built only once, so its listener is registered a single time. Picking a currency updates
         // the label and stores the type through BizhongFundHelper.
         if (currencyWindow == null) {

@@ -28,7 +28,7 @@ class ItemEventHandler : SimpleRecyclerViewAdapterHelper.ItemEventInterface {
      */
     override fun dealItemEvent(type: Int, data: Any?) {
         when (type) {
-            1 -> {
+            AccountChiCangFragment.ITEM_ZONGHE_FUTURE_CLICK -> {
                 val dataBean =
                     if (data is MutableMap<*, *> && data["data"] is OrderStatusInfo) data["data"] as OrderStatusInfo else null
                 // The lookup key is exchange number and contract number joined as one string.
@@ -63,7 +63,7 @@ class ItemEventHandler : SimpleRecyclerViewAdapterHelper.ItemEventInterface {
                 }
             }
 
-            2 -> {
+            AccountChiCangFragment.ITEM_ZONGHE_STOCK_CLICK -> {
                 val dataBeanHK =
                     if (data is MutableMap<*, *> && data["data"] is UnifiedResponseInfoHold) data["data"] as UnifiedResponseInfoHold else null
                 if (dataBeanHK != null) {
@@ -108,7 +108,7 @@ class ItemEventHandler : SimpleRecyclerViewAdapterHelper.ItemEventInterface {
                 }
             }
 
-            3 -> {
+            AccountChiCangFragment.ITEM_CHINA_FUTURE_CLICK -> {
                 val dataBean =
                     if (data is MutableMap<*, *> && data["data"] is CfHoldResponceInfo.RequestDataBean) data["data"] as CfHoldResponceInfo.RequestDataBean else null
                 if (dataBean != null) {

@@ -66,15 +66,15 @@ class ChinaFuturesFragment : BaseFragment(), GlobalViewConfig.Viewpager2TitleFra
         // top view without a hold list of its own.
         activityViewModel?.chinaFuturesHoldListLiveData?.observe(this) { vList ->
             viewModel?.fChicangList = vList
-            binding?.topView?.let { ItemTopView ->
-                ItemTopView.setData(vList, topTabIndex)
+            binding?.topView?.let { topView ->
+                topView.setData(vList, topTabIndex)
             }
         }
         // The account-list value itself is ignored; any change only triggers a redraw with the
         // last cached hold list.
         activityViewModel?.internationalStockZijiListLiveData?.observe(this) { _ ->
-            binding?.topView?.let { ItemTopView ->
-                ItemTopView.setData(viewModel?.fChicangList, topTabIndex)
+            binding?.topView?.let { topView ->
+                topView.setData(viewModel?.fChicangList, topTabIndex)
             }
         }
     }

@@ -89,7 +89,7 @@ class TopAccountHelper(val context: Context) {
                         }
                         currentAccountIndex = i
                         val userArsName = userCount[i].userName
-                        val pwd1: RemeberPasswordBean? =
+                        val pwdBean: RemeberPasswordBean? =
                             RemeberPasswordUtils.getRemeberPassword(
                                 pickRemeberPasswordType(),
                                 userArsName
@@ -99,7 +99,7 @@ class TopAccountHelper(val context: Context) {
                                 .setGeneralType(userCount[i].generalType)
                                 .setAccountType(userCount[i].accountType)
                                 .setAccountName(if ((i == userCount.size - 1)) "" else userArsName)
-                                .setPwdBean(pwd1)
+                                .setPwdBean(pwdBean)
                                 .setIsFromTradeDialog(true)
                                 .init()
                         mainTradeLoginDialog?.autoLogin()

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.dalverix.android.common.base.Constant
 import com.dalverix.android.common.base.Global
 import com.dalverix.android.common.business.market.MarketUtils
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory
@@ -108,7 +109,7 @@ class ChinaFuturesTopViewViewGroup @JvmOverloads constructor(
             // theme value is 0, so other themes keep the current colour.
             binding.tvFloatProfitText.text = ArithDecimal.getProfitShow(floatProfitFinal)
             if (Global.gThemeSelectValue == 0)
-                binding.tvFloatProfitText.setTextColor(-0xd6bfa8)
+                binding.tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK)
         }
         updateTopLayout()
     }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.dalverix.android.common.base.Constant
 import com.dalverix.android.common.base.Global
 import com.dalverix.android.common.business.market.MarketUtils
 import com.dalverix.android.common.business.trade.TradeUtil
@@ -105,7 +106,7 @@ class InternationalFuturesTopView @JvmOverloads constructor(
         if (fChicangList == null || fChicangList.size == 0) {
             binding.tvFloatProfitText.text = ArithDecimal.getProfitShow(floatProfitFinal)
             if (Global.gThemeSelectValue == 0) {
-                binding.tvFloatProfitText.setTextColor(-0xd6bfa8)
+                binding.tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK)
             }
         } else {
             val counter = fChicangList.size

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
+import com.dalverix.android.common.base.Constant
 import com.dalverix.android.common.base.Global
 import com.dalverix.android.common.business.market.MarketUtils
 import com.dalverix.android.common.business.trade.TradeUtil
@@ -173,7 +174,7 @@ class InternationalStockTopViewViewGroup @JvmOverloads constructor(
             // With an empty list the colour is reset only for theme 0; other themes keep their
             // last colour.
             if (Global.gThemeSelectValue == 0) {
-                binding.tvFloatProfitText.setTextColor(0xFF294058.toInt())
+                binding.tvFloatProfitText.setTextColor(Constant.MARKET_PRICE_BLACK)
             }
         }
 

@@ -177,8 +177,7 @@ class ChinaFuturesTopViewViewGroup @JvmOverloads constructor(
             if (tradeDataService.floatingProfit == null) {
                 return null
             }
-            val fundsResponceInfo = tradeDataService.floatingProfit.zijinValue
-            return fundsResponceInfo ?: return null
+            return tradeDataService.floatingProfit.zijinValue ?: return null
 
         }
 }

@@ -232,8 +232,7 @@ class InternationalFuturesTopView @JvmOverloads constructor(
             if (tradeDataService.floatingProfit == null) {
                 return null
             }
-            val fundsResponceInfo = tradeDataService.floatingProfit.jibiInfo
-            return fundsResponceInfo ?: return null
+            return tradeDataService.floatingProfit.jibiInfo ?: return null
 
         }
 }

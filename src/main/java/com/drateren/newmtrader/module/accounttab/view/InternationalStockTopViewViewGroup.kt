@@ -147,7 +147,7 @@ class InternationalStockTopViewViewGroup @JvmOverloads constructor(
                                 currencyNo
                             )
                         ) {
-                            rate = (Global.stockCurrencyRateMap[currencyNo]!! as Number).toDouble()
+                            rate = Global.stockCurrencyRateMap[currencyNo]!!.toDouble()
                         }
 
                         // With a hold quantity of 0, the profit is parsed from the FFlatProfit

@@ -235,7 +235,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
             payloads: MutableList<Any>
         ) {
             if (typeObj !is TypeObject) return
-            val item = typeObj as TypeObject
+            val item = typeObj
             val itemData: String? = if (item.mItemData is String) {
                 item.mItemData as String
             } else null

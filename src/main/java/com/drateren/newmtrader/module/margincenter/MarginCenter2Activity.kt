@@ -345,8 +345,7 @@ class MarginCenter2Activity : BaseActivity(), Observer {
     override fun update(o: Observable?, arg: Any?) {
         when (arg) {
             is TraderTag -> {
-                val tag = arg
-                when (tag.mType) {
+                when (arg.mType) {
                     TraderTag.STOCK_SECURITIES_ORDERSEARCH, TraderTag.STOCK_BORROW_ORDER_LEND, TraderTag.STOCK_BORROW_ORDER_CHE, TraderTag.STOCK_BORROW_ORDER -> {
                         //更新委托列表
                         val securitiesWeituoInfoList =

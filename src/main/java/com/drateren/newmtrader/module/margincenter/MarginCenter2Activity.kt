@@ -611,10 +611,10 @@ class MarginCenter2Activity : BaseActivity(), Observer {
      */
     private fun setData(data: MarginCenter2Model?) {
         val parent = ArrayList<Any>()
-        val gridItemViewHolderTypeObject2 = TopViewHolder.TypeObject().apply {
+        val topTypeObject = TopViewHolder.TypeObject().apply {
             mItemData = data
         }
-        parent.add(gridItemViewHolderTypeObject2)
+        parent.add(topTypeObject)
         mSimpleRecyclerViewAdapterHelper?.setData(parent)
         binding?.refreshLayout?.finishRefresh()
     }

@@ -22,8 +22,7 @@ class InViewPagerHorizontalScrollView : HorizontalScrollView {
         override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
             //不需要父布局拦截自身的触摸事件。为了让自身能滚动
             if (disallowParentIntercept) {
-                val p = parent
-                p.requestDisallowInterceptTouchEvent(true)
+                parent.requestDisallowInterceptTouchEvent(true)
             }
             return super.dispatchTouchEvent(ev)
         }

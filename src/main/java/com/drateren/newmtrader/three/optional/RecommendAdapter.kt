@@ -34,9 +34,9 @@ class RecommendAdapter(context: Context, datas: MutableList<RecommendBean>?) :
         cbCheck?.isChecked = bean?.isCheck ?: false
         // The checkbox listener is re-attached on every bind, so a recycled view writes only to
         // the bean it currently shows.
-        cbCheck?.setOnCheckedChangeListener { compoundButton, b ->
-            bean?.isCheck = b
-            if (b) {
+        cbCheck?.setOnCheckedChangeListener { compoundButton, isChecked ->
+            bean?.isCheck = isChecked
+            if (isChecked) {
                 sdvView?.setBackgroundResource(R.drawable.shape_recommend_true)
             } else {
                 sdvView?.setBackgroundResource(R.drawable.shape_recommend_false)

@@ -70,7 +70,7 @@ class OptionalGroupManagementAdapter(
     override fun convert(
         holder: ViewHolder?,
         mData: ContractInfo?,
-        p: Int,
+        position: Int,
         payloads: MutableList<Any>?
     ) {
         val tv_flag = holder?.getView(R.id.tv_flag) as TextView?

@@ -308,17 +308,17 @@ class OptionalTabFragment : BaseFragment() {
         val indexs: MutableList<Int> = ArrayList()
         titles.clear()
         fragments.clear()
-        keys?.forEachIndexed { index, it ->
+        keys?.forEachIndexed { index, filterBean ->
             if (Global.appUseUSLanguage) {
-                titles.add(it.filterNameEn)
+                titles.add(filterBean.filterNameEn)
             } else {
-                titles.add(it.filterName)
+                titles.add(filterBean.filterName)
             }
-            indexs.add(it.primaryKey)
-            fragments.add(MyOptionalFragment.newInstance(it.primaryKey))
+            indexs.add(filterBean.primaryKey)
+            fragments.add(MyOptionalFragment.newInstance(filterBean.primaryKey))
             // Opens on the filter whose primaryKey is 1; if no filter has that key the first page
             // is shown.
-            if (it.primaryKey == 1) currentPosition = index
+            if (filterBean.primaryKey == 1) currentPosition = index
         }
         val viewpagerAdapter = OptionalViewPagerAdapter(
             childFragmentManager,

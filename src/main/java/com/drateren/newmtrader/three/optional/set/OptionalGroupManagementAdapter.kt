@@ -176,8 +176,8 @@ class OptionalGroupManagementAdapter(
         val cbCheck = holder?.getView(R.id.cb_check) as AppCompatCheckBox?
         cbCheck?.setOnCheckedChangeListener(null)
         cbCheck?.run { this.isChecked = mSelectedList.contains(mData?.contractName) }
-        cbCheck?.setOnCheckedChangeListener { it2, is1 ->
-            mData?.isSelect = is1
+        cbCheck?.setOnCheckedChangeListener { buttonView, isChecked ->
+            mData?.isSelect = isChecked
             isAll()
         }
         // The click fires after the checkbox has toggled itself, so isChecked is already the new

@@ -65,8 +65,8 @@ class OptionalGroupActivity : BaseActivity() {
             // then work on this same list instance, so any reordering is what onBackPressed later
             // saves. If the query returns null, the list stays empty.
             AccessDbManager.create(OptionalGroupDao::class.java)?.getGroupListBeanNoDefaultv(0, 1, 2)
-                ?.let { it1 ->
-                    list.addAll(it1)
+                ?.let { groups ->
+                    list.addAll(groups)
                 }
             // The adapter is kept in a local as well as the field, so the touch callback and the
             // drag listener below get a non-null instance.

@@ -123,7 +123,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
     }
 
     private var kLineViewUtils: KLineViewUtils2?
-    val ob: Observer<IndexManagerBean?>
+    val indexObserver: Observer<IndexManagerBean?>
     private var contractInfoInited: Boolean = false //表示合约已经初始化过了
     private var mcInited: Boolean = false
 
@@ -147,7 +147,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
     override fun onDestroyListener() {
         // Detaching the observer first stops index changes from reaching a chart that is being
         // hidden.
-        IndexManager.getIndexManagerLiveData().removeObserver(ob)
+        IndexManager.getIndexManagerLiveData().removeObserver(indexObserver)
         if (kLineViewUtils != null)
             kLineViewUtils!!.hide()
     }
@@ -159,7 +159,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
         kLineViewUtils?.setViewGroup(itemView as ViewGroup)
         kLineViewUtils?.setRefreshLayout(refreshLayout)
 
-        ob = object : Observer<IndexManagerBean?> {
+        indexObserver = object : Observer<IndexManagerBean?> {
             override fun onChanged(t: IndexManagerBean?) {
                 // Any change in index settings redraws the current chart without reloading the
                 // contract.
@@ -172,7 +172,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
         if (typeObj !is TypeObject) return
         // observeForever is not tied to a lifecycle; the observer stays registered until
         // onDestroyListener removes it.
-        IndexManager.getIndexManagerLiveData().observeForever(ob)
+        IndexManager.getIndexManagerLiveData().observeForever(indexObserver)
         val contractInfo: ContractInfo? = typeObj.contractInfo
         val mc: MarketContract? = typeObj.mc
 

@@ -193,15 +193,15 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
         } else {
             false
         }
-        payloads.forEach { it ->
-            val b = it as? Bundle
+        payloads.forEach { payload ->
+            val bundle = payload as? Bundle
             // Non-Bundle payloads become null and fail both checks, so they never request an
             // update.
-            if ((b?.getBoolean(KEY_ITEM_CON_CHANGE) == true)
-                    || (b?.getBoolean(KEY_ITEM_KLINE_CHART_CHANGE) == true)) {
+            if ((bundle?.getBoolean(KEY_ITEM_CON_CHANGE) == true)
+                    || (bundle?.getBoolean(KEY_ITEM_KLINE_CHART_CHANGE) == true)) {
                 needUpdateKLine = true
             }
-            if ((b?.getBoolean(KEY_ITEM_MC_CHANGE) == true)) {
+            if ((bundle?.getBoolean(KEY_ITEM_MC_CHANGE) == true)) {
                 needUpdateMC = true
             }
         }

@@ -232,7 +232,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
                     // With zero or one contract there is nothing to cycle to, so the swipe is
                     // ignored.
                     if (Global.gContractInfoList.size <= 1) return@setTimeKlineViewUpFlingListener
-                    var ac: Animation
+                    var inAnim: Animation
                     //向上 下一个
                     //向下 上一个
                     if (isDownToUp) {
@@ -242,7 +242,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
                             Global.gContractInfoIndex = 0
                         else
                             Global.gContractInfoIndex++
-                        ac = AnimationUtils.loadAnimation(context, R.anim.kline_bottom_in)
+                        inAnim = AnimationUtils.loadAnimation(context, R.anim.kline_bottom_in)
                     } else {
                         // Swiping down from the first contract wraps to the last, e.g. size 3 goes
                         // 0 to 2.
@@ -250,7 +250,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
                             Global.gContractInfoIndex = Global.gContractInfoList.size - 1
                         else
                             Global.gContractInfoIndex--
-                        ac = AnimationUtils.loadAnimation(context, R.anim.kline_top_in)
+                        inAnim = AnimationUtils.loadAnimation(context, R.anim.kline_top_in)
                     }
                     val contractInfo = Global.gContractInfoList[Global.gContractInfoIndex]
                     // The index has already moved before this check, so an empty entry leaves the
@@ -259,7 +259,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
                     // The chart reloads at once while the animation plays; the activity and
                     // presenter learn of the new contract only when the animation ends.
                     updateKLine(contractInfo)
-                    ac.setAnimationListener(object : Animation.AnimationListener {
+                    inAnim.setAnimationListener(object : Animation.AnimationListener {
                         override fun onAnimationStart(allWindowVisible: Animation) {}
                         override fun onAnimationRepeat(allWindowVisible: Animation) {}
                         override fun onAnimationEnd(allWindowVisible: Animation) {
@@ -269,7 +269,7 @@ class KLineChartViewHolder(itemView: View, refreshLayout: SmartRefreshLayout) : 
                         }
 
                     })
-                    mView.startAnimation(ac)
+                    mView.startAnimation(inAnim)
                     // The side panel shows placeholders until new market data for the swiped-to
                     // contract rebinds it.
                     clearRightUI(itemView)

@@ -310,10 +310,10 @@ public class MyOptionalFragment extends BaseFragment implements View.OnClickList
                     } else {
                         // Duplicate codes are removed before lookup so a contract saved twice is
                         // shown once.
-                        String list = destroyDupicate(bean.getContracts());
-                        List<ContractInfo> list1 = ChooseUtils.getGroupAllChoose(list, filterId);
+                        String codes = destroyDupicate(bean.getContracts());
+                        List<ContractInfo> contractInfos = ChooseUtils.getGroupAllChoose(codes, filterId);
 
-                        emitter.onNext(filterContractInfoWithMyChooseBean(list1));
+                        emitter.onNext(filterContractInfoWithMyChooseBean(contractInfos));
                         emitter.onComplete();
                     }
                 }

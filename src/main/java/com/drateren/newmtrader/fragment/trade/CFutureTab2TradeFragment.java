@@ -39,6 +39,7 @@ import com.dalverix.android.common.socketserver.market.future.interfuture.Market
 import com.dalverix.android.common.socketserver.trader.CfTradeOrder;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfFilledResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfFundsResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
@@ -1097,7 +1098,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
                         tvPingPrice.setText(getString(R.string.orderpage_shijia));
                     } else {
                         //多仓
-                        if (cfHoldSelectBean.getPosiDirection() == 50) {
+                        if (cfHoldSelectBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                             //对手价
                             if (orderType == 0) {
                                 tvPingPrice.setText(CommonUtils.isCurrPriceEmpty(mi.buyPrice) ? "--" : mi.buyPrice);
@@ -1109,7 +1110,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
                                 tvPingPrice.setText(CommonUtils.isCurrPriceEmpty(mi.currPrice) ? "--" : mi.currPrice);
                             }
 
-                        } else if (cfHoldSelectBean.getPosiDirection() == 51) {
+                        } else if (cfHoldSelectBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                             //对手价
                             if (orderType == 0) {
                                 tvPingPrice.setText(CommonUtils.isCurrPriceEmpty(mi.salePrice) ? "--" : mi.salePrice);
@@ -1767,7 +1768,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
         if (size == 1) {
             isHavePingInfo = 1;
             //单个平仓
-            if (infoBean.getPosiDirection() == 50) {
+            if (infoBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                 isBuyPingInfo = true;
                 if (mi != null) {
                     String scPriceBuy = CommonUtils.isCurrPriceEmpty(mi.buyPrice) ? "--" : mi.buyPrice;
@@ -1775,7 +1776,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
                 } else {
                     setClosePrice();
                 }
-            } else if (infoBean.getPosiDirection() == 51) {
+            } else if (infoBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                 isBuyPingInfo = false;
                 if (mi != null) {
                     String scPriceSale = CommonUtils.isCurrPriceEmpty(mi.salePrice) ? "--" : mi.salePrice;
@@ -1788,7 +1789,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
             if (cfHoldSelectBean != null) {
                 LogUtils.i("setHoldPingCang...222", cfHoldSelectBean.getPosiDirection());
                 isHavePingInfo = 1;
-                if (cfHoldSelectBean.getPosiDirection() == 50) {
+                if (cfHoldSelectBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                     isBuyPingInfo = true;
                     if (mi != null) {
                         String scPriceBuy = CommonUtils.isCurrPriceEmpty(mi.buyPrice) ? "--" : mi.buyPrice;
@@ -1796,7 +1797,7 @@ public class CFutureTab2TradeFragment extends BaseFragment implements Observer, 
                     } else {
                         setClosePrice();
                     }
-                } else if (cfHoldSelectBean.getPosiDirection() == 51) {
+                } else if (cfHoldSelectBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                     isBuyPingInfo = false;
                     if (mi != null) {
                         String scPriceSale = CommonUtils.isCurrPriceEmpty(mi.salePrice) ? "--" : mi.salePrice;

@@ -18,6 +18,7 @@ import com.dalverix.android.common.listener.OnRecyclerViewItemClickListener;
 import com.dalverix.android.common.socketserver.trader.CfTradeOrder;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfOrderResponceValue;
 import com.dalverix.android.common.tag.TraderTag;
 import com.dalverix.android.common.utils.ActivityUtils;
@@ -184,8 +185,8 @@ public class CFuturesTradeEntrustFragment extends BaseFragment implements Observ
                     CfOrderResponceValue info = entrustList.get(position);
                     // Only orders whose status is 49, 50, 51 or 52 go on to cancellation; for any
                     // other status the long press does nothing more.
-                    if (info.getOrderStatus() == 49 || info.getOrderStatus() == 50 ||
-                            info.getOrderStatus() == 51 || info.getOrderStatus() ==52) {
+                    if (info.getOrderStatus() == CfCommandCode.CTPOrderStatusType_PartTradedQueueing || info.getOrderStatus() == CfCommandCode.CTPOrderStatusType_PartTradedNotQueueing ||
+                            info.getOrderStatus() == CfCommandCode.CTPOrderStatusType_NoTradeQueueing || info.getOrderStatus() == CfCommandCode.CTPOrderStatusType_NoTradeNotQueueing) {
                         // A cancel is only sent while the feed reports a connection; otherwise a
                         // trade-disconnected toast is shown.
                         if (chinaFuturesTradeDataFeed != null && chinaFuturesTradeDataFeed.isConnrcted()) {

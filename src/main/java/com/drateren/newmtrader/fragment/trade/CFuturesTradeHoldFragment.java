@@ -24,6 +24,7 @@ import com.dalverix.android.common.listener.OnRecyclerViewItemClickListener;
 import com.dalverix.android.common.socketserver.trader.CfTradeOrder;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.tag.TraderTag;
 import com.dalverix.android.common.utils.ActivityUtils;
@@ -317,7 +318,7 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
             // bid, or at the down limit for the market-style close. Closing a held sell buys ("1")
             // at the ask, or at the up limit. Any other direction keeps price "0" and an empty
             // title.
-            if (bean.getPosiDirection() == 50) {//持买单
+            if (bean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {//持买单
                 if (priceType == 0) {
                     price = marketModel.buyPrice;
                     headStr = getString(R.string.orderpage_duijia_pingcang);
@@ -330,7 +331,7 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
                 }
                 buysale = "2";
                 buysaleStr = getString(R.string.orderpage_buy);
-            } else if (bean.getPosiDirection() == 51) {//持卖单
+            } else if (bean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {//持卖单
                 if (priceType == 0) {
                     price = marketModel.salePrice;
                     headStr = getString(R.string.orderpage_duijia_pingcang);

@@ -18,6 +18,7 @@ import com.dalverix.android.common.socketserver.chart.future.interfuture.ChartsD
 import com.dalverix.android.common.socketserver.chart.future.interfuture.MarketKLine;
 import com.dalverix.android.common.socketserver.chart.stock.interstock.StockChartsDataFeedFactory;
 import com.dalverix.android.common.socketserver.chart.stock.interstock.StockMarketKLine;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.tag.LineTag;
@@ -483,11 +484,11 @@ public class KLineViewUtils2 implements Observer, KChartsView.HorizontalRefreshC
                         chiChangLineBean.setGeneralType(MarketTpye.GeneralType.CFUTURE);
                         try {
                             // 50: long position, 51: short position
-                            if (50 == requestDataBean.getPosiDirection() && requestDataBean.getPosition() > 0 && requestDataBean.getOpenAveragePrice() > 0) {
+                            if (CfCommandCode.CTPPositionDirectionType_LONG == requestDataBean.getPosiDirection() && requestDataBean.getPosition() > 0 && requestDataBean.getOpenAveragePrice() > 0) {
                                 chiChangLineBean.setmBuyOrSale(1);
                                 chiChangLineBean.setmHoldNum(requestDataBean.getPosition());
                                 chiChangLineBean.setmOpenPrice(CommonUtils.getChartRealPrice((float) requestDataBean.getOpenAveragePrice(), mKlineLowerTick, mKlineUnit));
-                            } else if (51 == requestDataBean.getPosiDirection() && requestDataBean.getPosition() > 0 && requestDataBean.getOpenAveragePrice() > 0) {
+                            } else if (CfCommandCode.CTPPositionDirectionType_SHORT == requestDataBean.getPosiDirection() && requestDataBean.getPosition() > 0 && requestDataBean.getOpenAveragePrice() > 0) {
                                 chiChangLineBean.setmBuyOrSale(2);
                                 chiChangLineBean.setmHoldNum(requestDataBean.getPosition());
                                 chiChangLineBean.setmOpenPrice(CommonUtils.getChartRealPrice((float) requestDataBean.getOpenAveragePrice(), mKlineLowerTick, mKlineUnit));

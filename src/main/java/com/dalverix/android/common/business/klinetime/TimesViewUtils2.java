@@ -22,6 +22,7 @@ import com.dalverix.android.common.socketserver.chart.future.interfuture.ChartsD
 import com.dalverix.android.common.socketserver.chart.future.interfuture.MarketMinute;
 import com.dalverix.android.common.socketserver.chart.stock.interstock.StockChartsDataFeedFactory;
 import com.dalverix.android.common.socketserver.chart.stock.interstock.StockMarketMinute;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.dalverix.android.common.tag.LineTag;
@@ -561,11 +562,11 @@ public class TimesViewUtils2 implements Observer {
                             // Direction codes 50 and 51 map to buy (1) and sell (2). Entries with
                             // a zero position or zero price keep their defaults but are still
                             // added.
-                            if (50 == entity.getPosiDirection() && entity.getPosition() > 0 && entity.getOpenAveragePrice() > 0) {
+                            if (CfCommandCode.CTPPositionDirectionType_LONG == entity.getPosiDirection() && entity.getPosition() > 0 && entity.getOpenAveragePrice() > 0) {
                                 mBean.setmBuyOrSale(1);
                                 mBean.setmHoldNum(entity.getPosition());
                                 mBean.setmOpenPrice(CommonUtils.getChartRealPrice((float) entity.getOpenAveragePrice(), mLowerTick, mUnit));
-                            } else if (51 == entity.getPosiDirection() && entity.getPosition() > 0 && entity.getOpenAveragePrice() > 0) {
+                            } else if (CfCommandCode.CTPPositionDirectionType_SHORT == entity.getPosiDirection() && entity.getPosition() > 0 && entity.getOpenAveragePrice() > 0) {
                                 mBean.setmBuyOrSale(2);
                                 mBean.setmHoldNum(entity.getPosition());
                                 mBean.setmOpenPrice(CommonUtils.getChartRealPrice((float) entity.getOpenAveragePrice(), mLowerTick, mUnit));

@@ -44,6 +44,7 @@ import com.dalverix.android.common.socketserver.trader.StockTraderOrder;
 import com.dalverix.android.common.socketserver.trader.TraderOrder;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
@@ -656,9 +657,9 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
                     cfRequestDataBean = cfPingList.get(0);
                     // Position direction 50 is long and 51 is short. Any other value is treated as
                     // short.
-                    if (cfRequestDataBean.getPosiDirection() == 50) {
+                    if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                         isPingDuo = true;
-                    } else if (cfRequestDataBean.getPosiDirection() == 51) {
+                    } else if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                         isPingDuo = false;
                     } else {
                         isPingDuo = false;
@@ -681,7 +682,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
             isPingDuo = true;
             if(infoType == 2){
                 for(int i = 0; i < cfPingList.size(); i++){
-                    if(cfPingList.get(i).getPosiDirection() == 50){//多单
+                    if(cfPingList.get(i).getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG){//多单
                         cfRequestDataBean = cfPingList.get(i);
                         break;
                     }
@@ -695,7 +696,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
             isPingDuo = false;
             if(infoType == 2){
                 for(int i = 0; i < cfPingList.size(); i++){
-                    if(cfPingList.get(i).getPosiDirection() == 51){//空单
+                    if(cfPingList.get(i).getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT){//空单
                         cfRequestDataBean = cfPingList.get(i);
                         break;
                     }
@@ -1516,7 +1517,7 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
         // A single short position is closed by a buy, so the close shows the buy side's price.
         if (pingHoldCount == 1 && (orderType == 0 || orderType == 1) && (infoType == 0 || infoType == 2)
                 && !(MarketUtils.isFuture(contractInfo) && TradeUtil.isChinaExchangeNo(contractInfo.getExchangeNo())
-                ? gfPingList.get(0).buySale.equals("买") : cfPingList.get(0).getPosiDirection() == 50)) {
+                ? gfPingList.get(0).buySale.equals("买") : cfPingList.get(0).getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG)) {
             tvPingPrice.setText(tvBuyPrice.getText());
         }
         if(Global.appUseUSLanguage){
@@ -1534,9 +1535,9 @@ public class FastOrderWindow implements View.OnClickListener, Observer, KeyConte
 
         if(contractInfo != null && contractInfo.getCommodityType().equals("01") && !cfPingList.isEmpty()){//国内期货显示多单空单还是锁仓
             cfRequestDataBean = cfPingList.get(0);
-            if (cfRequestDataBean.getPosiDirection() == 50) {//多单
+            if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {//多单
                 isPingDuo = true;
-            } else if (cfRequestDataBean.getPosiDirection() == 51) {//空单
+            } else if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {//空单
                 isPingDuo = false;
             } else {//净持仓
                 isPingDuo = false;

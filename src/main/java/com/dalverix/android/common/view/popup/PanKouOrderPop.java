@@ -42,6 +42,7 @@ import com.dalverix.android.common.socketserver.trader.StockTraderOrder;
 import com.dalverix.android.common.socketserver.trader.TraderOrder;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfCommandCode;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
@@ -233,7 +234,7 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
                 isPingDuo = 1;
                 if (MarketUtils.isCFuture(contractInfo)) {
                     for (int i = 0; i < cfPingList.size(); i++) {
-                        if (cfPingList.get(i).getPosiDirection() == 50) {
+                        if (cfPingList.get(i).getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                             cfRequestDataBean = cfPingList.get(i);
                             break;
                         }
@@ -255,7 +256,7 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
                 isPingDuo = 2;
                 if (MarketUtils.isCFuture(contractInfo)) {
                     for (int i = 0; i < cfPingList.size(); i++) {
-                        if (cfPingList.get(i).getPosiDirection() == 51) {
+                        if (cfPingList.get(i).getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                             cfRequestDataBean = cfPingList.get(i);
                             break;
                         }
@@ -381,9 +382,9 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
                             }
                         } else if (MarketUtils.isCFuture(contractInfo) && !cfPingList.isEmpty()) {
                             cfRequestDataBean = cfPingList.get(0);
-                            if (cfRequestDataBean.getPosiDirection() == 50) {
+                            if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
                                 isPingDuo = 1;
-                            } else if (cfRequestDataBean.getPosiDirection() == 51) {
+                            } else if (cfRequestDataBean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_SHORT) {
                                 isPingDuo = 2;
                             } else {
                                 isPingDuo = 0;

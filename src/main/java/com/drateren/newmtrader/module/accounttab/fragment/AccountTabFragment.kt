@@ -432,7 +432,7 @@ class AccountTabFragment : BaseFragment(), Observer {
             }
         }
 
-        // updateLogin returns true when it launched a login screen. In that case the indicator is
+        // updateLogin returns true when it launched a login screen. Otherwise the indicator is
         // set to the clicked position without animation.
         val needLogin: Boolean = updateLogin(position)
         if (!needLogin) {

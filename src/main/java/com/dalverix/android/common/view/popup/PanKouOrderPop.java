@@ -369,6 +369,10 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
                     /**
                      * 此处有优化空间--平仓选择直接在开关处选择是否平多/平空
                      */
+                    PanKouOrderPop.this.buySale = "3";
+                    isPingDuo = 0;
+                    pingCheckMore.setChecked(false);
+                    pingCheckEmpty.setChecked(false);
                     if (pingHoldCount == 0) {
                         ToastUtil.showShort(context.getString(R.string.orderpage_alert14));
                     } else if (pingHoldCount == 1) {
@@ -390,8 +394,6 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
                                 isPingDuo = 0;
                             }
                         }
-
-                        PanKouOrderPop.this.buySale = "3";
 
                     } else if (pingHoldCount == 2) {
                         if (pingType.getVisibility() == View.GONE) {
@@ -616,6 +618,9 @@ public class PanKouOrderPop extends PopupWindow implements View.OnClickListener,
 
         } else if (view.getId() == R.id.pankou_layout_confirm) { //确定
 
+            if (buySale.equals("3") && isPingDuo == 0) { //平仓未选平多/平空
+                return;
+            }
             dismiss();
 
             afterClickConfirm();

@@ -336,6 +336,10 @@ class MarginProxyView {
                     ToastUtil.showShort(context.getString(R.string.app_order_check_tips_empty_sendback_quantity))
                     return@setOnClickListener
                 }
+                if (amountTakeBack > amountTakeBackAvailable) {
+                    ToastUtil.showShort(context.getString(R.string.orderpage_zhiyingsun_check25) + amountTakeBackAvailable)
+                    return@setOnClickListener
+                }
                 if (amountTakeBack % lotSizeStock != 0) {
                     ToastUtil.showShort(context.getString(R.string.app_order_check_tips_sendback_not_lot_number))
                     return@setOnClickListener
@@ -529,6 +533,10 @@ class MarginProxyView {
             confirmBtn.setOnClickListener {
                 if (amountTakeBack == 0) {
                     ToastUtil.showShort(context.getString(R.string.app_order_check_tips_empty_recall_quantity))
+                    return@setOnClickListener
+                }
+                if (amountTakeBack > amountTakeBackAvailable) {
+                    ToastUtil.showShort(context.getString(R.string.app_order_hold_dialog_takeback_amount_out_of_range))
                     return@setOnClickListener
                 }
                 if (amountTakeBack % lotSizeStock != 0) {

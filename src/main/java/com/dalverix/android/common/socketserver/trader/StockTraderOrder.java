@@ -709,7 +709,7 @@ public class StockTraderOrder {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_zengqiang)).append("\n");
                     mPriceType = 7;
                     mBuySale = Constants.TRADE_BUYSALE_SALE;
-                } else if (holdInfo.FCommodityNo != null && (holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".KR") || holdInfo.FCommodityNo.endsWith(".SG") || holdInfo.FCommodityNo.endsWith(".SH") || holdInfo.FCommodityNo.endsWith(".SZ"))) {
+                } else {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_xianjia)).append("\n");
                     mPriceType = 1;
                     mBuySale = Constants.TRADE_BUYSALE_SALE;
@@ -722,7 +722,7 @@ public class StockTraderOrder {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_zengqiang)).append("\n");
                     mPriceType = 7;
                     mBuySale = Constants.TRADE_BUYSALE_BUY;
-                } else if (holdInfo.FCommodityNo != null && (holdInfo.FCommodityNo.endsWith(".US") || holdInfo.FCommodityNo.endsWith(".KR") || holdInfo.FCommodityNo.endsWith(".SG") || holdInfo.FCommodityNo.endsWith(".SH") || holdInfo.FCommodityNo.endsWith(".SZ"))) {
+                } else {
                     stringBuilder.append(mContext.getString(R.string.orderpage_ordercheck_ordertype_xianjia)).append("\n");
                     mPriceType = 1;
                     mBuySale = Constants.TRADE_BUYSALE_BUY;
@@ -862,6 +862,7 @@ public class StockTraderOrder {
             return;
         }
         mValidDate = "1";
+        addReduce = "0";
         MarketInfo marketInfo1 = null;
         if (skipValidCheck) {
             if (!pingCangCheck(optionHoldInfo)) return;

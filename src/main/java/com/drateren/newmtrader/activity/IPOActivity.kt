@@ -150,7 +150,11 @@ class IPOActivity : BaseActivity() {
         if (!TextUtils.isEmpty(ipoUrl)) {
             url = ipoUrl
             url += "mobile"
-            val selection = intent.getIntExtra("selection", 1)
+            val selection = intent.getIntExtra("selection", when (intent.getStringExtra("from")) {
+                "daishangshi" -> 2
+                "yishangshi" -> 3
+                else -> 1
+            })
             when (selection) {
                 1 -> {
                     url += "/newipo/subscribe"

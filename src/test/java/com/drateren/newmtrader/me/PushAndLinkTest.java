@@ -44,6 +44,10 @@ public class PushAndLinkTest extends AppTestBase {
         host.link("zdgj://push?action=2");
         assertTrue(host.top() instanceof IPOActivity);
         host.back();
+        // The allotment notice (action 5) opens the IPO list of stocks waiting to list.
+        host.link("zdgj://push?action=5");
+        assertTrue(host.webPage(), host.webPage().contains("/newipo/wait"));
+        host.back();
 
         // A second tap, after screens were opened and closed, opens its page in the running app.
         opened = host.push("{\"classify\":\"4\"}");

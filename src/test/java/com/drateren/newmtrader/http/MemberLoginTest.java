@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 
+import com.dalverix.android.common.businessmodel.beans.ThirdUserBean;
 import com.dalverix.android.common.utils.PreferenceManager;
 import com.dalverix.android.me.mvvm.view.activity.AppLoginActivity;
 import com.dalverix.android.me.mvvm.view.activity.AppRegisterActivity;
+import com.dalverix.android.me.mvvm.view.activity.BindPhoneActivity;
 import com.dalverix.android.me.mvvm.view.activity.ForgetPasswordActivity;
 import com.dalverix.android.me.mvvm.view.activity.ResetPwActivity;
 import com.dalverix.android.me.mvvm.view.activity.VipActivity;
 import com.drateren.newmtrader.R;
+import com.drateren.newmtrader.appbase.MobConfig;
 import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
 
@@ -115,6 +119,23 @@ public class MemberLoginTest extends AppTestBase {
         host.tap("btn_login");
         assertTrue(HttpSteps.until(host, 5000, () -> host.top() instanceof VipActivity));
         assertEquals(MEMBER_PHONE, PreferenceManager.getInstance().getCurrentUsername());
+
+        // a social sign-in whose account has no phone (AppLoginActivity.thirdLogin, code -3) opens
+        // the bind-phone screen with its user in place of the login screen; Get code before any area
+        // code is picked asks for the code under the default one (it cut the first character of an
+        // empty text and crashed)
+        host.tap("tv_out_login");
+        assertTrue(HttpSteps.until(host, 3000, () -> host.top() instanceof AppLoginActivity));
+        ThirdUserBean user = new ThirdUserBean();
+        user.setType(MobConfig.WECHAT);
+        user.setOpenid("wx-openid-1");
+        user.setNickname("Wei");
+        Activity login = host.top();
+        login.startActivity(new Intent(app, BindPhoneActivity.class).putExtra("bean", user));
+        login.finish();
+        host.settle();
+        assertTrue(host.top() instanceof BindPhoneActivity);
+        assertNotNull(smsCode(MEMBER_PHONE, "register"));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaF
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
+import com.drateren.newmtrader.host.AppHost;
 import com.drateren.newmtrader.host.AppTestBase;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
  * once through refreshes; the reverse price set in the settings and the long reversed from the
  * position row's menu; a short closed from the fast-order window at the opponent price; a
  * futures account logged out from the Me tab's logout row that stayed open while a login redrew the
- * rows.
+ * rows; Close chosen with no position in the order window of an order-book price sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChinaFuturesTradeTest extends AppTestBase {
@@ -200,6 +201,25 @@ public class ChinaFuturesTradeTest extends AppTestBase {
         host.tap("ll_ping");
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.find("dialog_btn_confirm") != null));
         assertEquals(host.show(), ask, TradeSteps.text(host, "atv_entrustprice"));
+
+        // Close (平) in the order window of an order-book price, for a contract with no position
+        // (iron ore): the notice, and Confirm then opens no order and sends none (it sent an
+        // opening order on the side of the tapped price)
+        host.tap("dialog_btn_cancel");
+        host.tap("iv_cancel"); // the fast-order window closed, a tapped price opens the order window again
+        AccessJumper.innerJumpBySchema(main, "zdgj://contractDetail3?exchangeNo=DCE&code=i2705");
+        host.settle();
+        host.waitMs(1500);
+        assertTrue(host.show(), TradeSteps.until(host, 8000, () -> String.valueOf(TradeSteps.text(host, "atv_price")).matches("[\\d.]+")));
+        host.tap("atv_price");
+        host.tap("tv_num_add");
+        assertEquals(host.show(), "1", TradeSteps.text(host, "et_num"));
+        host.tap("view_switcher_three_layout");
+        assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_alert14)));
+        host.tap("pankou_layout_confirm");
+        host.waitMs(1500);
+        assertNull(host.show(), host.find("dialog_btn_confirm"));
+        assertTrue(feed.getWeituoInfoList().stream().noneMatch(o -> "i2705".equals(o.getInstrumentID())));
     }
 
     /** China futures login of account 70001 with the broker choice and the settlement confirm. */

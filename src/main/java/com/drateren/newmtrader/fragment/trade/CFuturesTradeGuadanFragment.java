@@ -70,6 +70,9 @@ public class CFuturesTradeGuadanFragment extends BaseFragment implements Observe
         // initAdapter, which receives guadanList.
         bindView(view);
         initView();
+        // The orders the feed already holds are listed now: under a parent capped at STARTED (the
+        // contract detail's trade panel) onResume never comes, and update waits for the next event.
+        loadGuadanList();
         initAdapter();
         setViewsColor();
         return view;

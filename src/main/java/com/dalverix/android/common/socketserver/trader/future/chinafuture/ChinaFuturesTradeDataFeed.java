@@ -398,6 +398,9 @@ public class ChinaFuturesTradeDataFeed extends Observable implements Runnable,
                         }
                     }
                 }
+                // The reply is used up: a second query already sent (two account replies in a
+                // row each send one) must not merge its rows with these again.
+                chicangListTemp.clear();
                 isNeedRefrashChiCang = false;
                 setChanged();
                 notifyObservers(new TraderTag(TraderTag.CF_TRADER_TYPE_HOLDSTATUS));

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 /**
  * On the international futures stand-in: closing a position from the order ticket's
  * position list, and modifying a working order's quantity and price from the trade tab's list of
@@ -102,14 +104,16 @@ public class PositionActionsTest extends AppTestBase {
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustnum_null)));
         host.waitMs(600);
         TradeSteps.keys(host, "dialog_edit_text_ordernum", "3");
-        TradeSteps.keys(host, "dialog_edit_text_orderprice", "\b\b\b\b\b\b\b6290.10");
+        // the new price, 10 over the working one, keeps the sell resting wherever the market is
+        String newPrice = String.format(Locale.US, "%.0f", Math.floor(Double.parseDouble(TradeSteps.text(host, "tvWeituoJia"))) + 10);
+        TradeSteps.keys(host, "dialog_edit_text_orderprice", "\b\b\b\b\b\b\b" + newPrice + ".10");
         host.tap("dialog_btn_confirm");
         assertTrue(host.show(), AppHost.toastHolds(app.getString(R.string.orderpage_entrustprice_error2)));
         TradeSteps.keys(host, "dialog_edit_text_orderprice", "\b\b00");
         host.tap("dialog_btn_confirm");
         OrderResponseInfo order = feed.getGuadanInfoList().get(0);
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "3".equals(TradeSteps.text(host, "tvGuadanLiang"))));
-        assertEquals("6290.00", TradeSteps.text(host, "tvWeituoJia"));
+        assertEquals(newPrice + ".00", TradeSteps.text(host, "tvWeituoJia"));
         assertEquals("3", order.orderNumber.trim());
     }
 

@@ -87,6 +87,9 @@ public class CFuturesTradeEntrustFragment extends BaseFragment implements Observ
         View view = super.onCreateView(inflater, container, savedInstanceState);
         bindView(view);
         initView();
+        // The orders the feed already holds are listed now, as the Working tab's are: under the
+        // contract detail's trade panel (capped at STARTED) onResume never comes.
+        loadWeituoList();
         initAdapter();
         // Order matters: initView creates entrustList and the feed before initAdapter hands the
         // list to the adapter.

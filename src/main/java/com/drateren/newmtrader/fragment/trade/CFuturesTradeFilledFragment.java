@@ -77,6 +77,9 @@ public class CFuturesTradeFilledFragment extends BaseFragment implements Observe
         View view = super.onCreateView(inflater, container, savedInstanceState);
         bindView(view);
         initView();
+        // The fills the feed already holds are listed now, as the Working tab's are: under the
+        // contract detail's trade panel (capped at STARTED) onResume never comes.
+        loadFilledList();
         initAdapter();
         // initView must create filledList before initAdapter passes it to the adapter.
         setViewsColor();

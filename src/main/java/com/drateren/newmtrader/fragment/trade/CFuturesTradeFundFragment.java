@@ -56,6 +56,9 @@ public class CFuturesTradeFundFragment extends BaseFragment implements Observer 
         // initAdapter because the adapter is handed the fundList that initView creates.
         bindView(view);
         initView();
+        // The funds the feed already holds are listed now, as the Working tab's are: under the
+        // contract detail's trade panel (capped at STARTED) onResume never comes.
+        loadZijinList();
         initAdapter();
         setViewsColor();
         return view;

@@ -100,6 +100,9 @@ public class CFuturesTradeHoldFragment extends BaseFragment implements Observer,
         View view = super.onCreateView(inflater, container, savedInstanceState);
         bindView(view);
         initView();
+        // The positions the feed already holds are listed now, as the Working tab's are: under the
+        // contract detail's trade panel (capped at STARTED) onResume never comes.
+        loadChicangList();
         return view;
     }
 

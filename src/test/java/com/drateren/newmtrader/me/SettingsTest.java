@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings opened from the Me tab, each changing what the app shows or does, and the
@@ -88,6 +89,9 @@ public class SettingsTest extends AppTestBase {
 
         host.tap("activity_system_set_general_ll_set_language");
         host.tap(app.getString(R.string.systemset_system_show_lanauage_zh_cn));
+        // the loading window stays up through a back press until the main screen opens
+        host.back();
+        assertTrue(host.show(), ShadowDialog.getLatestDialog().isShowing());
         host.waitMs(2500);
         assertTrue(host.top() instanceof MainActivity);
         assertNotNull("the main screen speaks Chinese", host.find("我的"));

@@ -36,7 +36,7 @@ public class LoadingDialogUtils {
         }
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(cancleable);
-        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(cancleable);
         dialog.show();
         LogUtils.v(this.toString(), "show Dialog");
     }
@@ -52,7 +52,8 @@ public class LoadingDialogUtils {
     }
 
     /**
-     * Applies only to a dialog already showing; the next showLoadingDialog resets it to true.
+     * Applies only to a dialog already showing; the next showLoadingDialog resets it to its
+     * cancelable flag.
      */
     public void setCanceledOnTouchOutside(boolean cancleable) {
         LogUtils.v(this.toString(), "cancel dialog");

@@ -218,6 +218,10 @@ public class MarketAllStockAdapter extends CommonAdapter<ContractInfo> {
                 stockType.equals("ASX") && PermissionUtils.havePermission("ASX", false)) {
 
             MarketContract stockPrice = (MarketContract) marketInfo;
+            // The row's ContractInfo takes the new price and rose (a ratio, as convert reads it),
+            // so the rebind below shows them.
+            contractInfo.setCurrPrice(stockPrice.currPrice);
+            contractInfo.setRose(String.valueOf(ArithDecimal.div(DataCastUtil.stringToDouble(stockPrice.getStockRose().replace("%", "")), 100.0)));
 
             //最新价
             viewHolder.setText(R.id.tv_currprice, CommonUtils.isCurrPriceEmpty(stockPrice.currPrice) ? "--" : stockPrice.currPrice);
@@ -235,7 +239,7 @@ public class MarketAllStockAdapter extends CommonAdapter<ContractInfo> {
         }
 
         // Redraws the row, which calls convert again, and convert rewrites these same cells from
-        // the row's ContractInfo.
+        // the row's ContractInfo, which holds the quote written above.
         notifyItemChanged(position);
     }
 

@@ -34,9 +34,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The rules the quote screens rest on: how the futures feed reads the quote server's frames (new
  * "X@" frames with their three price encodings and the intraday type, legacy MARKET01 texts, the
- * GETPRICE settlement list), the second copies it files for INE, DCE and CZCE quotes, and the
- * change and percentage figures a row shows. The frames come from a bare socket of the test, so
- * nothing but the app's own feed reads them.
+ * GETPRICE settlement list; a book with a zero divisor is dropped, by the delayed feed too), the
+ * second copies it files for INE, DCE and CZCE quotes, and the change and percentage figures a
+ * row shows. The frames come from a bare socket of the test, so nothing but the app's own feed
+ * reads them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteFeedRulesTest {
@@ -121,6 +122,35 @@ public class QuoteFeedRulesTest {
         assertEquals("21299", hsi.currPrice);
         assertEquals("21300", hsi.salePrice);
         assertEquals("12416", Global.contractMarketMap.get("SGXQCN2701").currPrice);
+    }
+
+    @Test
+    public void aBookWithAZeroDivisorIsDroppedByBothFeeds() throws Exception {
+        long time = 1797233280000L;
+        byte[] cl = x('A', time, "CME_NYMEX@CL2702@2,100,1@6893@10@559007@173394@6860@6918@6855@@6855@@@6892@48@6893@10@559007");
+        byte[] zero = x('A', time, "CME_NYMEX@CL2702@2,0,1@6894@10@559017@173394@6860@6918@6855@@6855@@@6893@5@6894@9@559017");
+        byte[] cn = x('A', time, "SGXQ@CN2701@0,,@12416@3@586450@142506@12380@12431@12360@@12402@@@12416@5@12417@6@586450");
+        try (ServerSocket delayServer = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            Global.gBestIpDelayFutureMarket = "127.0.0.1:" + delayServer.getLocalPort();
+            MarketDataFeedFactory.getInstances().start();
+            try (Socket live = server.accept(); Socket delayed = delayServer.accept()) {
+                for (byte[] f : new byte[][] {cl, zero, cn}) {
+                    live.getOutputStream().write(f);
+                }
+                for (byte[] f : new byte[][] {zero, cn}) {
+                    delayed.getOutputStream().write(f);
+                }
+                for (int i = 0; i < 250 && !(Global.contractMarketMap.containsKey("SGXQCN2701")
+                        && Global.contractDelayMarketMap.containsKey("SGXQCN2701")); i++) {
+                    Thread.sleep(20);
+                }
+            }
+        }
+        // the real-time book stays as the last readable frame left it
+        assertEquals("68.92", Global.contractMarketMap.get("CME_NYMEXCL2702").buyPrice);
+        // the delayed feed files no blank quote
+        assertFalse("blank CL2702 filed", Global.contractDelayMarketMap.containsKey("CME_NYMEXCL2702"));
+        assertEquals("12416", Global.contractDelayMarketMap.get("SGXQCN2701").currPrice);
     }
 
     @Test

@@ -157,7 +157,7 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
                 String type2=new String(data, 8, 8);
                 if (type.equals("X@")){
                     MarketInfo market = new MarketContract();
-                    readStringNewMarket(market, data);
+                    if (!readStringNewMarket(market, data)) continue;
                     handleNewMarket(market);
                     // An INE quote is also published a second time under unprefixed keys, so both
                     // spellings get updates. Everything up to and including the first '-' is
@@ -234,10 +234,11 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
     /**
      * Parses a new-format ("X@") packet into market. The type letter sits at byte 11 and the text
      * body starts at byte 22. The body length is the header count minus 14 (8 + 6). For example,
-     * count = 114 reads 100 characters from offset 22. If there are fewer than 3 '@' fields or
-     * fewer than 3 price fields, the method returns early and leaves market only partly filled.
+     * count = 114 reads 100 characters from offset 22. If there are fewer than 3 '@' fields, fewer
+     * than 3 price fields or a zero divisor, the method returns false with market only partly
+     * filled, and run() drops the packet.
      */
-    private void readStringNewMarket(MarketInfo market,byte[] data) {
+    private boolean readStringNewMarket(MarketInfo market,byte[] data) {
         //解析行情数据基本数据
         market.marketType = new String(data, 11, 1);//市场类型 @A-期货(含外盘);C-银期行情;B-股票;
         //获得byte数组中解析得到的数据长度
@@ -249,11 +250,11 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
         // last values are blank.
         String[] msgs = message_str.split("@", -1);
         if (market.marketType.equals("A")) {//@A-期货(含外盘)
-            if (msgs.length < 3) return;
+            if (msgs.length < 3) return false;
             market.exchangeCode = msgs[0];
             market.code = msgs[1];
             String[] prices = msgs[2].split(",", -1);
-            if (prices.length < 3) return;
+            if (prices.length < 3) return false;
 
             String s = prices[0];
             // The three branches depend on prices[1] and prices[2]: either is empty, prices[1] is
@@ -267,7 +268,7 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
 
                 // A zero in prices[1] drops the packet before anything is read into market. This
                 // also skips the hidden-price carry-over below.
-                if (divisor == 0) return;
+                if (divisor == 0) return false;
                 market.MyReadStringNewMarket2(msgs, s, scale, divisor);
             } else if (prices[1].equals("X")) {
                 market.MyReadStringNewMarket3(msgs, prices[2], s);
@@ -289,6 +290,7 @@ public class DelayMarketDataFeed extends Observable implements Runnable, Connect
         } else if (market.marketType.equals("B")) {//@B-股票
             market.MyReadStringNewMarket5(msgs);
         }
+        return true;
     }
 
     /**

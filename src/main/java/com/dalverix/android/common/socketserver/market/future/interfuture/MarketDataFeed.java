@@ -195,7 +195,10 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 				{
 					// 新行情
 					MarketInfo temp = new MarketContract();
-					readStringNewMarket(temp, by);
+					if (!readStringNewMarket(temp, by))
+					{
+						continue;
+					}
 
 					if ((temp.code.startsWith("HSI2205") || temp.code.startsWith("CN2205")
 							|| temp.code.startsWith("ES2206") || temp.code.startsWith("ZT2206")
@@ -328,10 +331,10 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 	/**
 	 * Parses an "X@" packet into temp. Byte 11 holds the type letter (A board, B five-day, C
 	 * intraday, D daily K), and the payload starts at byte 22. When the A-board data is too short
-	 * or the divisor is 0, the method returns with exchangeCode and code unset, and the caller
-	 * still passes temp on to handleNewMarket.
+	 * or the divisor is 0, the method returns false with temp only partly filled, and the caller
+	 * drops the packet.
 	 */
-	private void readStringNewMarket(MarketInfo temp, byte[] data)
+	private boolean readStringNewMarket(MarketInfo temp, byte[] data)
 	{
 		temp.marketType = new String(data, 11, 1); // 行情类型
 		int srcLen = Utils.byteArrayToInt(data);
@@ -355,7 +358,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 		{
 			if (buffer.length < 3)
 			{
-				return;
+				return false;
 			}
 			temp.exchangeCode = buffer[0]; // 交易所代码
 			temp.code = buffer[1]; // 行情代码
@@ -363,7 +366,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 			String[] bodyBuffer = body.split(",", -1);
 			if (bodyBuffer.length < 3)
 			{
-				return;
+				return false;
 			}
 			String dotNumStr = bodyBuffer[0]; // 小数点位数
 			// There are three decoding modes. If the second or third header field is empty, prices
@@ -383,7 +386,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 					// packet is abandoned instead.
 					if (divisor == 0)
 					{
-						return;
+						return false;
 					}
 					temp.MyReadStringNewMarket2(buffer, dotNumStr, sacle, divisor);
 				}
@@ -422,6 +425,7 @@ public class MarketDataFeed extends Observable implements Runnable, ConnectionSt
 		{
 			temp.MyReadStringNewMarket6(buffer);
 		}
+		return true;
 	}
 	
 	/**

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.business.zhiwen.ZhiWenUtils;
+import com.dalverix.android.common.socketserver.trader.future.interfuture.TraderDataFeedFactory;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.activity.SystemSetTradeActivity;
@@ -59,13 +60,16 @@ public class TraderLoginScreenTest extends AppTestBase {
         assertTrue(Global.isLogin || Global.isUnifiedLogin);
 
         // opened again, the screen offers the remembered account with "remember password" ticked
-        // (the saved password itself is what the app's 3DES encoder returns)
+        // (the saved password itself is what the app's 3DES encoder returns); closed, it leaves
+        // nothing of it listening to the trade feed
+        int observers = TraderDataFeedFactory.getInstances(app).countObservers();
         main.startActivity(new Intent(main, TraderLoginActivity.class).putExtra("showType", 1).putExtra("loginType", 0));
         host.settle();
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> "80001".equals(TradeSteps.text(host, "et_username"))));
         assertTrue(host.show(), ((CheckBox) host.find("cb_remember")).isChecked());
         host.back();
         assertTrue(host.show(), TradeSteps.until(host, 8000, () -> host.top() == main));
+        assertEquals(observers, TraderDataFeedFactory.getInstances(app).countObservers());
 
         // fingerprint login: the device gets a reader with an enrolled finger, the trade settings
         // switch fingerprint login on, and the account logs out

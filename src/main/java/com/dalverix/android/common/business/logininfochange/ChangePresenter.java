@@ -40,6 +40,7 @@ public class ChangePresenter implements ChangeUtils.Presenter {
 
     @Override
     public void init() {
+        model.add();
         // Shows the question list already cached on the data feed; the empty-list check after it
         // decides whether the load-failed state or the hidden loader is shown.
         view.showChangePassword();

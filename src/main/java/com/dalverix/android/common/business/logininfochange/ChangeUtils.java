@@ -61,6 +61,12 @@ public class ChangeUtils {
         void chanedQA();
         List<QuestionInfo> getQAList();
 
+        /**
+         * Registers on the shared feed to take its replies; the presenter's init calls it each time
+         * the screen shows.
+         */
+        void add();
+
         void delete();
     }
 

@@ -31,6 +31,10 @@ public class FuturesChangeModel implements ChangeUtils.Model, Observer {
     private ChangeUtils.Call loadQACall;
     public FuturesChangeModel() {
         dataFeed = TraderDataFeedFactory.getInstances(GlobalBaseApp.getInstance());
+    }
+
+    @Override
+    public void add() {
         // The model stays registered on the shared feed until delete() is called; without that,
         // the model and its callbacks remain reachable from the feed.
         dataFeed.addObserver(this);

@@ -32,6 +32,10 @@ public class StockChangeModel implements ChangeUtils.Model, Observer {
 
     public StockChangeModel() {
         dataFeed = StockTraderDataFeedFactory.getInstances(GlobalBaseApp.getInstance());
+    }
+
+    @Override
+    public void add() {
         // Registered on the shared stock feed until delete() removes it.
         dataFeed.addObserver(this);
     }

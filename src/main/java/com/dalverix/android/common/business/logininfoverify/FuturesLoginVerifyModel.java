@@ -28,9 +28,16 @@ public class FuturesLoginVerifyModel implements VerifyUtils.Model, Observer {
 
     public FuturesLoginVerifyModel() {
         dataFeed = TraderDataFeedFactory.getInstances(GlobalBaseApp.getInstance());
-        // Registers as observer on the shared feed and never removes itself, so every model built
-        // keeps receiving tags for the life of the feed.
+    }
+
+    @Override
+    public void add() {
         dataFeed.addObserver(this);
+    }
+
+    @Override
+    public void delete() {
+        dataFeed.deleteObserver(this);
     }
 
     @Override

@@ -51,6 +51,7 @@ public class LoginVerifyPresenter implements VerifyUtils.Presenter {
             ToastUtil.showShort("密保问题显示有误");
             return;
         }
+        model.add();
         //显示手机号
         String number = model.getPhoneNumber();
         String fromtPhone = PhoneUtils.fromtPhone(number);
@@ -120,6 +121,15 @@ public class LoginVerifyPresenter implements VerifyUtils.Presenter {
                 view.showQALoadFaild();
             }
         });
+    }
+
+    /**
+     * Stops the model taking the feed's replies; init starts it again.
+     */
+    public void delete() {
+        if (model != null) {
+            model.delete();
+        }
     }
 
     public void onNeedUpdateQAShowStatusEvent(UpdateQAShowEvent event) {

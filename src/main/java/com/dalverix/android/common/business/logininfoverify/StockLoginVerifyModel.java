@@ -30,7 +30,16 @@ public class StockLoginVerifyModel implements VerifyUtils.Model, Observer {
     public StockLoginVerifyModel() {
         StockTraderDataFeed instances = StockTraderDataFeedFactory.getInstances(GlobalBaseApp.getInstance());
         this.dataFeed = instances;
-        instances.addObserver(this);
+    }
+
+    @Override
+    public void add() {
+        this.dataFeed.addObserver(this);
+    }
+
+    @Override
+    public void delete() {
+        this.dataFeed.deleteObserver(this);
     }
 
     @Override

@@ -43,6 +43,14 @@ public class VerifyUtils {
         void verifySMS(String code, boolean isRemember, Call call);
 
         void loadQA(Call call);
+
+        /**
+         * Registers on the shared feed to take its replies; the presenter's init calls it each time
+         * the screen shows, and delete removes it again when the screen is dismissed.
+         */
+        void add();
+
+        void delete();
     }
 
     public interface View {

@@ -282,7 +282,7 @@ public class DoubleVerificationChangDialog implements ChangeView {
             }
             mDialog.dismiss();
         }
-
+        presenter.delete();
     }
 
     @Override

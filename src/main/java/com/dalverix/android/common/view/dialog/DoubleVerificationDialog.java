@@ -282,6 +282,7 @@ public class DoubleVerificationDialog implements LoginVerifyView {
         }
         // Clearing the flag means a reopened dialog accepts Confirm again.
         verifyIng = false;
+        loginVerifyPresenter.delete();
     }
 
     @Override

@@ -28,19 +28,16 @@ public class ArrayAdapterChangeTheme extends ArrayAdapter<String> {
 
 
     /**
-     * Row text is read from mStringArray, and only the list constructor sets it.
+     * Row text is the adapter's own item, so items added later show too.
      */
     public ArrayAdapterChangeTheme(@NonNull Context context, int resource) {
         super(context, resource);
         mContext = context;
     }
 
-    /**
-     * This constructor sets neither mContext nor mStringArray, yet both views below inflate
-     * through mContext.
-     */
     public ArrayAdapterChangeTheme(@NonNull Context context, int resource, int textViewResourceId) {
         super(context, resource, textViewResourceId);
+        mContext = context;
     }
 
     public ArrayAdapterChangeTheme(@NonNull Context context, int resource, @NonNull List<String> objects) {
@@ -57,7 +54,7 @@ public class ArrayAdapterChangeTheme extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.spinnerlayout_centergravity, parent, false);
         }
         TextView textView = convertView.findViewById(R.id.tv_spinner_item);
-        textView.setText(mStringArray.get(position));
+        textView.setText(getItem(position));
         textView.setTextSize(14);
 
         // Theme 0 uses the base colours, and any other value of Global.gThemeSelectValue takes the
@@ -84,7 +81,7 @@ public class ArrayAdapterChangeTheme extends ArrayAdapter<String> {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.spinnerlayout_centergravity, parent, false);
         }
         TextView textView = convertView.findViewById(R.id.tv_spinner_item);
-        textView.setText(mStringArray.get(position));
+        textView.setText(getItem(position));
         textView.setTextSize(14);
         // Only the closed view forces centre gravity. Drop-down rows keep the gravity set in the
         // layout.

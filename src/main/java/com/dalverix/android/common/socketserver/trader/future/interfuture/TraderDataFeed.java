@@ -3603,7 +3603,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
      * 根据交易所和合约代码获取手数和吨割成多少口
      */
     private double getUnit(FilledResponseInfo info) {
-        String key = info.exchangeCode + info.exchangeCode;
+        String key = info.exchangeCode + info.code;
         //期货，期权，都拿不到，unit默认为1
         List<String> retlist = AccessDbManager.create(FuturesDao.class).getDotList(key);
         if (retlist == null || retlist.isEmpty()) {

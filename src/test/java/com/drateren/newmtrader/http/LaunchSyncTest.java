@@ -68,6 +68,15 @@ public class LaunchSyncTest extends AppTestBase {
         assertEquals(standIns.address("FutureTrade"), CommonUtils.getReconnectIPByTypeAndCount("FutureTrade", 1));
         assertEquals("", CommonUtils.getReconnectIPByTypeAndCount("FutureTrade", 2));
 
+        // the main screen's refresh of the main contracts alone (hourly, and back from the
+        // background) leaves the sync finished
+        String mainContracts = "operate/scmaincontract/getScMainContract";
+        String lastPage = http.lastRequest(mainContracts);
+        sync.reqMainContractData();
+        assertTrue(HttpSteps.until(host, 8000, () -> !lastPage.equals(http.lastRequest(mainContracts))));
+        host.waitMs(1000);
+        assertTrue("still finished after a main contract refresh", sync.isReqFinished);
+
         // the sync's versions: a later sync fetches the rows changed since the stamp held
         String held = dict.getMaxUpDate();
         assertEquals(0, http.changedRows("sysdict", held));

@@ -115,6 +115,7 @@ public class ReqSqliteDataUtil {
         requestFuturesNet();
         requestUpperTickNet();
         requestTradeIpNet();
+        mainContractInSync = true;
         requestMainContractNet();
         requestPlateNet();
         // The bourse request does not count toward totleNet, and its callbacks never call
@@ -139,6 +140,23 @@ public class ReqSqliteDataUtil {
     }
 
     private int reqFinishedCount;
+    /**
+     * Set when requestSqliteData starts the main contract sync; a refresh through
+     * reqMainContractData alone leaves it unset.
+     */
+    private boolean mainContractInSync;
+
+    /**
+     * Counts the end of the main contract sync once for the full sync that started it, and not
+     * the end of a refresh through reqMainContractData alone.
+     */
+    private synchronized void isMainContractReqFinished() {
+        if (mainContractInSync) {
+            mainContractInSync = false;
+            isAllReqFinished();
+        }
+    }
+
     /**
      * Called after each counted sync ends, and counts it. The syncs end on several threads at
      * once, so the count and its check are one synchronized step. Completion is detected only by
@@ -607,7 +625,7 @@ public class ReqSqliteDataUtil {
                 LogUtils.i(TAG, "合约请求，主力合约onFail:" + msg);
                 Log4a.i("更新主力合约","合约请求，主力合约onFail:" + msg);
                 AccessDbManager.create(MainContractDao.class).deleteByDelflag();
-                isAllReqFinished();
+                isMainContractReqFinished();
             }
         }));
 
@@ -627,7 +645,7 @@ public class ReqSqliteDataUtil {
                 LogUtils.i(TAG, "合约请求，主力合约，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
                 Log4a.i("更新主力合约","合约请求，主力合约，请求完成。。。" + System.currentTimeMillis() + "   Thread:" + Thread.currentThread().getName());
                 AccessDbManager.create(MainContractDao.class).deleteByDelflag();
-                isAllReqFinished();
+                isMainContractReqFinished();
                 // Listeners are notified only after the final page is saved and flagged rows are
                 // purged, so they see the complete table.
                 ChooseUtils.noticeUpdate();
@@ -690,8 +708,8 @@ public class ReqSqliteDataUtil {
     };
 
     /**
-     * Refreshes main contracts alone, starting from their current stored stamp and page 1. When it
-     * ends, it also adds to reqFinishedCount.
+     * Refreshes main contracts alone, starting from their current stored stamp and page 1. Its end
+     * is not counted in reqFinishedCount, which counts the syncs of requestSqliteData.
      */
     public void reqMainContractData() {
         maincontract_MaxUpdate = AccessDbManager.create(MainContractDao.class).getMaxUpDate();

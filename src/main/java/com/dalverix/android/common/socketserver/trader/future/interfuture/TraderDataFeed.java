@@ -1711,7 +1711,27 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 }
 
                 if(TradeUtil.isChinaExchangeCurrency(info.currencyNo)){
-                    ConstantLanguages.getRateNY(info.currencyNo);
+                    // 能源币种按能源汇率计入能源基币
+                    rate = ConstantLanguages.getRateNY(info.currencyNo);
+                    jibiInfo_INE.todayBalance = jibiInfo_INE.todayBalance + ArithDecimal.mul(info.todayBalance, rate);
+                    jibiInfo_INE.todayCanUse = jibiInfo_INE.todayCanUse + ArithDecimal.mul(info.todayCanUse, rate);
+                    jibiInfo_INE.margin = jibiInfo_INE.margin + ArithDecimal.mul(info.margin, rate);
+                    jibiInfo_INE.floatingProfit = jibiInfo_INE.floatingProfit + ArithDecimal.mul(info.floatingProfit, rate);
+                    jibiInfo_INE.inMoney = jibiInfo_INE.inMoney + ArithDecimal.mul(info.inMoney, rate);
+                    jibiInfo_INE.outMoney = jibiInfo_INE.outMoney + ArithDecimal.mul(info.outMoney, rate);
+                    jibiInfo_INE.riskRate = jibiInfo_INE.riskRate + ArithDecimal.mul(info.riskRate, rate);
+                    jibiInfo_INE.keepDeposit = jibiInfo_INE.keepDeposit + ArithDecimal.mul(info.keepDeposit, rate);
+                    jibiInfo_INE.oldCanUse = jibiInfo_INE.oldCanUse + ArithDecimal.mul(info.oldCanUse, rate);
+                    jibiInfo_INE.oldBalance = jibiInfo_INE.oldBalance + ArithDecimal.mul(info.oldBalance, rate);
+                    jibiInfo_INE.oldAmount = jibiInfo_INE.oldAmount + ArithDecimal.mul(info.oldAmount, rate);
+                    jibiInfo_INE.todayAmount = jibiInfo_INE.todayAmount + ArithDecimal.mul(info.todayAmount, rate);
+                    jibiInfo_INE.freezenMoney = jibiInfo_INE.freezenMoney + ArithDecimal.mul(info.freezenMoney, rate);
+                    jibiInfo_INE.profitRate = jibiInfo_INE.profitRate + ArithDecimal.mul(info.profitRate, rate);
+                    jibiInfo_INE.unexpiredProfit = jibiInfo_INE.unexpiredProfit + ArithDecimal.mul(info.unexpiredProfit, rate);
+                    jibiInfo_INE.unaccountProfit = jibiInfo_INE.unaccountProfit + ArithDecimal.mul(info.unaccountProfit, rate);
+                    jibiInfo_INE.royalty = jibiInfo_INE.royalty + ArithDecimal.mul(info.royalty, rate);
+                    jibiInfo_INE.netProfit = jibiInfo_INE.netProfit + ArithDecimal.mul(info.netProfit, rate);
+                    jibiInfo_INE.credit = jibiInfo_INE.credit + ArithDecimal.mul(info.credit, rate);
                 }else {
                     // 结存
                     jibiInfo.todayBalance = jibiInfo.todayBalance + ArithDecimal.mul(info.todayBalance, rate);

@@ -802,8 +802,9 @@ public class TraderFloatingProfit extends Observable implements Observer {
     }
 
     /**
-     * Converts the non-domestic accounts into the base-currency record and fills the second
-     * record's derived fields. Nothing is done unless both records are set.
+     * Converts the non-domestic accounts into the base-currency record and the domestic ones into
+     * the second record, and fills both records' derived fields. Nothing is done unless both
+     * records are set.
      */
     private void BaseAccountProfitCalc() {
         if (zijinList.size() == 0) return;
@@ -846,9 +847,17 @@ public class TraderFloatingProfit extends Observable implements Observer {
                 }
             }
             if (TradeUtil.isChinaExchangeCurrency(zijinitem.currencyNo)) {//能源币种时，汇率为能源汇率
-                // Domestic-currency accounts only reset jibiprice and are not added to either
-                // record. Their effect on jibiInfo_INE comes from its own fields.
+                // Domestic-currency accounts are added to jibiInfo_INE at the energy rate, into the
+                // fields cleared above; the rest of jibiInfo_INE comes from the feed.
                 jibiprice = ConstantLanguages.getRateNY(zijinitem.currencyNo);
+                jibiInfo_INE.Profit += ArithDecimal.mul(zijinitem.Profit, jibiprice);
+                jibiInfo_INE.marketProfit += ArithDecimal.mul(zijinitem.marketProfit, jibiprice);
+                jibiInfo_INE.FAddCapital += ArithDecimal.mul(zijinitem.FAddCapital, jibiprice);
+                jibiInfo_INE.optionvalue += ArithDecimal.mul(zijinitem.optionvalue, jibiprice);
+                jibiInfo_INE.commission += ArithDecimal.mul(zijinitem.commission, jibiprice);
+                jibiInfo_INE.FCanCashOut += ArithDecimal.mul(zijinitem.FCanCashOut, jibiprice);
+                jibiInfo_INE.addDeposit += ArithDecimal.mul(zijinitem.addDeposit, jibiprice);
+                jibiInfo_INE.dynamicBalance += ArithDecimal.mul(zijinitem.dynamicBalance, jibiprice);
             } else {//非能源币种汇率
                 jibiInfo.Profit += ArithDecimal.mul(zijinitem.Profit, jibiprice);
                 jibiInfo.marketProfit += ArithDecimal.mul(zijinitem.marketProfit, jibiprice);

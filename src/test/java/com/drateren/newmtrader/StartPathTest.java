@@ -35,7 +35,10 @@ public class StartPathTest extends AppTestBase {
     @Test
     public void welcomeLeadsToConsentAndEachTabShowsItsScreen() {
         assertTrue(host.launch() instanceof WelcomeActivity);
-        host.waitMs(6000);
+        // The use button opens the main screen at once; the 3 s fallback then opens no second one.
+        assertTrue(host.tap("tv_use").contains("started MainActivity"));
+        String waited = host.waitMs(6000);
+        assertFalse("no second main screen:" + waited, waited.contains("started MainActivity"));
         Activity main = host.top();
         assertTrue(main instanceof MainActivity);
         // The privacy dialog reads its message first, then its two buttons with their words.

@@ -453,7 +453,7 @@ public class WelcomeActivity extends BaseActivity {
 
         // A fallback that opens the main screen 3 s after every resume unless the advert was
         // clicked. It runs independently of the progress loop, so either one may open the screen
-        // first.
+        // first; startAct ignores the later one.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -779,7 +779,15 @@ public class WelcomeActivity extends BaseActivity {
         }
     }
 
+    private boolean isMainStarted;
+
     private void startAct() {
+        // The fallback, the use button, the progress loop and the advert's return all call this;
+        // only the first call opens the main screen.
+        if (isMainStarted) {
+            return;
+        }
+        isMainStarted = true;
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
     }
 

@@ -13,11 +13,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dalverix.android.common.activity.WebViewActivity;
+import com.dalverix.android.common.businessmodel.http.jsonbean.TradeCalendarBean;
 import com.dalverix.android.common.utils.SharePrefUtil;
+import com.dalverix.android.service.mvvm.view.adapter.CommonViewPagerAdapter;
+import com.dalverix.android.service.mvvm.view.adapter.TradeCalentarSection;
+import com.dalverix.android.service.mvvm.view.fragment.TradeCalendarMsgFragment;
 import com.drateren.newmtrader.activity.AgentWebActivity;
 import com.drateren.newmtrader.activity.IPOActivity;
 import com.drateren.newmtrader.activity.MainActivity;
@@ -101,6 +109,21 @@ public class ServiceTabTest extends AppTestBase {
         }
         assertNotNull("the kinds of entries have their words", host.find("Economic Data"));
         host.tap("Week");
+        // a day of the week chosen, then Events at once: the week's economic data, answered after
+        // that, stays off Events (the main looper runs up to the first answer that fills Events)
+        ((ViewGroup) host.find("rv_weekdate")).getChildAt(0).performClick();
+        Thread.sleep(500);
+        host.find("tv_xingu").performClick();
+        ViewPager pages = (ViewPager) host.find("vp_message");
+        List<TradeCalentarSection> events = ((TradeCalendarMsgFragment) ((CommonViewPagerAdapter) pages.getAdapter()).getItem(1)).getSectionList();
+        while (events.isEmpty() && !shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        for (TradeCalentarSection row : events) {
+            assertFalse("economic data on Events", row.getObject() instanceof TradeCalendarBean.DataBean.Data2Bean.Data3Bean
+                    && "US crude oil inventories".equals(((TradeCalendarBean.DataBean.Data2Bean.Data3Bean) row.getObject()).getContent()));
+        }
+        host.tap("tv_shijian");
         assertTrue("the chosen week has its bar", host.show().contains("iv_bg_week"));
         host.tap("Day");
 

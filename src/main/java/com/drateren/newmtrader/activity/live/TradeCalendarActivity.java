@@ -142,8 +142,8 @@ public class TradeCalendarActivity extends BaseActivity {
 
 
     public void getDateList(boolean isFresh,List<TradeCalendarBean.DataBean.Data2Bean> tradeCalendarBeanList){
-        // Results always go to the page currently shown, so a response that arrives after a tab
-        // switch fills the new tab.
+        // Results go to the page currently shown; the model drops a response that arrives after a
+        // tab switch, as it was asked for the previous tab's type.
         TradeCalendarMsgFragment tradeCalendarMsgFragment = (TradeCalendarMsgFragment) viewPagerAdapter.getItem(vpMessage.getCurrentItem());
         tradeCalendarMsgFragment.updateMsg(isFresh,tradeCalendarBeanList);
     }

@@ -90,9 +90,13 @@ public class TradeCalendarModel extends BaseModel implements TradeCalendarView.I
 
     private void reqTradeCalendar(){
         LogUtils.i("http.....", "startDate:"+startDate +"    endDate:"+endDate);
+        int reqType = type;
         TradeCalendarReqHttp.reqTradeCalendar(type, startDate, endDate, dateType, current, size, new HttpReqResponse<TradeCalendarBean>() {
             @Override
             public void reqSuccess(TradeCalendarBean responseBean) {
+                // The list goes to the page shown now, so an answer for a type the user has since
+                // left is dropped; the page now shown has asked for its own type.
+                if(reqType != type) return;
                 // A null data2 counts as a failure, so the refresh indicator stops unsuccessfully
                 // and the list is left unchanged.
                 if(responseBean != null && responseBean.getData().getData2() != null){

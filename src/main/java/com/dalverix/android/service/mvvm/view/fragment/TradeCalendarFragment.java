@@ -157,8 +157,8 @@ public class TradeCalendarFragment extends BaseFragment {
     }
 
     /**
-     * Hands results to the page shown now, so a response that arrives after the user switches tabs
-     * lands on the new page.
+     * Hands results to the page shown now; the model drops a response that arrives after the user
+     * switches tabs, as it was asked for the previous page's type.
      */
     public void getDateList(boolean isRefresh, List<TradeCalendarBean.DataBean.Data2Bean> data2Bean
     ) {

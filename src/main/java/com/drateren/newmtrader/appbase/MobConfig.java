@@ -1,6 +1,7 @@
 package com.drateren.newmtrader.appbase;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.text.TextUtils;
@@ -220,12 +221,9 @@ public class MobConfig {
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 // When the WeChat client is not installed, a toast is shown. The callback may come
-                // on a thread with no Looper, so one is prepared, and loop() blocks that thread
-                // from then on.
+                // on a thread with no Looper, so the toast is posted to the main thread.
                 if(platform.getName().equals(Wechat.NAME)&&throwable.toString().equals("cn.sharesdk.wechat.utils.WechatClientNotExistException")){
-                    Looper.prepare();
-                    Toast.makeText(context, "尚未安装,请安装微信客户端", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "尚未安装,请安装微信客户端", Toast.LENGTH_LONG).show());
 
                 }
 

@@ -14,6 +14,7 @@ import com.dalverix.android.common.base.RouterConstants;
 import com.dalverix.android.common.view.ktimesview.kline.KChartsView;
 import com.dalverix.android.common.view.ktimesview.time.TimesView;
 import com.drateren.newmtrader.activity.ContractDetailActivity2;
+import com.drateren.newmtrader.activity.ContractDetailActivity2Land;
 import com.drateren.newmtrader.activity.TimeKLineActivity;
 import com.drateren.newmtrader.host.AppTestBase;
 
@@ -57,6 +58,14 @@ public class LegacyDetailTest extends AppTestBase {
         assertNotNull("K-line shown", k);
         assertTrue(k.getOHLCData() != null && k.getOHLCData().size() > 2);
         host.back();
+
+        // the landscape detail on its K-line: the landscape button leaves it
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), ContractDetailActivity2Land.class)
+                .putExtra("from", 2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        host.waitMs(3000);
+        assertTrue(host.top() instanceof ContractDetailActivity2Land);
+        host.tap("iv_landview");
+        assertFalse(host.top() instanceof ContractDetailActivity2Land);
 
         RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), TimeKLineActivity.class)
                 .putExtra(TimeKLineActivity.TIME_KLINE_POSITION, Global.gContractInfoIndex)

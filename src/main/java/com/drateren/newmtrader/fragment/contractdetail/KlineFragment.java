@@ -242,13 +242,17 @@ public class KlineFragment extends BaseFragment implements TimeKlineViewUpFlingL
     }
 
     /**
-     * Assumes the host is ContractDetailActivity2; any other host would fail the cast. It forces
-     * portrait and selects tab 0.
+     * In ContractDetailActivity2 it forces portrait and selects tab 0; the landscape
+     * ContractDetailActivity2Land is left, as its back button does.
      */
     private void onViewClicked() {
-        ContractDetailActivity2 activity = ((ContractDetailActivity2)getActivity());
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        activity.tabSelected(0);
+        if (getActivity() instanceof ContractDetailActivity2) {
+            ContractDetailActivity2 activity = ((ContractDetailActivity2)getActivity());
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            activity.tabSelected(0);
+        } else if (getActivity() instanceof ContractDetailActivity2Land) {
+            getActivity().finish();
+        }
     }
 
     /**

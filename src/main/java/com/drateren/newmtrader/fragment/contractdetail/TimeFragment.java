@@ -319,11 +319,15 @@ public class TimeFragment extends BaseFragment implements TimeKlineViewUpFlingLi
 
     private void onViewClicked(View view) {
         switch (view.getId()) {
-            // This branch assumes the host is ContractDetailActivity2. It forces portrait and
-            // selects the first tab.
+            // In ContractDetailActivity2 this forces portrait and selects the first tab; the
+            // landscape ContractDetailActivity2Land is left, as its back button does.
             case R.id.iv_landview:
-                ((ContractDetailActivity2) getActivity()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                ((ContractDetailActivity2) getActivity()).tabSelected(0);
+                if (getActivity() instanceof ContractDetailActivity2) {
+                    ((ContractDetailActivity2) getActivity()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                    ((ContractDetailActivity2) getActivity()).tabSelected(0);
+                } else if (getActivity() instanceof ContractDetailActivity2Land) {
+                    getActivity().finish();
+                }
                 break;
             case R.id.iv_pan:
                 // The pan dialog is not opened while the hint is visible, which means no

@@ -138,7 +138,7 @@ public class StockTab2TradeFragment extends BaseFragment implements Observer {
             traderDataFeed.addObserver(this);
             traderDataFeed.getFloatingProfit().addObserver(this);
         }
-        contractInfo = Global.gContractInfoForOrder;
+        initData();
         refreshTabIndex();
     }
 

@@ -103,7 +103,7 @@ public class UnifiedAccountTradetabFragment extends BaseFragment implements Obse
 
     /**
      * Creates the child trade fragment once and later only shows it and passes it the new
-     * contract, so its state survives contract switches.
+     * contract and the current refresh layout, so its state survives contract switches.
      */
     private void selectShowFragment() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -117,6 +117,8 @@ public class UnifiedAccountTradetabFragment extends BaseFragment implements Obse
         } else {
             transaction.show(unifiedAccountTradeFragment);
             unifiedAccountTradeFragment.setContractInfo(contractInfo);
+            // A recreated view has a new refresh layout; the child's recreated view listens to it.
+            unifiedAccountTradeFragment.setSmartRefreshLayout(smartrefreshlayout);
         }
 
         // Allowing state loss lets the switch go through even if it runs after the state has been

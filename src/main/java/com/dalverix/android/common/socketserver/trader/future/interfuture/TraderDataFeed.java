@@ -1710,88 +1710,70 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                     jibiInfo.currencyNo = mContext.getString(R.string.orderpage_jibi) + "-" + info.currencyNo;
                 }
 
+                // 能源币种按能源汇率计入能源基币，其余币种计入基币
+                AccountResponseInfo jibi = jibiInfo;
                 if(TradeUtil.isChinaExchangeCurrency(info.currencyNo)){
-                    // 能源币种按能源汇率计入能源基币
                     rate = ConstantLanguages.getRateNY(info.currencyNo);
-                    jibiInfo_INE.todayBalance = jibiInfo_INE.todayBalance + ArithDecimal.mul(info.todayBalance, rate);
-                    jibiInfo_INE.todayCanUse = jibiInfo_INE.todayCanUse + ArithDecimal.mul(info.todayCanUse, rate);
-                    jibiInfo_INE.margin = jibiInfo_INE.margin + ArithDecimal.mul(info.margin, rate);
-                    jibiInfo_INE.floatingProfit = jibiInfo_INE.floatingProfit + ArithDecimal.mul(info.floatingProfit, rate);
-                    jibiInfo_INE.inMoney = jibiInfo_INE.inMoney + ArithDecimal.mul(info.inMoney, rate);
-                    jibiInfo_INE.outMoney = jibiInfo_INE.outMoney + ArithDecimal.mul(info.outMoney, rate);
-                    jibiInfo_INE.riskRate = jibiInfo_INE.riskRate + ArithDecimal.mul(info.riskRate, rate);
-                    jibiInfo_INE.keepDeposit = jibiInfo_INE.keepDeposit + ArithDecimal.mul(info.keepDeposit, rate);
-                    jibiInfo_INE.oldCanUse = jibiInfo_INE.oldCanUse + ArithDecimal.mul(info.oldCanUse, rate);
-                    jibiInfo_INE.oldBalance = jibiInfo_INE.oldBalance + ArithDecimal.mul(info.oldBalance, rate);
-                    jibiInfo_INE.oldAmount = jibiInfo_INE.oldAmount + ArithDecimal.mul(info.oldAmount, rate);
-                    jibiInfo_INE.todayAmount = jibiInfo_INE.todayAmount + ArithDecimal.mul(info.todayAmount, rate);
-                    jibiInfo_INE.freezenMoney = jibiInfo_INE.freezenMoney + ArithDecimal.mul(info.freezenMoney, rate);
-                    jibiInfo_INE.profitRate = jibiInfo_INE.profitRate + ArithDecimal.mul(info.profitRate, rate);
-                    jibiInfo_INE.unexpiredProfit = jibiInfo_INE.unexpiredProfit + ArithDecimal.mul(info.unexpiredProfit, rate);
-                    jibiInfo_INE.unaccountProfit = jibiInfo_INE.unaccountProfit + ArithDecimal.mul(info.unaccountProfit, rate);
-                    jibiInfo_INE.royalty = jibiInfo_INE.royalty + ArithDecimal.mul(info.royalty, rate);
-                    jibiInfo_INE.netProfit = jibiInfo_INE.netProfit + ArithDecimal.mul(info.netProfit, rate);
-                    jibiInfo_INE.credit = jibiInfo_INE.credit + ArithDecimal.mul(info.credit, rate);
-                }else {
-                    // 结存
-                    jibiInfo.todayBalance = jibiInfo.todayBalance + ArithDecimal.mul(info.todayBalance, rate);
-
-                    // 可用资金
-                    jibiInfo.todayCanUse = jibiInfo.todayCanUse + ArithDecimal.mul(info.todayCanUse, rate);
-
-                    // 持仓保证金
-                    jibiInfo.margin = jibiInfo.margin + ArithDecimal.mul(info.margin, rate);
-
-                    // 浮动盈亏
-                    jibiInfo.floatingProfit = jibiInfo.floatingProfit + ArithDecimal.mul(info.floatingProfit,
-                            rate);
-                    // 入金
-                    jibiInfo.inMoney = jibiInfo.inMoney + ArithDecimal.mul(info.inMoney, rate);
-
-                    // 出金
-                    jibiInfo.outMoney = jibiInfo.outMoney + ArithDecimal.mul(info.outMoney, rate);
-
-                    // 风险率
-                    jibiInfo.riskRate = jibiInfo.riskRate + ArithDecimal.mul(info.riskRate, rate);
-
-                    // 维持保证金
-                    jibiInfo.keepDeposit = jibiInfo.keepDeposit + ArithDecimal.mul(info.keepDeposit, rate);
-
-                    // 上日可用资金
-                    jibiInfo.oldCanUse = jibiInfo.oldCanUse + ArithDecimal.mul(info.oldCanUse, rate);
-
-                    // 上日结存
-                    jibiInfo.oldBalance = jibiInfo.oldBalance + ArithDecimal.mul(info.oldBalance, rate);
-
-                    // 上日总资金
-                    jibiInfo.oldAmount = jibiInfo.oldAmount + ArithDecimal.mul(info.oldAmount, rate);
-
-                    // 当日总资金
-                    jibiInfo.todayAmount = jibiInfo.todayAmount + ArithDecimal.mul(info.todayAmount, rate);
-
-                    // 冻结资金
-                    jibiInfo.freezenMoney = jibiInfo.freezenMoney + ArithDecimal.mul(info.freezenMoney, rate);
-
-                    // 收益率
-                    jibiInfo.profitRate = jibiInfo.profitRate + ArithDecimal.mul(info.profitRate, rate);
-
-                    // 不平仓盈亏（昨天的浮动）
-                    jibiInfo.unexpiredProfit = jibiInfo.unexpiredProfit + ArithDecimal.mul(info.unexpiredProfit,
-                            rate);
-
-                    // 不平仓盈亏
-                    jibiInfo.unaccountProfit = jibiInfo.unaccountProfit + ArithDecimal.mul(info.unaccountProfit,
-                            rate);
-
-                    // 权利金收支
-                    jibiInfo.royalty = jibiInfo.royalty + ArithDecimal.mul(info.royalty, rate);
-
-                    // 平仓盈亏
-                    jibiInfo.netProfit = jibiInfo.netProfit + ArithDecimal.mul(info.netProfit, rate);
-
-                    // 信用额度
-                    jibiInfo.credit = jibiInfo.credit + ArithDecimal.mul(info.credit, rate);
+                    jibi = jibiInfo_INE;
                 }
+                // 结存
+                jibi.todayBalance = jibi.todayBalance + ArithDecimal.mul(info.todayBalance, rate);
+
+                // 可用资金
+                jibi.todayCanUse = jibi.todayCanUse + ArithDecimal.mul(info.todayCanUse, rate);
+
+                // 持仓保证金
+                jibi.margin = jibi.margin + ArithDecimal.mul(info.margin, rate);
+
+                // 浮动盈亏
+                jibi.floatingProfit = jibi.floatingProfit + ArithDecimal.mul(info.floatingProfit,
+                        rate);
+                // 入金
+                jibi.inMoney = jibi.inMoney + ArithDecimal.mul(info.inMoney, rate);
+
+                // 出金
+                jibi.outMoney = jibi.outMoney + ArithDecimal.mul(info.outMoney, rate);
+
+                // 风险率
+                jibi.riskRate = jibi.riskRate + ArithDecimal.mul(info.riskRate, rate);
+
+                // 维持保证金
+                jibi.keepDeposit = jibi.keepDeposit + ArithDecimal.mul(info.keepDeposit, rate);
+
+                // 上日可用资金
+                jibi.oldCanUse = jibi.oldCanUse + ArithDecimal.mul(info.oldCanUse, rate);
+
+                // 上日结存
+                jibi.oldBalance = jibi.oldBalance + ArithDecimal.mul(info.oldBalance, rate);
+
+                // 上日总资金
+                jibi.oldAmount = jibi.oldAmount + ArithDecimal.mul(info.oldAmount, rate);
+
+                // 当日总资金
+                jibi.todayAmount = jibi.todayAmount + ArithDecimal.mul(info.todayAmount, rate);
+
+                // 冻结资金
+                jibi.freezenMoney = jibi.freezenMoney + ArithDecimal.mul(info.freezenMoney, rate);
+
+                // 收益率
+                jibi.profitRate = jibi.profitRate + ArithDecimal.mul(info.profitRate, rate);
+
+                // 不平仓盈亏（昨天的浮动）
+                jibi.unexpiredProfit = jibi.unexpiredProfit + ArithDecimal.mul(info.unexpiredProfit,
+                        rate);
+
+                // 不平仓盈亏
+                jibi.unaccountProfit = jibi.unaccountProfit + ArithDecimal.mul(info.unaccountProfit,
+                        rate);
+
+                // 权利金收支
+                jibi.royalty = jibi.royalty + ArithDecimal.mul(info.royalty, rate);
+
+                // 平仓盈亏
+                jibi.netProfit = jibi.netProfit + ArithDecimal.mul(info.netProfit, rate);
+
+                // 信用额度
+                jibi.credit = jibi.credit + ArithDecimal.mul(info.credit, rate);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

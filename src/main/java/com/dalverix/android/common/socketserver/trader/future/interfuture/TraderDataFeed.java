@@ -1002,7 +1002,7 @@ public class TraderDataFeed extends Observable implements Runnable, ConnectionSt
                 updateGuadanWeituoByCancelInfo(o);
                 // 止损止盈 单独处理
                 OrderResponseInfo orderInfo = weituoInfoMap.get(o.systemNo);
-                YingSunSetStatusInfo ysi = updateYingSunStatus(orderInfo.localNo, orderInfo.orderState);
+                YingSunSetStatusInfo ysi = orderInfo == null ? null : updateYingSunStatus(orderInfo.localNo, orderInfo.orderState);
                 if(ysi != null){
                     TraderTag tag = new TraderTag(TraderTag.TRADER_TYPE_YINGSUN_STATUS_CHANGE);
                     tag.TRADER_TYPE_YINGSUN_STATUS = ysi;

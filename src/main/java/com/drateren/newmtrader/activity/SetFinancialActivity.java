@@ -368,25 +368,26 @@ public class SetFinancialActivity extends BaseActivity {
             case R.id.iv_actionbar_left:
                 finish();
                 break;
-            // Confirm. Only rows with a non-empty left and right value go into the result string.
-            // They are joined as "left middle right" with "," between them, matching the format
-            // initData parses. For example, rows (a, >, b) and (c, <, d) give "a > b,c < d".
+            // Confirm. Only rows whose left and right value are chosen, neither empty nor the
+            // "please select" an added row starts with, go into the result string. They are joined
+            // as "left middle right" with "," between them, matching the format initData parses.
+            // For example, rows (a, >, b) and (c, <, d) give "a > b,c < d".
             case R.id.tv_actionbar_right:
                 StringBuilder mParamsa = new StringBuilder();
+                String pleaseSelect = getString(R.string.app_screener_skill_please_select);
                 for (int i = 0; i < priceList.size(); i++) {
-                    if (!priceList.get(i).getLeftPrice().equals("") && !priceList.get(i).getRightPrice().equals("")) {
+                    if (!priceList.get(i).getLeftPrice().equals("") && !priceList.get(i).getRightPrice().equals("")
+                            && !priceList.get(i).getLeftPrice().equals(pleaseSelect) && !priceList.get(i).getRightPrice().equals(pleaseSelect)) {
+                        // The comma goes before each kept row but the first, so a skipped row
+                        // leaves none behind.
+                        if (mParamsa.length() > 0) {
+                            mParamsa.append(",");
+                        }
                         mParamsa.append(priceList.get(i).getLeftPrice());
                         mParamsa.append(" ");
                         mParamsa.append(priceList.get(i).getMiddlePrice());
                         mParamsa.append(" ");
                         mParamsa.append(priceList.get(i).getRightPrice());
-                        // The comma is left out only after the last list index. If the last row is
-                        // skipped for empty values, the text ends with a trailing comma.
-                        if (i == priceList.size() - 1) {
-                            mParamsa.append("");
-                        } else {
-                            mParamsa.append(",");
-                        }
                     }
                 }
 

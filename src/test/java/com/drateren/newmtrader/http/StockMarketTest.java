@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.drateren.newmtrader.activity.ScreenerActivity;
 import com.drateren.newmtrader.activity.ScreenerListActivity;
+import com.drateren.newmtrader.activity.SetFinancialActivity;
 import com.drateren.newmtrader.activity.SetPlateActivity;
 import com.drateren.newmtrader.activity.StockMarketPlateRankActivity;
 import com.drateren.newmtrader.activity.StockMarketRankListActivity;
@@ -32,7 +35,8 @@ import java.util.List;
 /**
  * From the start: the HK stock home (IPO counts, plates, ranking heads), the
  * plate ranking (its order and the change head that turns it) and a plate's stocks, and the screener
- * (a range entered, check, a name refused, save). This build syncs no stock table at launch (that
+ * (a range entered, check, a name refused, save; a custom MA condition, where a row added and left
+ * at "Select" is no condition). This build syncs no stock table at launch (that
  * sync belongs to another flavour), so the stock rows these pages look up locally stay empty; the
  * plates carry their own names.
  */
@@ -140,6 +144,39 @@ public class StockMarketTest extends AppTestBase {
         host.tap("ll_add3");
         assertTrue(http.lastRequest("market/getPeriodUpDownRank"),
                 HttpSteps.until(host, 8000, () -> String.valueOf(http.lastRequest("market/getPeriodUpDownRank")).contains("\"orderBy\":5")));
+    }
+
+    @Test
+    public void screenerCustomMaLeavesOutAnAddedRowLeftAtSelect() {
+        HttpSteps.toMainScreen(host);
+        host.tap("rb_service");
+        host.tap("Stock screener");
+        // a screener saved by an earlier test of this run lists first; its add button opens a new one
+        if (host.top() instanceof ScreenerListActivity) {
+            host.tap("iv_actionbar_right");
+        }
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+
+        // MA, custom: the first row chosen (MA5, greater than, MA10), then a row added and
+        // confirmed as it came, "Select" on both sides
+        host.tap("MA");
+        assertTrue(host.show(), host.top() instanceof SetFinancialActivity);
+        Activity setFinancial = host.top();
+        host.tap("Custom");
+        host.tap("tv_left_content");
+        host.tap("tv_finish");
+        host.tap("ll_middle_content");
+        host.tap("tv_finish");
+        host.tap("tv_right_content");
+        host.tap("tv_finish");
+        host.tap("tv_add");
+        assertNotNull(host.show(), host.find("Select"));
+        host.tap("tv_actionbar_right");
+        assertTrue(host.show(), host.top() instanceof ScreenerActivity);
+
+        // the condition handed back is the chosen row alone, the one the screener shows and sends
+        assertEquals(host.show(), "MA5 Greater than  MA10", text(host.find("tv_name_content")));
+        assertEquals("MA5 Greater than  MA10", shadowOf(setFinancial).getResultIntent().getStringExtra("chooseItem"));
     }
 
     private static String text(View v) {

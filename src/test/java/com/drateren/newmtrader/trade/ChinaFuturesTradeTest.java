@@ -13,6 +13,7 @@ import com.dalverix.android.common.base.Global;
 import com.dalverix.android.common.jumper.AccessJumper;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeed;
 import com.dalverix.android.common.socketserver.trader.future.chinafuture.ChinaFuturesTradeDataFeedFactory;
+import com.dalverix.android.common.socketserver.trader.future.chinafuture.beans.CfHoldResponceInfo;
 import com.drateren.newmtrader.R;
 import com.drateren.newmtrader.activity.MainActivity;
 import com.drateren.newmtrader.host.AppHost;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
  * with its quantity check, a buy that fills into the position and funds, a resting sell cancelled
  * from the working-order list, the close button's offer of the closable lots and the fills kept
  * once through refreshes; the reverse price set in the settings and the long reversed from the
- * position row's menu; a short closed from the fast-order window at the opponent price; a
+ * position row's menu, the Trade tab's position row with its profit percentage against the open
+ * price; a short closed from the fast-order window at the opponent price; a
  * futures account logged out from the Me tab's logout row that stayed open while a login redrew the
  * rows; Close chosen with no position in the order window of an order-book price sends nothing.
  */
@@ -175,6 +177,13 @@ public class ChinaFuturesTradeTest extends AppTestBase {
                 && TradeSteps.under(host, app.getString(R.string.text_zuixinjia), "tv_currprice")
                 && TradeSteps.under(host, "tv_title_deposit", "tv_deposit")
                 && TradeSteps.under(host, "tv_title_profit", "tv_floatprofit"));
+        // the row's percentage, once the price has moved off the open price, is the short's gain
+        // against its open price (it was divided by the last price)
+        java.util.function.Supplier<CfHoldResponceInfo.RequestDataBean> held = () -> feed.getChicangInfoMap().values().stream()
+                .filter(b -> "m2705".equals(b.getInstrumentID()) && b.getPosition() > 0).findFirst().orElse(null);
+        assertTrue(host.show(), TradeSteps.until(host, 15000, () -> held.get() != null && held.get().getCurrPrice() != held.get().getOpenAveragePrice()));
+        CfHoldResponceInfo.RequestDataBean shortM = held.get();
+        assertEquals((shortM.getOpenAveragePrice() - shortM.getCurrPrice()) / shortM.getOpenAveragePrice() * 100, shortM.getProfitPercent(), 1e-7);
 
         // a short of Shanghai copper, closed from the contract's fast-order window at its
         // default opponent price, is a buy at the ask (the price its buy side shows), not the bid

@@ -245,10 +245,9 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
                     ArithDecimal.mul(bean.getPosition(),
                             ArithDecimal.sub(positionCost, currValue))), 5);
 
-            // The percentage is against the current price, not the open price; a zero current
-            // value would divide by zero.
+            // The percentage is against the open price, as the other feeds reckon it.
             profitPercent = ArithDecimal.div(ArithDecimal.sub(openAveragePrice, currValue),
-                    currValue) * 100;
+                    openAveragePrice) * 100;
         } else if (bean.getPosiDirection() == CfCommandCode.CTPPositionDirectionType_LONG) {
             bean.setCanCloseOut(bean.getPosition() - bean.getShortFrozen());
             floatProfit = ArithDecimal.round(ArithDecimal.mul(dotValue,
@@ -260,7 +259,7 @@ public class ChinaFuturesTradeFloatingProfit extends Observable implements Obser
                             ArithDecimal.sub(currValue, positionCost))), 5);
 
             profitPercent = ArithDecimal.div(ArithDecimal.sub(currValue, openAveragePrice),
-                    currValue) * 100;
+                    openAveragePrice) * 100;
         }
 
         // Profits are scaled back from tick units by multiplying by unit.

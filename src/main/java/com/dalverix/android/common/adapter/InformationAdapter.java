@@ -26,10 +26,9 @@ import java.util.Map;
 public class InformationAdapter extends CommonAdapter<NewsBean> implements SwipeLayout.SwipeListener {
     private SwipeLayout swipeLayout;
     /**
-     * Static, so selection marks are shared by every instance of this adapter, and init on a new
-     * instance replaces them. Keys are list positions, not news IDs.
+     * This adapter's selection marks. Keys are list positions, not news IDs.
      */
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
     private boolean isCollection;
     private boolean isManagement;
     private OnClickListener listener;

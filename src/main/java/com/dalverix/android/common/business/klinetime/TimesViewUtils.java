@@ -84,8 +84,8 @@ public class TimesViewUtils implements Observer {
     private RecyclerView recyclerView;
 
     /**
-     * Use this form when trade details are shown. initData() dereferences recyclerView, so the
-     * two-argument form reaches it with a null recyclerView and fails there.
+     * Use this form when trade details are shown. The two-argument form keeps them in a list of
+     * its own that is never shown.
      */
     public TimesViewUtils(Context context, TimesView timesView, RecyclerView recyclerView, ContractInfo contractInfo, boolean isLandscape) {
         this.context = context;
@@ -97,9 +97,7 @@ public class TimesViewUtils implements Observer {
     }
 
     public TimesViewUtils(TimesView timesView, ContractInfo contractInfo) {
-        this.timesView = timesView;
-        this.contractInfo = contractInfo;
-        initData();
+        this(timesView.getContext(), timesView, new RecyclerView(timesView.getContext()), contractInfo, false);
     }
 
     private boolean isLandscape = false;

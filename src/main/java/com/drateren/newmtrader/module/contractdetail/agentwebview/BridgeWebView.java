@@ -2,6 +2,7 @@ package com.drateren.newmtrader.module.contractdetail.agentwebview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -25,7 +26,9 @@ import java.util.Map;
  * window.WebViewJavascriptBridge with registerHandler(name, fn(data, respond)) and
  * callHandler(name, data, fn(responseData)); the app registers handlers the page may call and calls
  * handlers the page registered. Messages are JSON objects with handlerName, data and callbackId, and
- * answers carry responseId and responseData.
+ * answers carry responseId and responseData. The bridge serves only pages on the host of the last
+ * address the app loaded; a page on another host, reached by a link, gets no bridge and its messages
+ * are dropped.
  */
 public class BridgeWebView extends ProgressWebView {
 
@@ -67,6 +70,8 @@ public class BridgeWebView extends ProgressWebView {
     private List<String> startupMessages = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long uniqueId = 0;
+    // The host of the last address the app loaded (not a javascript: url).
+    private String appHost;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -87,6 +92,21 @@ public class BridgeWebView extends ProgressWebView {
         getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new JsInterface(), INTERFACE_NAME);
         setWebViewClient(new BridgeWebViewClient());
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (!url.startsWith("javascript:")) {
+            appHost = Uri.parse(url).getHost();
+        }
+        super.loadUrl(url);
+    }
+
+    /**
+     * Whether url is on the host of the last address the app loaded.
+     */
+    private boolean isAppPage(String url) {
+        return appHost != null && url != null && appHost.equals(Uri.parse(url).getHost());
     }
 
     public void registerHandler(String handlerName, BridgeHandler handler) {
@@ -147,6 +167,9 @@ public class BridgeWebView extends ProgressWebView {
      * registered here. Runs on the main thread.
      */
     private void onMessageFromPage(String json) {
+        if (!isAppPage(getUrl())) {
+            return;
+        }
         JSONObject message;
         try {
             message = new JSONObject(json);
@@ -195,8 +218,9 @@ public class BridgeWebView extends ProgressWebView {
     }
 
     /**
-     * Puts the bridge into every page once it has loaded; messages sent while a page loads wait
-     * for it. Subclasses that override onPageStarted or onPageFinished must call super.
+     * Puts the bridge into every page of the app's host once it has loaded; messages sent while a
+     * page loads, or while a page of another host is shown, wait for the next page of that host.
+     * Subclasses that override onPageStarted or onPageFinished must call super.
      */
     public static class BridgeWebViewClient extends WebViewClient {
         @Override
@@ -210,7 +234,7 @@ public class BridgeWebView extends ProgressWebView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            if (view instanceof BridgeWebView) {
+            if (view instanceof BridgeWebView && ((BridgeWebView) view).isAppPage(url)) {
                 ((BridgeWebView) view).injectBridge();
             }
         }
